@@ -1,0 +1,94 @@
+package com.seldavik.quotationpro.data.datastore
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.first
+
+class CacheManager(context: Context, prefFileName:String):CacheStore {
+    /**
+     * The file name passed in picks the backing DataStore, so CacheManager instances sharing a
+     * name share stored data.
+     */
+    private val  Context.dataStoreProvider: DataStore<Preferences> by preferencesDataStore(name = prefFileName)
+    private val dataStore:DataStore<Preferences> = context.dataStoreProvider
+    /**
+     * Only String, Int, Boolean, Long, Double and Float are written; any other type, including
+     * null, is ignored without error.
+     */
+    override suspend fun <T> storeValue(key: String, value: T)  {
+        when(value){
+            is String -> dataStore.edit {
+                it[PreferencesKeys.stringKey(key)]=value
+            }
+        }
+        when(value){
+            is Int -> dataStore.edit {
+                it[PreferencesKeys.intKey(key)] =  value
+            }
+        }
+        when(value){
+            is Boolean -> dataStore.edit {
+                it[PreferencesKeys.booleanKey(key)] = value
+            }
+        }
+        when(value){
+            is Long -> dataStore.edit {
+                it[PreferencesKeys.longKey(key)] =value
+            }
+        }
+        when(value){
+            is Double -> dataStore.edit {
+                it[PreferencesKeys.doubleKey(key)] = value
+            }
+        }
+        when(value){
+            is Float-> dataStore.edit {
+                it[PreferencesKeys.floatKey(key)] = value
+            }
+        }
+    }
+
+    /**
+     * The type of defaultValue selects the key type, so a value stored as Int is not found when
+     * read with a Long default.
+     */
+    override suspend fun <T> readValue(key:  String, defaultValue:T):T {
+        val result: Preferences = dataStore.data.first()
+        val value:T? = when(defaultValue){
+            is String -> result[PreferencesKeys.stringKey(key)] as T
+            is Int -> result[PreferencesKeys.intKey(key)] as T
+            is Boolean -> result[PreferencesKeys.booleanKey(key)] as T
+            is Long -> result[PreferencesKeys.longKey(key)]  as T
+            is Double -> result[PreferencesKeys.doubleKey(key)]  as T
+            is Float -> result[PreferencesKeys.floatKey(key)]  as T
+            else -> null
+        }
+        // A missing key, or a default of an unsupported type, yields defaultValue.
+        return value ?: defaultValue
+    }
+
+
+    /**
+     * Removes every key in this file, whatever its type.
+     */
+    override suspend fun clearAll() {
+        dataStore.edit{
+            it.clear()
+        }
+    }
+
+    override suspend fun remove(key: String) {
+        // Only string entries are removed
+        dataStore.edit {
+            if(it.contains(PreferencesKeys.stringKey(key))){
+                it.remove(PreferencesKeys.stringKey(key))
+            }
+
+        }
+    }
+
+}

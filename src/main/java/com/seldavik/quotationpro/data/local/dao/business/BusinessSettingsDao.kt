@@ -1,0 +1,32 @@
+package com.seldavik.quotationpro.data.local.dao.business
+
+import androidx.room.Dao
+import androidx.room.MapInfo
+import androidx.room.Query
+import androidx.room.Update
+import com.seldavik.quotationpro.data.local.dao.BaseDao
+import com.seldavik.quotationpro.data.model.local.business.BusinessSettingsEntity
+
+@Dao
+interface BusinessSettingsDao: BaseDao<BusinessSettingsEntity> {
+
+    @Query("DELETE FROM business_settings ")
+    suspend fun nukeTable()
+
+    /**
+     * Groups rows by constant_code; the valueColumn names json_, but the declared values are whole
+     * entities.
+     */
+    @MapInfo(keyColumn = "constant_code", valueColumn = "json_")
+    @Query("SELECT  * FROM business_settings Order By constant_code asc")
+    suspend fun getBusinessSettingsMap() : Map<String, List<BusinessSettingsEntity>>
+
+    @Query("SELECT  * FROM business_settings Order By constant_code asc")
+    suspend fun getBusinessSettings() : List<BusinessSettingsEntity>
+
+    /**
+     * Matches rows by primary key and returns how many were changed; rows not found are skipped.
+     */
+    @Update
+    suspend fun updateBusinessSettings(list : List<BusinessSettingsEntity>): Int
+}

@@ -1,0 +1,13 @@
+package com.seldavik.quotationpro.data.repository.auth
+
+import com.google.android.gms.common.api.ApiException
+import com.seldavik.quotationpro.data.model.remote.auth.User
+import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.data.remote.handleGoogleAuthException
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Resource<User?>>.emitGoogleAuthError(e: Throwable) {
+    // Any non-ApiException throwable makes this cast fail with ClassCastException instead of
+    // emitting an error.
+    emit(handleGoogleAuthException(e as ApiException))
+}

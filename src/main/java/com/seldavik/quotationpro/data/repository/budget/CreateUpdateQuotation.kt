@@ -1,0 +1,100 @@
+package com.seldavik.quotationpro.data.repository.budget
+
+import android.content.Intent
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import com.seldavik.quotationpro.App
+import com.seldavik.quotationpro.data.model.remote.BaseResponse
+import com.seldavik.quotationpro.data.model.remote.budget.CreateQuotation
+import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.utils.FileOperations
+import com.seldavik.quotationpro.utils.FilePath
+import com.seldavik.quotationpro.utils.FileType
+import com.seldavik.quotationpro.utils.extension.nullAsFalse
+
+import java.io.File
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits loading first, then either an error for code "402" or success; other failures are thrown
+ * for the caller's catch path to handle.
+ */
+internal suspend fun FlowCollector<Resource<BaseResponse<CreateQuotation>>>.createUpdateQuotation(
+    options: HashMap<String, String>,
+    repoImpl: BudgetRepositoryImpl
+) {
+    emit(Resource.loading())
+    // A non-null "id" selects update, otherwise create; the same test later chooses DAO update
+    // versus insertAndReplace.
+    val response: BaseResponse<CreateQuotation> =
+        if (options.containsKey("id") && options["id"] != null)
+            repoImpl.budgetService.updateQuotation(quotation = options)
+        else
+            repoImpl.budgetService.createQuotation(quotation = options)
+    // A failure with a null code is not thrown here and continues down the success path.
+    if (response.success.nullAsFalse().not() && response.code != null && response.code != "402")
+        throw Exception(response.message)
+    // Code "402" is reported as an error carrying the full response, and nothing is stored
+    // locally.
+    if (response.code != null && response.code == "402") {
+        emit(
+            Resource.error(
+                errorMsg = response.message ?: "Something went wrong",
+                errorCode = 402,
+                data = response
+            )
+        )
+        return
+    }
+    if (response.data?.pdfFileBase64 != null && response.data?.quotation?.pdfFileName != null) {
+        FileOperations.writeToFileSystem(
+            context = repoImpl.appContext,
+            base64String = response.data!!.pdfFileBase64!!,
+            pdfFileName = response.data!!.quotation!!.pdfFileName!!,
+            mimeType = FileType.PDF.mimeType
+        )?.let {
+            val file = FilePath.getPath(context = repoImpl.appContext, uri = it)
+            if (file != null) {
+                val fileNameFromStorage = File(file).name
+                // The stored file may get a different name than the server sent, so the quotation
+                // takes the name actually on disk before it is saved to the DAO.
+                if (fileNameFromStorage != response.data!!.quotation!!.pdfFileName) 
+                        response.data!!.quotation!!.pdfFileName = fileNameFromStorage
+            }
+        }
+    }
+    if (options.containsKey("id") && options["id"] != null) {
+        // Only quotations with a PDF file name are persisted locally.
+        if (response.data?.quotation != null && response.data!!.quotation!!.pdfFileName != null) 
+                repoImpl.budgetDao.update(quotation = response.data!!.quotation!!.toQuotationEntity())
+    } else {
+        if (response.data?.quotation != null && response.data!!.quotation!!.pdfFileName != null) 
+                repoImpl.budgetDao.insertAndReplace(quotation = response.data!!.quotation!!.toQuotationEntity())
+        val pdfFileName = response.data?.quotation?.pdfFileName
+        if (pdfFileName != null)
+            FileOperations.checkFileAlreadyExist(
+                context = repoImpl.appContext,
+                newFileName = pdfFileName
+            )
+    }
+    // Counts are updated only while a session user id exists, both in memory and in authUserDao.
+    repoImpl.sessionManager.getSessionState().value?.data?.userId?.let {
+        val user = App.authUserInstance
+        // The banner broadcast fires only when the free count drops to 0 from a cached value that
+        // was not already 0.
+        if (response.data?.freeUsageCount == 0 && user?.quotationFreeUsageCount != 0) {
+            LocalBroadcastManager.getInstance(repoImpl.appContext)
+                .sendBroadcast(Intent("load_banner_ads_in_home_screen"))
+        }
+        user?.quotationFreeUsageCount = response.data?.freeUsageCount
+        user?.quotationCount = response.data?.quotationCount
+        repoImpl.authUserDao.updateQuotationCount(
+            userId = repoImpl.sessionManager.getSessionState().value?.data?.userId!!,
+            quotationFreeUsageCount = response.data?.freeUsageCount,
+            quotationCount = response.data?.quotationCount
+        )
+    }
+    emit(Resource.success(data = response))
+}

@@ -1,0 +1,14 @@
+package com.seldavik.quotationpro.data.repository.delivery_note
+
+import com.seldavik.quotationpro.data.model.remote.BaseResponse
+import com.seldavik.quotationpro.data.model.remote.delivery_note.GenerateInvoicePdf
+import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.data.remote.handleException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns any failure from PDF generation into the error Resource that is emitted.
+ */
+internal suspend fun FlowCollector<Resource<BaseResponse<GenerateInvoicePdf>>>.handleGeneratePdfError(e: Throwable) {
+	emit(e.handleException())
+}

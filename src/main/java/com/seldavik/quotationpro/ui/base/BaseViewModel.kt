@@ -1,0 +1,20 @@
+package com.seldavik.quotationpro.ui.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.seldavik.quotationpro.data.model.local.business.SettingsMap
+import com.seldavik.quotationpro.data.remote.Resource
+import javax.inject.Inject
+
+/**
+ * Holds business settings results that subclasses post to and that views observe.
+ */
+open class BaseViewModel @Inject constructor() : ViewModel() {
+
+    /**
+     * Public, so anything holding the view model can post to it, not only subclasses.
+     */
+    val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap>>()
+    val businessSettingsMapResult: LiveData<Resource<SettingsMap>> get() = _businessSettingsMapResult
+}

@@ -1,0 +1,35 @@
+package com.seldavik.quotationpro.ui.make_quotation.manage_product
+
+/**
+ * Per-field error text and validity flags for the product form; every flag starts false, so the
+ * form reads as invalid until each field is marked valid.
+ */
+data class AddQuotationProductFormState(
+    var categoryNameError: String? = null,
+    var productNameError: String? = null,
+    var unitCostError: String? = null,
+    var quantityError: String? = null,
+    var taxPercentageError: String? = null,
+    var descriptionError: String? = null,
+    var hsnCodeError: String? = null,
+
+    var isCategoryNameFieldValid: Boolean = false,
+    var isProductNameFieldValid: Boolean = false,
+    var isUnitCostFieldValid: Boolean = false,
+    var isQuantityFieldValid: Boolean = false,
+    var isTaxPercentageFieldValid: Boolean = false,
+    var isDescriptionFieldValid: Boolean = false,
+    var isHSNCodeFieldValid: Boolean = false,
+    var isDataValid: Boolean = false,
+    var showError: Boolean = false
+
+) {
+
+    /**
+     * Lists every field, matching the default data class text, so adding a property means adding
+     * it here too or it stays out of logs.
+     */
+    override fun toString(): String {
+        return "AddQuotationProductFormState(categoryNameError=$categoryNameError, productNameError=$productNameError, unitCostError=$unitCostError, quantityError=$quantityError, taxPercentageError=$taxPercentageError, descriptionError=$descriptionError, hsnCodeError=$hsnCodeError, isCategoryNameFieldValid=$isCategoryNameFieldValid, isProductNameFieldValid=$isProductNameFieldValid, isUnitCostFieldValid=$isUnitCostFieldValid, isQuantityFieldValid=$isQuantityFieldValid, isTaxPercentageFieldValid=$isTaxPercentageFieldValid, isDescriptionFieldValid=$isDescriptionFieldValid, isHSNCodeFieldValid=$isHSNCodeFieldValid, isDataValid=$isDataValid, showError=$showError)"
+    }
+}

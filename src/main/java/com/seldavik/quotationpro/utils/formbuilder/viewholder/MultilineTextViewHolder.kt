@@ -1,0 +1,55 @@
+package com.seldavik.quotationpro.utils.formbuilder.viewholder
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.seldavik.quotationpro.data.model.remote.AdditionalFormFields
+import com.seldavik.quotationpro.databinding.FormItemInputMultilineBinding
+import com.seldavik.quotationpro.utils.extension.toEditable
+
+/**
+ * Row for a multiline text field; the label is the hint and typed text is stored in the field's
+ * value.
+ */
+class MultilineTextViewHolder(
+    private val binding: FormItemInputMultilineBinding,
+) : BaseViewHolder(binding) {
+    override fun bind(
+        item: AdditionalFormFields,
+        position: Int,
+        elements: List<AdditionalFormFields>,
+    ) {
+        super.bind(item, position, elements)
+        binding.textMultilineInput.hint = item.label
+        // A null value leaves the field text as the layout set it.
+        binding.inputMultilineText.text = item.value?.toEditable()
+        binding.inputMultilineText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                // Empty or whitespace-only text leaves the stored value unchanged, so clearing the
+                // box keeps the previous value.
+                if (s.isNullOrBlank()) return
+                // Writes through the list at the bound position rather than through item, so the
+                // entry at that position in the shared list is updated.
+                elements[position].value = s.toString()
+            }
+        })
+    }
+
+    companion object {
+        /**
+         * Inflates detached from the parent; RecyclerView attaches the row.
+         */
+        fun create(parent: ViewGroup): MultilineTextViewHolder {
+            val binding =
+                FormItemInputMultilineBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return MultilineTextViewHolder(
+                binding,
+            )
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.seldavik.quotationpro.utils.formbuilder.viewholder
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.seldavik.quotationpro.data.model.remote.AdditionalFormFields
+import com.seldavik.quotationpro.databinding.FormItemInputNumericDecimalBinding
+import com.seldavik.quotationpro.utils.extension.toEditable
+
+/**
+ * Row for a JSON currency-tax field, edited as a decimal number; the value is kept as the entered
+ * string.
+ */
+class NumericDecimalViewHolder(
+    private val binding: FormItemInputNumericDecimalBinding,
+) : BaseViewHolder(binding) {
+    override fun bind(
+        item: AdditionalFormFields,
+        position: Int,
+        elements: List<AdditionalFormFields>,
+    ) {
+        super.bind(item, position, elements)
+        binding.textInputNumeric.hint = item.label
+        // A null value leaves the input text as the layout set it.
+        binding.inputTextNumeric.text = item.value?.toEditable()
+        binding.inputTextNumeric.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                // Empty or whitespace-only text leaves the stored value unchanged, so clearing the
+                // input keeps the previous value.
+                if (s.isNullOrBlank()) return
+                // Writes to the shared list entry at the bound position, which is what
+                // getAdditionFields returns.
+                elements[position].value = s.toString()
+            }
+        })
+    }
+
+    companion object {
+        /**
+         * Inflates detached from the parent; RecyclerView attaches the row.
+         */
+        fun create(parent: ViewGroup): NumericDecimalViewHolder {
+            val binding =
+                FormItemInputNumericDecimalBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return NumericDecimalViewHolder(
+                binding,
+            )
+        }
+    }
+}
