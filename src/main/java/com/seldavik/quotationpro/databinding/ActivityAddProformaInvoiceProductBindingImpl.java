@@ -21,14 +21,14 @@ import com.seldavik.quotationpro.R;
         // These views are not bound to any expression. They are located by id and stored at fixed
         // binding indices 13..20, which the private constructor reads back by the same numbers.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.adContainerView, 13);
-        sViewsWithIds.put(R.ViewIds.textInputChooseCategory, 14);
-        sViewsWithIds.put(R.ViewIds.textInputChooseProduct, 15);
-        sViewsWithIds.put(R.ViewIds.textInputPercentage, 16);
-        sViewsWithIds.put(R.ViewIds.labelDiscountType, 17);
-        sViewsWithIds.put(R.ViewIds.spinnerDiscountType, 18);
-        sViewsWithIds.put(R.ViewIds.textInputDiscount, 19);
-        sViewsWithIds.put(R.ViewIds.rvFormView, 20);
+        sViewsWithIds.put(R.id.adContainerView, 13);
+        sViewsWithIds.put(R.id.textInputChooseCategory, 14);
+        sViewsWithIds.put(R.id.textInputChooseProduct, 15);
+        sViewsWithIds.put(R.id.textInputPercentage, 16);
+        sViewsWithIds.put(R.id.labelDiscountType, 17);
+        sViewsWithIds.put(R.id.spinnerDiscountType, 18);
+        sViewsWithIds.put(R.id.textInputDiscount, 19);
+        sViewsWithIds.put(R.id.rvFormView, 20);
     }
     // views
     @NonNull

@@ -18,9 +18,9 @@ public class ActivityAddQuotationReferenceBindingImpl extends ActivityAddQuotati
         sViewsWithIds = new android.util.SparseIntArray();
         // Each view id maps to its slot in the bindings array, and the constructor casts by these
         // slots, so a renumbered entry must be matched there.
-        sViewsWithIds.put(R.ViewIds.inputReference, 1);
-        sViewsWithIds.put(R.ViewIds.inputSalespersonName, 2);
-        sViewsWithIds.put(R.ViewIds.btnReference, 3);
+        sViewsWithIds.put(R.id.inputReference, 1);
+        sViewsWithIds.put(R.id.inputSalespersonName, 2);
+        sViewsWithIds.put(R.id.btnReference, 3);
     }
 
     public ActivityAddQuotationReferenceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

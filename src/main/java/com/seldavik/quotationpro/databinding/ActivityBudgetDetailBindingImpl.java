@@ -18,36 +18,36 @@ public class ActivityBudgetDetailBindingImpl extends ActivityBudgetDetailBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers 1 to 30 are the array indexes the constructor casts; slot 0 is the root
         // CoordinatorLayout.
-        sViewsWithIds.put(R.ViewIds.adContainerView, 1);
-        sViewsWithIds.put(R.ViewIds.cardQuotationStatus, 2);
-        sViewsWithIds.put(R.ViewIds.labelQuotationStatus, 3);
-        sViewsWithIds.put(R.ViewIds.pdfView, 4);
-        sViewsWithIds.put(R.ViewIds.add_fab, 5);
-        sViewsWithIds.put(R.ViewIds.fabShareQuotation, 6);
-        sViewsWithIds.put(R.ViewIds.labelShareQuotation, 7);
-        sViewsWithIds.put(R.ViewIds.llFabDelete, 8);
-        sViewsWithIds.put(R.ViewIds.labelDeleteQuotation, 9);
-        sViewsWithIds.put(R.ViewIds.fabDeleteQuotation, 10);
-        sViewsWithIds.put(R.ViewIds.labelFollowupHistory, 11);
-        sViewsWithIds.put(R.ViewIds.fabFollowupHistory, 12);
-        sViewsWithIds.put(R.ViewIds.labelConvertToProformaInvoice, 13);
-        sViewsWithIds.put(R.ViewIds.fabConvertToProformaInvoice, 14);
-        sViewsWithIds.put(R.ViewIds.labelConvertToInvoice, 15);
-        sViewsWithIds.put(R.ViewIds.fabConvertToInvoice, 16);
-        sViewsWithIds.put(R.ViewIds.fabUpdateQuotation, 17);
-        sViewsWithIds.put(R.ViewIds.labelEditQuotation, 18);
-        sViewsWithIds.put(R.ViewIds.fabDuplicateQuotation, 19);
-        sViewsWithIds.put(R.ViewIds.labelDuplicateQuotation, 20);
-        sViewsWithIds.put(R.ViewIds.progressBar, 21);
-        sViewsWithIds.put(R.ViewIds.llPermission, 22);
-        sViewsWithIds.put(R.ViewIds.btnSharePermission, 23);
-        sViewsWithIds.put(R.ViewIds.llDuplicate, 24);
-        sViewsWithIds.put(R.ViewIds.llEdit, 25);
-        sViewsWithIds.put(R.ViewIds.llManageFollowup, 26);
-        sViewsWithIds.put(R.ViewIds.llFollowupHistory, 27);
-        sViewsWithIds.put(R.ViewIds.llConvertToInvoice, 28);
-        sViewsWithIds.put(R.ViewIds.llShare, 29);
-        sViewsWithIds.put(R.ViewIds.llMore, 30);
+        sViewsWithIds.put(R.id.adContainerView, 1);
+        sViewsWithIds.put(R.id.cardQuotationStatus, 2);
+        sViewsWithIds.put(R.id.labelQuotationStatus, 3);
+        sViewsWithIds.put(R.id.pdfView, 4);
+        sViewsWithIds.put(R.id.add_fab, 5);
+        sViewsWithIds.put(R.id.fabShareQuotation, 6);
+        sViewsWithIds.put(R.id.labelShareQuotation, 7);
+        sViewsWithIds.put(R.id.llFabDelete, 8);
+        sViewsWithIds.put(R.id.labelDeleteQuotation, 9);
+        sViewsWithIds.put(R.id.fabDeleteQuotation, 10);
+        sViewsWithIds.put(R.id.labelFollowupHistory, 11);
+        sViewsWithIds.put(R.id.fabFollowupHistory, 12);
+        sViewsWithIds.put(R.id.labelConvertToProformaInvoice, 13);
+        sViewsWithIds.put(R.id.fabConvertToProformaInvoice, 14);
+        sViewsWithIds.put(R.id.labelConvertToInvoice, 15);
+        sViewsWithIds.put(R.id.fabConvertToInvoice, 16);
+        sViewsWithIds.put(R.id.fabUpdateQuotation, 17);
+        sViewsWithIds.put(R.id.labelEditQuotation, 18);
+        sViewsWithIds.put(R.id.fabDuplicateQuotation, 19);
+        sViewsWithIds.put(R.id.labelDuplicateQuotation, 20);
+        sViewsWithIds.put(R.id.progressBar, 21);
+        sViewsWithIds.put(R.id.llPermission, 22);
+        sViewsWithIds.put(R.id.btnSharePermission, 23);
+        sViewsWithIds.put(R.id.llDuplicate, 24);
+        sViewsWithIds.put(R.id.llEdit, 25);
+        sViewsWithIds.put(R.id.llManageFollowup, 26);
+        sViewsWithIds.put(R.id.llFollowupHistory, 27);
+        sViewsWithIds.put(R.id.llConvertToInvoice, 28);
+        sViewsWithIds.put(R.id.llShare, 29);
+        sViewsWithIds.put(R.id.llMore, 30);
     }
 
     public ActivityBudgetDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

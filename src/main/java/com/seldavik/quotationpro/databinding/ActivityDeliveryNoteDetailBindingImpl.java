@@ -20,29 +20,29 @@ public class ActivityDeliveryNoteDetailBindingImpl extends ActivityDeliveryNoteD
         // Maps each view id to its slot in the bindings array; the slot numbers must match the
         // casts in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.adContainerView, 1);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.cardInvoiceStatus, 2);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.labelInvoiceStatus, 3);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.pdfView, 4);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.add_fab, 5);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.fabShareInvoice, 6);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.labelShareInvoice, 7);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.llFabDelete, 8);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.labelDeleteInvoice, 9);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.fabDeleteInvoice, 10);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.fabUpdateInvoice, 11);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.labelEditInvoice, 12);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.fabDuplicateInvoice, 13);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.labelDuplicateInvoice, 14);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.progressBar, 15);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.llPermission, 16);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.btnSharePermission, 17);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.llDuplicate, 18);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.llEdit, 19);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.llStatus, 20);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.llDelete, 21);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.llShare, 22);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.llMore, 23);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.adContainerView, 1);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.cardInvoiceStatus, 2);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.labelInvoiceStatus, 3);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.pdfView, 4);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.add_fab, 5);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.fabShareInvoice, 6);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.labelShareInvoice, 7);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.llFabDelete, 8);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.labelDeleteInvoice, 9);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.fabDeleteInvoice, 10);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.fabUpdateInvoice, 11);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.labelEditInvoice, 12);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.fabDuplicateInvoice, 13);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.labelDuplicateInvoice, 14);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.progressBar, 15);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.llPermission, 16);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.btnSharePermission, 17);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.llDuplicate, 18);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.llEdit, 19);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.llStatus, 20);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.llDelete, 21);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.llShare, 22);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.llMore, 23);
     }
 
     public ActivityDeliveryNoteDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

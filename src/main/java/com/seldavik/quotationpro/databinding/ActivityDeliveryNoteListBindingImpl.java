@@ -19,13 +19,13 @@ public class ActivityDeliveryNoteListBindingImpl extends ActivityDeliveryNoteLis
         // Id-mapped views take slots 15 to 21; slots 0 to 14 are filled by the root, the inner
         // layout and the placeholder includes.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.adContainerView, 15);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.cardInputSearch, 16);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.inputSearch, 17);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.rvInvoice, 18);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.labelEmptyInvoice, 19);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.shimmerFrameLayout, 20);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.fbMakeInvoice, 21);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.adContainerView, 15);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.cardInputSearch, 16);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.inputSearch, 17);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.rvInvoice, 18);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.labelEmptyInvoice, 19);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.shimmerFrameLayout, 20);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.fbMakeInvoice, 21);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -19,7 +19,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldavik.quotationpro.R;
-import com.seldavik.quotationpro.R.ViewIds;
 import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationViewModel;
 
 /**
@@ -45,47 +44,47 @@ public class ActivityMakeQuotationBindingImpl extends ActivityMakeQuotationBindi
         // Views found only by id; the other card slots (2 to 7) get raw views here and are wrapped
         // with bind() in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.card_quotation_subject, 2);
-        sViewsWithIds.put(ViewIds.card_quotation_reference, 3);
-        sViewsWithIds.put(ViewIds.cardLumpsumAmount, 4);
-        sViewsWithIds.put(ViewIds.card_quotation_discount, 5);
-        sViewsWithIds.put(ViewIds.cardQuotationOtherCharges, 6);
-        sViewsWithIds.put(ViewIds.cardAdditionFields, 7);
-        sViewsWithIds.put(ViewIds.adContainerView, 10);
-        sViewsWithIds.put(ViewIds.rootView, 11);
-        sViewsWithIds.put(ViewIds.ll_quotation_date, 12);
-        sViewsWithIds.put(ViewIds.tv_quotation_date, 13);
-        sViewsWithIds.put(ViewIds.tv_quotation_no, 14);
-        sViewsWithIds.put(ViewIds.llSelectCurrencyAndLanguage, 15);
-        sViewsWithIds.put(ViewIds.ivQuotationSelectCurrency, 16);
-        sViewsWithIds.put(ViewIds.ll_quotation_add_customer, 17);
-        sViewsWithIds.put(ViewIds.iv_quotation_add_customer, 18);
-        sViewsWithIds.put(ViewIds.llAddSubject, 19);
-        sViewsWithIds.put(ViewIds.llAddReference, 20);
-        sViewsWithIds.put(ViewIds.ll_quotation_add_product, 21);
-        sViewsWithIds.put(ViewIds.imgAddProduct, 22);
-        sViewsWithIds.put(ViewIds.rv_quotation_product, 23);
-        sViewsWithIds.put(ViewIds.llAddLumpsumAmount, 24);
-        sViewsWithIds.put(ViewIds.imgAddLumpsumAmount, 25);
-        sViewsWithIds.put(ViewIds.ll_quotation_add_discount, 26);
-        sViewsWithIds.put(ViewIds.llQuotationOtherCharges, 27);
-        sViewsWithIds.put(ViewIds.imgAddOtherCharges, 28);
-        sViewsWithIds.put(ViewIds.ll_quotation_add_terms, 29);
-        sViewsWithIds.put(ViewIds.imgAddTerms, 30);
-        sViewsWithIds.put(ViewIds.rv_quotation_terms, 31);
-        sViewsWithIds.put(ViewIds.llShouldDisplayProductPrice, 32);
-        sViewsWithIds.put(ViewIds.cbDisplayProductPrice, 33);
-        sViewsWithIds.put(ViewIds.llShouldDisplayAdditionalProductFields, 34);
-        sViewsWithIds.put(ViewIds.cbShouldDisplayAdditionalProductFields, 35);
-        sViewsWithIds.put(ViewIds.llQuotationRoundOffAmount, 36);
-        sViewsWithIds.put(ViewIds.cbRoundOffAmount, 37);
-        sViewsWithIds.put(ViewIds.llAddAdditionFields, 38);
-        sViewsWithIds.put(ViewIds.llTotalTax, 39);
-        sViewsWithIds.put(ViewIds.labelTaxOnTotalHeader, 40);
-        sViewsWithIds.put(ViewIds.laneTaxOnTotalValue, 41);
-        sViewsWithIds.put(ViewIds.tv_quotation_amount_due, 42);
-        sViewsWithIds.put(ViewIds.llQuotationGenerateQuotation, 43);
-        sViewsWithIds.put(ViewIds.pbGenerateQuotationButton, 44);
+        sViewsWithIds.put(R.id.card_quotation_subject, 2);
+        sViewsWithIds.put(R.id.card_quotation_reference, 3);
+        sViewsWithIds.put(R.id.cardLumpsumAmount, 4);
+        sViewsWithIds.put(R.id.card_quotation_discount, 5);
+        sViewsWithIds.put(R.id.cardQuotationOtherCharges, 6);
+        sViewsWithIds.put(R.id.cardAdditionFields, 7);
+        sViewsWithIds.put(R.id.adContainerView, 10);
+        sViewsWithIds.put(R.id.rootView, 11);
+        sViewsWithIds.put(R.id.ll_quotation_date, 12);
+        sViewsWithIds.put(R.id.tv_quotation_date, 13);
+        sViewsWithIds.put(R.id.tv_quotation_no, 14);
+        sViewsWithIds.put(R.id.llSelectCurrencyAndLanguage, 15);
+        sViewsWithIds.put(R.id.ivQuotationSelectCurrency, 16);
+        sViewsWithIds.put(R.id.ll_quotation_add_customer, 17);
+        sViewsWithIds.put(R.id.iv_quotation_add_customer, 18);
+        sViewsWithIds.put(R.id.llAddSubject, 19);
+        sViewsWithIds.put(R.id.llAddReference, 20);
+        sViewsWithIds.put(R.id.ll_quotation_add_product, 21);
+        sViewsWithIds.put(R.id.imgAddProduct, 22);
+        sViewsWithIds.put(R.id.rv_quotation_product, 23);
+        sViewsWithIds.put(R.id.llAddLumpsumAmount, 24);
+        sViewsWithIds.put(R.id.imgAddLumpsumAmount, 25);
+        sViewsWithIds.put(R.id.ll_quotation_add_discount, 26);
+        sViewsWithIds.put(R.id.llQuotationOtherCharges, 27);
+        sViewsWithIds.put(R.id.imgAddOtherCharges, 28);
+        sViewsWithIds.put(R.id.ll_quotation_add_terms, 29);
+        sViewsWithIds.put(R.id.imgAddTerms, 30);
+        sViewsWithIds.put(R.id.rv_quotation_terms, 31);
+        sViewsWithIds.put(R.id.llShouldDisplayProductPrice, 32);
+        sViewsWithIds.put(R.id.cbDisplayProductPrice, 33);
+        sViewsWithIds.put(R.id.llShouldDisplayAdditionalProductFields, 34);
+        sViewsWithIds.put(R.id.cbShouldDisplayAdditionalProductFields, 35);
+        sViewsWithIds.put(R.id.llQuotationRoundOffAmount, 36);
+        sViewsWithIds.put(R.id.cbRoundOffAmount, 37);
+        sViewsWithIds.put(R.id.llAddAdditionFields, 38);
+        sViewsWithIds.put(R.id.llTotalTax, 39);
+        sViewsWithIds.put(R.id.labelTaxOnTotalHeader, 40);
+        sViewsWithIds.put(R.id.laneTaxOnTotalValue, 41);
+        sViewsWithIds.put(R.id.tv_quotation_amount_due, 42);
+        sViewsWithIds.put(R.id.llQuotationGenerateQuotation, 43);
+        sViewsWithIds.put(R.id.pbGenerateQuotationButton, 44);
     }
 
     /**

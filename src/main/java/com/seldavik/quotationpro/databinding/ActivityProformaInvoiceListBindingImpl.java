@@ -21,13 +21,13 @@ public class ActivityProformaInvoiceListBindingImpl extends ActivityProformaInvo
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 15 to 21 follow the slots 0 to 14 used for the root, the inner container and the
         // placeholder rows without IDs.
-        sViewsWithIds.put(R.ViewIds.adContainerView, 15);
-        sViewsWithIds.put(R.ViewIds.cardInputSearch, 16);
-        sViewsWithIds.put(R.ViewIds.inputSearch, 17);
-        sViewsWithIds.put(R.ViewIds.rvInvoice, 18);
-        sViewsWithIds.put(R.ViewIds.labelEmptyInvoice, 19);
-        sViewsWithIds.put(R.ViewIds.shimmerFrameLayout, 20);
-        sViewsWithIds.put(R.ViewIds.fbMakeInvoice, 21);
+        sViewsWithIds.put(R.id.adContainerView, 15);
+        sViewsWithIds.put(R.id.cardInputSearch, 16);
+        sViewsWithIds.put(R.id.inputSearch, 17);
+        sViewsWithIds.put(R.id.rvInvoice, 18);
+        sViewsWithIds.put(R.id.labelEmptyInvoice, 19);
+        sViewsWithIds.put(R.id.shimmerFrameLayout, 20);
+        sViewsWithIds.put(R.id.fbMakeInvoice, 21);
     }
 
     /**

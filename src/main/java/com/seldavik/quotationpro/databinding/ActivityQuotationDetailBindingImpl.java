@@ -25,38 +25,38 @@ public class ActivityQuotationDetailBindingImpl extends ActivityQuotationDetailB
         // Maps each view id to its slot in the bindings array. Slots 1 to 31 are taken here and
         // slot 0 is the root, which is why mapBindings is asked for 32 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.adContainerView, 1);
-        sViewsWithIds.put(R.ViewIds.cardQuotationStatus, 2);
-        sViewsWithIds.put(R.ViewIds.labelQuotationStatus, 3);
-        sViewsWithIds.put(R.ViewIds.pdfView, 4);
+        sViewsWithIds.put(R.id.adContainerView, 1);
+        sViewsWithIds.put(R.id.cardQuotationStatus, 2);
+        sViewsWithIds.put(R.id.labelQuotationStatus, 3);
+        sViewsWithIds.put(R.id.pdfView, 4);
         // The id add_fab fills the addFab field; the field name and the XML id differ.
-        sViewsWithIds.put(R.ViewIds.add_fab, 5);
-        sViewsWithIds.put(R.ViewIds.fabShareQuotation, 6);
-        sViewsWithIds.put(R.ViewIds.labelShareQuotation, 7);
-        sViewsWithIds.put(R.ViewIds.llFabDelete, 8);
-        sViewsWithIds.put(R.ViewIds.labelDeleteQuotation, 9);
-        sViewsWithIds.put(R.ViewIds.fabDeleteQuotation, 10);
-        sViewsWithIds.put(R.ViewIds.llFabFollowupHistory, 11);
-        sViewsWithIds.put(R.ViewIds.labelFollowupHistory, 12);
-        sViewsWithIds.put(R.ViewIds.fabFollowupHistory, 13);
-        sViewsWithIds.put(R.ViewIds.labelConvertToProformaInvoice, 14);
-        sViewsWithIds.put(R.ViewIds.fabConvertToProformaInvoice, 15);
-        sViewsWithIds.put(R.ViewIds.labelConvertToInvoice, 16);
-        sViewsWithIds.put(R.ViewIds.fabConvertToInvoice, 17);
-        sViewsWithIds.put(R.ViewIds.fabUpdateQuotation, 18);
-        sViewsWithIds.put(R.ViewIds.labelEditQuotation, 19);
-        sViewsWithIds.put(R.ViewIds.fabDuplicateQuotation, 20);
-        sViewsWithIds.put(R.ViewIds.labelDuplicateQuotation, 21);
-        sViewsWithIds.put(R.ViewIds.progressBar, 22);
-        sViewsWithIds.put(R.ViewIds.llPermission, 23);
-        sViewsWithIds.put(R.ViewIds.btnSharePermission, 24);
-        sViewsWithIds.put(R.ViewIds.llDuplicate, 25);
-        sViewsWithIds.put(R.ViewIds.llEdit, 26);
-        sViewsWithIds.put(R.ViewIds.llManageFollowup, 27);
-        sViewsWithIds.put(R.ViewIds.llFollowupHistory, 28);
-        sViewsWithIds.put(R.ViewIds.llConvertToInvoice, 29);
-        sViewsWithIds.put(R.ViewIds.llShare, 30);
-        sViewsWithIds.put(R.ViewIds.llMore, 31);
+        sViewsWithIds.put(R.id.add_fab, 5);
+        sViewsWithIds.put(R.id.fabShareQuotation, 6);
+        sViewsWithIds.put(R.id.labelShareQuotation, 7);
+        sViewsWithIds.put(R.id.llFabDelete, 8);
+        sViewsWithIds.put(R.id.labelDeleteQuotation, 9);
+        sViewsWithIds.put(R.id.fabDeleteQuotation, 10);
+        sViewsWithIds.put(R.id.llFabFollowupHistory, 11);
+        sViewsWithIds.put(R.id.labelFollowupHistory, 12);
+        sViewsWithIds.put(R.id.fabFollowupHistory, 13);
+        sViewsWithIds.put(R.id.labelConvertToProformaInvoice, 14);
+        sViewsWithIds.put(R.id.fabConvertToProformaInvoice, 15);
+        sViewsWithIds.put(R.id.labelConvertToInvoice, 16);
+        sViewsWithIds.put(R.id.fabConvertToInvoice, 17);
+        sViewsWithIds.put(R.id.fabUpdateQuotation, 18);
+        sViewsWithIds.put(R.id.labelEditQuotation, 19);
+        sViewsWithIds.put(R.id.fabDuplicateQuotation, 20);
+        sViewsWithIds.put(R.id.labelDuplicateQuotation, 21);
+        sViewsWithIds.put(R.id.progressBar, 22);
+        sViewsWithIds.put(R.id.llPermission, 23);
+        sViewsWithIds.put(R.id.btnSharePermission, 24);
+        sViewsWithIds.put(R.id.llDuplicate, 25);
+        sViewsWithIds.put(R.id.llEdit, 26);
+        sViewsWithIds.put(R.id.llManageFollowup, 27);
+        sViewsWithIds.put(R.id.llFollowupHistory, 28);
+        sViewsWithIds.put(R.id.llConvertToInvoice, 29);
+        sViewsWithIds.put(R.id.llShare, 30);
+        sViewsWithIds.put(R.id.llMore, 31);
     }
 
     public ActivityQuotationDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

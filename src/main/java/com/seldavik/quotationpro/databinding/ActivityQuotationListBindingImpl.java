@@ -25,13 +25,13 @@ public class ActivityQuotationListBindingImpl extends ActivityQuotationListBindi
         sViewsWithIds = new SparseIntArray();
         // Id-mapped views take slots 15 to 21. Slots 0 and 1 are the root and a LinearLayout, and
         // 2 to 14 are the placeholder views, so mapBindings needs 22 slots.
-        sViewsWithIds.put(R.ViewIds.adContainerView, 15);
-        sViewsWithIds.put(R.ViewIds.cardInputSearch, 16);
-        sViewsWithIds.put(R.ViewIds.inputSearch, 17);
-        sViewsWithIds.put(R.ViewIds.rvQuotation, 18);
-        sViewsWithIds.put(R.ViewIds.labelEmptyQuotation, 19);
-        sViewsWithIds.put(R.ViewIds.shimmerFrameLayout, 20);
-        sViewsWithIds.put(R.ViewIds.fbMakeQuotation, 21);
+        sViewsWithIds.put(R.id.adContainerView, 15);
+        sViewsWithIds.put(R.id.cardInputSearch, 16);
+        sViewsWithIds.put(R.id.inputSearch, 17);
+        sViewsWithIds.put(R.id.rvQuotation, 18);
+        sViewsWithIds.put(R.id.labelEmptyQuotation, 19);
+        sViewsWithIds.put(R.id.shimmerFrameLayout, 20);
+        sViewsWithIds.put(R.id.fbMakeQuotation, 21);
     }
     // views
     @NonNull

@@ -20,11 +20,11 @@ public class DialogSheetImagePickerBindingImpl extends DialogSheetImagePickerBin
         // Maps each id'd view to its slot in the bindings array. Slots 1 to 6 are filled from the
         // layout without ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.llCamera, 7);
-        sViewsWithIds.put(R.ViewIds.llPhotosVideo, 8);
-        sViewsWithIds.put(R.ViewIds.llSignaturePad, 9);
-        sViewsWithIds.put(R.ViewIds.llViewImage, 10);
-        sViewsWithIds.put(R.ViewIds.llRemoveImage, 11);
+        sViewsWithIds.put(R.id.llCamera, 7);
+        sViewsWithIds.put(R.id.llPhotosVideo, 8);
+        sViewsWithIds.put(R.id.llSignaturePad, 9);
+        sViewsWithIds.put(R.id.llViewImage, 10);
+        sViewsWithIds.put(R.id.llRemoveImage, 11);
     }
     private final android.widget.LinearLayout rootLayout;
     private final com.seldavik.quotationpro.databinding.LayoutBottomSheetHandleBinding handleBinding;

@@ -18,11 +18,11 @@ public class DialogSheetInvoiceAddPaidInformationBindingImpl extends DialogSheet
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.labelHeader, 3);
-        sViewsWithIds.put(R.ViewIds.inputPaidDate, 4);
-        sViewsWithIds.put(R.ViewIds.inputPaidInfoAmount, 5);
-        sViewsWithIds.put(R.ViewIds.inputNote, 6);
-        sViewsWithIds.put(R.ViewIds.btnSave, 7);
+        sViewsWithIds.put(R.id.labelHeader, 3);
+        sViewsWithIds.put(R.id.inputPaidDate, 4);
+        sViewsWithIds.put(R.id.inputPaidInfoAmount, 5);
+        sViewsWithIds.put(R.id.inputNote, 6);
+        sViewsWithIds.put(R.id.btnSave, 7);
     }
     private final android.widget.LinearLayout rootLayout;
     private final com.seldavik.quotationpro.databinding.LayoutBottomSheetHandleBinding handleBinding;

@@ -18,15 +18,15 @@ public class DialogSheetInvoiceDateInformationBindingImpl extends DialogSheetInv
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.labelHeader, 5);
-        sViewsWithIds.put(R.ViewIds.textInputInvoiceDate, 6);
-        sViewsWithIds.put(R.ViewIds.inputInvoiceDate, 7);
-        sViewsWithIds.put(R.ViewIds.textInputPONumber, 8);
-        sViewsWithIds.put(R.ViewIds.inputPONumber, 9);
-        sViewsWithIds.put(R.ViewIds.inputDueDate, 10);
-        sViewsWithIds.put(R.ViewIds.labelOtherInfo, 11);
-        sViewsWithIds.put(R.ViewIds.llOtherInfo, 12);
-        sViewsWithIds.put(R.ViewIds.btnUpdateInfo, 13);
+        sViewsWithIds.put(R.id.labelHeader, 5);
+        sViewsWithIds.put(R.id.textInputInvoiceDate, 6);
+        sViewsWithIds.put(R.id.inputInvoiceDate, 7);
+        sViewsWithIds.put(R.id.textInputPONumber, 8);
+        sViewsWithIds.put(R.id.inputPONumber, 9);
+        sViewsWithIds.put(R.id.inputDueDate, 10);
+        sViewsWithIds.put(R.id.labelOtherInfo, 11);
+        sViewsWithIds.put(R.id.llOtherInfo, 12);
+        sViewsWithIds.put(R.id.btnUpdateInfo, 13);
     }
     /**
      * The root is a ScrollView, which wraps the LinearLayout content in slot 1.

@@ -23,8 +23,8 @@ public class DialogSheetOpenSettingsBindingImpl extends DialogSheetOpenSettingsB
         // Maps each view id to its slot in the bindings array; views without an id, like the root
         // and the handle, take the low slots ahead of these.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.labelPermissionTitle, 3);
-        sViewsWithIds.put(R.ViewIds.labelPermissionMessage, 4);
+        sViewsWithIds.put(R.id.labelPermissionTitle, 3);
+        sViewsWithIds.put(R.id.labelPermissionMessage, 4);
     }
     // views
     @NonNull

@@ -21,16 +21,16 @@ public class DialogSheetPaymentOptionsBindingImpl extends DialogSheetPaymentOpti
         sViewsWithIds = new SparseIntArray();
         // The slots begin at 2 because slot 0 is the root and slot 1 is the handle, neither of
         // which has an id here.
-        sViewsWithIds.put(R.ViewIds.labelSubHeader, 2);
-        sViewsWithIds.put(R.ViewIds.labelPlanName, 3);
-        sViewsWithIds.put(R.ViewIds.labelPlanPrice, 4);
-        sViewsWithIds.put(R.ViewIds.cardRecommendedPayment, 5);
-        sViewsWithIds.put(R.ViewIds.cardInvoiceStatus, 6);
-        sViewsWithIds.put(R.ViewIds.labelInvoiceStatus, 7);
-        sViewsWithIds.put(R.ViewIds.llCardPaymentOption, 8);
-        sViewsWithIds.put(R.ViewIds.cardGooglePayment, 9);
-        sViewsWithIds.put(R.ViewIds.llGooglePaymentOption, 10);
-        sViewsWithIds.put(R.ViewIds.btnLetsChat, 11);
+        sViewsWithIds.put(R.id.labelSubHeader, 2);
+        sViewsWithIds.put(R.id.labelPlanName, 3);
+        sViewsWithIds.put(R.id.labelPlanPrice, 4);
+        sViewsWithIds.put(R.id.cardRecommendedPayment, 5);
+        sViewsWithIds.put(R.id.cardInvoiceStatus, 6);
+        sViewsWithIds.put(R.id.labelInvoiceStatus, 7);
+        sViewsWithIds.put(R.id.llCardPaymentOption, 8);
+        sViewsWithIds.put(R.id.cardGooglePayment, 9);
+        sViewsWithIds.put(R.id.llGooglePaymentOption, 10);
+        sViewsWithIds.put(R.id.btnLetsChat, 11);
     }
     // views
     @NonNull

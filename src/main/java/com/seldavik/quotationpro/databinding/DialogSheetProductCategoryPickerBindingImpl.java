@@ -21,10 +21,10 @@ public class DialogSheetProductCategoryPickerBindingImpl extends DialogSheetProd
         sViewsWithIds = new SparseIntArray();
         // Views with ids start at slot 4, after the root, the two tagged labels and the handle in
         // slots 0 to 3.
-        sViewsWithIds.put(R.ViewIds.cardInputSearch, 4);
-        sViewsWithIds.put(R.ViewIds.inputSearch, 5);
-        sViewsWithIds.put(R.ViewIds.recyclerview, 6);
-        sViewsWithIds.put(R.ViewIds.labelList, 7);
+        sViewsWithIds.put(R.id.cardInputSearch, 4);
+        sViewsWithIds.put(R.id.inputSearch, 5);
+        sViewsWithIds.put(R.id.recyclerview, 6);
+        sViewsWithIds.put(R.id.labelList, 7);
     }
     // views
     @NonNull

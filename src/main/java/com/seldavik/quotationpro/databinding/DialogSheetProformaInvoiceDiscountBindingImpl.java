@@ -22,8 +22,8 @@ public class DialogSheetProformaInvoiceDiscountBindingImpl extends DialogSheetPr
         // Views that carry an id but no binding expression, mapped to their slot in the bindings
         // array; slots 0 to 4 come from the bound views and the included handle.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.spinnerDiscountType, 5);
-        sViewsWithIds.put(R.ViewIds.btnAddDiscount, 6);
+        sViewsWithIds.put(R.id.spinnerDiscountType, 5);
+        sViewsWithIds.put(R.id.btnAddDiscount, 6);
     }
     // views
     @NonNull

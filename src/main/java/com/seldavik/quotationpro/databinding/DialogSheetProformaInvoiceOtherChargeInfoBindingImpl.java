@@ -22,13 +22,13 @@ public class DialogSheetProformaInvoiceOtherChargeInfoBindingImpl extends Dialog
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 6 to 12 hold the id-only views; slots 0 to 5 belong to the root, header, subtitle,
         // the two hint layouts and the handle include.
-        sViewsWithIds.put(R.ViewIds.inputOtherChargeLabel, 6);
-        sViewsWithIds.put(R.ViewIds.inputOtherChargeAmount, 7);
-        sViewsWithIds.put(R.ViewIds.llIsTaxable, 8);
-        sViewsWithIds.put(R.ViewIds.cbIsTaxable, 9);
-        sViewsWithIds.put(R.ViewIds.textInputOtherChargeTax, 10);
-        sViewsWithIds.put(R.ViewIds.inputOtherChargeTax, 11);
-        sViewsWithIds.put(R.ViewIds.btnSave, 12);
+        sViewsWithIds.put(R.id.inputOtherChargeLabel, 6);
+        sViewsWithIds.put(R.id.inputOtherChargeAmount, 7);
+        sViewsWithIds.put(R.id.llIsTaxable, 8);
+        sViewsWithIds.put(R.id.cbIsTaxable, 9);
+        sViewsWithIds.put(R.id.textInputOtherChargeTax, 10);
+        sViewsWithIds.put(R.id.inputOtherChargeTax, 11);
+        sViewsWithIds.put(R.id.btnSave, 12);
     }
     // views
     @NonNull

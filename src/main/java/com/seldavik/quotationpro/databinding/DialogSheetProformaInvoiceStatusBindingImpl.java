@@ -22,8 +22,8 @@ public class DialogSheetProformaInvoiceStatusBindingImpl extends DialogSheetProf
         sViewsWithIds = new android.util.SparseIntArray();
         // Paid and unpaid labels take slots 4 and 5 after the root, title, subtitle and handle
         // include.
-        sViewsWithIds.put(R.ViewIds.labelPaid, 4);
-        sViewsWithIds.put(R.ViewIds.labelUnpaid, 5);
+        sViewsWithIds.put(R.id.labelPaid, 4);
+        sViewsWithIds.put(R.id.labelUnpaid, 5);
     }
     // views
     @NonNull

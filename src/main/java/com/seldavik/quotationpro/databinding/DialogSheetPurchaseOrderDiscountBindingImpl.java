@@ -16,8 +16,8 @@ public class DialogSheetPurchaseOrderDiscountBindingImpl extends DialogSheetPurc
         // Slots 0 to 4 have no entry here, so mapBindings fills them from the layout's binding
         // tags; only these two are found by view id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.spinnerDiscountType, 5);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.btnAddDiscount, 6);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.spinnerDiscountType, 5);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.btnAddDiscount, 6);
     }
     // views
     @NonNull

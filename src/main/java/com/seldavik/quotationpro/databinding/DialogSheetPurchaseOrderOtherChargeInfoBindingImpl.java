@@ -15,13 +15,13 @@ public class DialogSheetPurchaseOrderOtherChargeInfoBindingImpl extends DialogSh
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 0 to 5 are tagged views in the layout; slots 6 to 12 are found by these ids.
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.inputOtherChargeLabel, 6);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.inputOtherChargeAmount, 7);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.llIsTaxable, 8);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.cbIsTaxable, 9);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.textInputOtherChargeTax, 10);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.inputOtherChargeTax, 11);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.btnSave, 12);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.inputOtherChargeLabel, 6);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.inputOtherChargeAmount, 7);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.llIsTaxable, 8);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.cbIsTaxable, 9);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.textInputOtherChargeTax, 10);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.inputOtherChargeTax, 11);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.btnSave, 12);
     }
     // views
     @NonNull

@@ -16,8 +16,8 @@ public class DialogSheetQuotationDiscountBindingImpl extends DialogSheetQuotatio
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 0 to 4 come from the layout's binding tags; the spinner and button are found by
         // id.
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.spinnerDiscountType, 5);
-        sViewsWithIds.put(com.seldavik.quotationpro.R.ViewIds.btnAddDiscount, 6);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.spinnerDiscountType, 5);
+        sViewsWithIds.put(com.seldavik.quotationpro.R.id.btnAddDiscount, 6);
     }
     // views
     @NonNull

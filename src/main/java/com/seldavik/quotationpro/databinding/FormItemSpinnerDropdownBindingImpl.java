@@ -25,9 +25,9 @@ public class FormItemSpinnerDropdownBindingImpl extends FormItemSpinnerDropdownB
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is the text field; the constructor casts bindings[1] to TextInputEditText.
-    sViewsWithIds.put(R.ViewIds.inputText, 1);
+    sViewsWithIds.put(R.id.inputText, 1);
     // Slot 2 is the spinner; these slot numbers must match the casts in the constructor.
-    sViewsWithIds.put(R.ViewIds.spinner, 2);
+    sViewsWithIds.put(R.id.spinner, 2);
   }
 
   private long mDirtyFlags = -1L;

@@ -24,9 +24,9 @@ public class ItemCategoryBindingImpl extends ItemCategoryBinding {
     static {
         // Each id gets a fixed slot in the bindings array; the constructor casts by these slots,
         // so the numbers and casts must change together.
-        sViewsWithIds.put(R.ViewIds.imgCategory, 1);
-        sViewsWithIds.put(R.ViewIds.imgEditIcon, 2);
-        sViewsWithIds.put(R.ViewIds.labelCategoryName, 3);
+        sViewsWithIds.put(R.id.imgCategory, 1);
+        sViewsWithIds.put(R.id.imgEditIcon, 2);
+        sViewsWithIds.put(R.id.labelCategoryName, 3);
     }
 
     private long mDirtyFlags = -1L;

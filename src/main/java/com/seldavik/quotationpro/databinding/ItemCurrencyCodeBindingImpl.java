@@ -22,9 +22,9 @@ public class ItemCurrencyCodeBindingImpl extends ItemCurrencyCodeBinding {
     static {
         // Slots follow the layout order, while the superclass takes its arguments alphabetically,
         // so the constructor reads slots 3, 2, 1.
-        sViewsWithIds.put(R.ViewIds.labelName, 1);
-        sViewsWithIds.put(R.ViewIds.labelCurrency, 2);
-        sViewsWithIds.put(R.ViewIds.labelAmount, 3);
+        sViewsWithIds.put(R.id.labelName, 1);
+        sViewsWithIds.put(R.id.labelCurrency, 2);
+        sViewsWithIds.put(R.id.labelAmount, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -23,11 +23,11 @@ public class ItemCustomerInfoBindingImpl extends ItemCustomerInfoBinding {
     static {
         // Slot numbers must line up with the casts in the private constructor; imgEditIcon and
         // imgRemoveCustomer must stay ImageViews.
-        sViewsWithIds.put(R.ViewIds.labelCustomerName, 1);
-        sViewsWithIds.put(R.ViewIds.imgEditIcon, 2);
-        sViewsWithIds.put(R.ViewIds.imgRemoveCustomer, 3);
-        sViewsWithIds.put(R.ViewIds.labelCompanyName, 4);
-        sViewsWithIds.put(R.ViewIds.labelContactNumber, 5);
+        sViewsWithIds.put(R.id.labelCustomerName, 1);
+        sViewsWithIds.put(R.id.imgEditIcon, 2);
+        sViewsWithIds.put(R.id.imgRemoveCustomer, 3);
+        sViewsWithIds.put(R.id.labelCompanyName, 4);
+        sViewsWithIds.put(R.id.labelContactNumber, 5);
     }
 
     private long mDirtyFlags = -1L;

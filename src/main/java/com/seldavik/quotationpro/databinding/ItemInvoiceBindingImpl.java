@@ -24,15 +24,15 @@ public class ItemInvoiceBindingImpl extends ItemInvoiceBinding {
     static {
         // Nine ids fill slots 1 to 9; the constructor casts slot 7 to MaterialCardView and slot 1
         // to LinearLayout.
-        sViewsWithIds.put(R.ViewIds.llInvoiceNumber, 1);
-        sViewsWithIds.put(R.ViewIds.labelCustomerName, 2);
-        sViewsWithIds.put(R.ViewIds.labelInvoiceNo, 3);
-        sViewsWithIds.put(R.ViewIds.labelCustomerCompanyName, 4);
-        sViewsWithIds.put(R.ViewIds.labelInvoiceDate, 5);
-        sViewsWithIds.put(R.ViewIds.labelCustomerPhone, 6);
-        sViewsWithIds.put(R.ViewIds.cardInvoiceStatus, 7);
-        sViewsWithIds.put(R.ViewIds.labelInvoiceStatus, 8);
-        sViewsWithIds.put(R.ViewIds.labelInvoiceAmount, 9);
+        sViewsWithIds.put(R.id.llInvoiceNumber, 1);
+        sViewsWithIds.put(R.id.labelCustomerName, 2);
+        sViewsWithIds.put(R.id.labelInvoiceNo, 3);
+        sViewsWithIds.put(R.id.labelCustomerCompanyName, 4);
+        sViewsWithIds.put(R.id.labelInvoiceDate, 5);
+        sViewsWithIds.put(R.id.labelCustomerPhone, 6);
+        sViewsWithIds.put(R.id.cardInvoiceStatus, 7);
+        sViewsWithIds.put(R.id.labelInvoiceStatus, 8);
+        sViewsWithIds.put(R.id.labelInvoiceAmount, 9);
     }
 
     private long mDirtyFlags = -1L;

@@ -160,122 +160,122 @@ public final class LayoutHomeCardMenuBinding implements ViewBinding {
     // Each step sets id before the lookup, so on a break id always holds the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.cardFollowup;
-      CardView cardFollowup = ViewBindings.findChildViewById(rootView, R.ViewIds.cardFollowup);
+      id = R.id.cardFollowup;
+      CardView cardFollowup = ViewBindings.findChildViewById(rootView, R.id.cardFollowup);
       if (cardFollowup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardSettings;
-      CardView cardSettings = ViewBindings.findChildViewById(rootView, R.ViewIds.cardSettings);
+      id = R.id.cardSettings;
+      CardView cardSettings = ViewBindings.findChildViewById(rootView, R.id.cardSettings);
       if (cardSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAppSettings;
-      LinearLayout llAppSettings = ViewBindings.findChildViewById(rootView, R.ViewIds.llAppSettings);
+      id = R.id.llAppSettings;
+      LinearLayout llAppSettings = ViewBindings.findChildViewById(rootView, R.id.llAppSettings);
       if (llAppSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llContactUs;
-      LinearLayout llContactUs = ViewBindings.findChildViewById(rootView, R.ViewIds.llContactUs);
+      id = R.id.llContactUs;
+      LinearLayout llContactUs = ViewBindings.findChildViewById(rootView, R.id.llContactUs);
       if (llContactUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFollowup;
-      LinearLayout llFollowup = ViewBindings.findChildViewById(rootView, R.ViewIds.llFollowup);
+      id = R.id.llFollowup;
+      LinearLayout llFollowup = ViewBindings.findChildViewById(rootView, R.id.llFollowup);
       if (llFollowup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llInvoice;
-      LinearLayout llInvoice = ViewBindings.findChildViewById(rootView, R.ViewIds.llInvoice);
+      id = R.id.llInvoice;
+      LinearLayout llInvoice = ViewBindings.findChildViewById(rootView, R.id.llInvoice);
       if (llInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llInvoiceList;
-      LinearLayout llInvoiceList = ViewBindings.findChildViewById(rootView, R.ViewIds.llInvoiceList);
+      id = R.id.llInvoiceList;
+      LinearLayout llInvoiceList = ViewBindings.findChildViewById(rootView, R.id.llInvoiceList);
       if (llInvoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMakeInvoice;
-      LinearLayout llMakeInvoice = ViewBindings.findChildViewById(rootView, R.ViewIds.llMakeInvoice);
+      id = R.id.llMakeInvoice;
+      LinearLayout llMakeInvoice = ViewBindings.findChildViewById(rootView, R.id.llMakeInvoice);
       if (llMakeInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMakeProformaInvoice;
-      LinearLayout llMakeProformaInvoice = ViewBindings.findChildViewById(rootView, R.ViewIds.llMakeProformaInvoice);
+      id = R.id.llMakeProformaInvoice;
+      LinearLayout llMakeProformaInvoice = ViewBindings.findChildViewById(rootView, R.id.llMakeProformaInvoice);
       if (llMakeProformaInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMakePurchaseOrder;
-      LinearLayout llMakePurchaseOrder = ViewBindings.findChildViewById(rootView, R.ViewIds.llMakePurchaseOrder);
+      id = R.id.llMakePurchaseOrder;
+      LinearLayout llMakePurchaseOrder = ViewBindings.findChildViewById(rootView, R.id.llMakePurchaseOrder);
       if (llMakePurchaseOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMakeQuotation;
-      LinearLayout llMakeQuotation = ViewBindings.findChildViewById(rootView, R.ViewIds.llMakeQuotation);
+      id = R.id.llMakeQuotation;
+      LinearLayout llMakeQuotation = ViewBindings.findChildViewById(rootView, R.id.llMakeQuotation);
       if (llMakeQuotation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNotification;
-      LinearLayout llNotification = ViewBindings.findChildViewById(rootView, R.ViewIds.llNotification);
+      id = R.id.llNotification;
+      LinearLayout llNotification = ViewBindings.findChildViewById(rootView, R.id.llNotification);
       if (llNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llProformaInvoice;
-      LinearLayout llProformaInvoice = ViewBindings.findChildViewById(rootView, R.ViewIds.llProformaInvoice);
+      id = R.id.llProformaInvoice;
+      LinearLayout llProformaInvoice = ViewBindings.findChildViewById(rootView, R.id.llProformaInvoice);
       if (llProformaInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llProformaInvoiceList;
-      LinearLayout llProformaInvoiceList = ViewBindings.findChildViewById(rootView, R.ViewIds.llProformaInvoiceList);
+      id = R.id.llProformaInvoiceList;
+      LinearLayout llProformaInvoiceList = ViewBindings.findChildViewById(rootView, R.id.llProformaInvoiceList);
       if (llProformaInvoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPurchaseOrder;
-      LinearLayout llPurchaseOrder = ViewBindings.findChildViewById(rootView, R.ViewIds.llPurchaseOrder);
+      id = R.id.llPurchaseOrder;
+      LinearLayout llPurchaseOrder = ViewBindings.findChildViewById(rootView, R.id.llPurchaseOrder);
       if (llPurchaseOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPurchaseOrderList;
-      LinearLayout llPurchaseOrderList = ViewBindings.findChildViewById(rootView, R.ViewIds.llPurchaseOrderList);
+      id = R.id.llPurchaseOrderList;
+      LinearLayout llPurchaseOrderList = ViewBindings.findChildViewById(rootView, R.id.llPurchaseOrderList);
       if (llPurchaseOrderList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llQuotation;
-      LinearLayout llQuotation = ViewBindings.findChildViewById(rootView, R.ViewIds.llQuotation);
+      id = R.id.llQuotation;
+      LinearLayout llQuotation = ViewBindings.findChildViewById(rootView, R.id.llQuotation);
       if (llQuotation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llQuotationTemplate;
-      LinearLayout llQuotationTemplate = ViewBindings.findChildViewById(rootView, R.ViewIds.llQuotationTemplate);
+      id = R.id.llQuotationTemplate;
+      LinearLayout llQuotationTemplate = ViewBindings.findChildViewById(rootView, R.id.llQuotationTemplate);
       if (llQuotationTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spaceEmptyView;
-      Space spaceEmptyView = ViewBindings.findChildViewById(rootView, R.ViewIds.spaceEmptyView);
+      id = R.id.spaceEmptyView;
+      Space spaceEmptyView = ViewBindings.findChildViewById(rootView, R.id.spaceEmptyView);
       if (spaceEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spaceSettingContainer;
-      Space spaceSettingContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.spaceSettingContainer);
+      id = R.id.spaceSettingContainer;
+      Space spaceSettingContainer = ViewBindings.findChildViewById(rootView, R.id.spaceSettingContainer);
       if (spaceSettingContainer == null) {
         break missingId;
       }

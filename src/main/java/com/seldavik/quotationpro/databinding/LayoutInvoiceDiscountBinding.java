@@ -76,20 +76,20 @@ public final class LayoutInvoiceDiscountBinding implements ViewBinding {
     // On a missing view, breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.ViewIds.iv_remove_discount;
-      ImageView ivRemoveDiscount = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_remove_discount);
+      id = R.id.iv_remove_discount;
+      ImageView ivRemoveDiscount = ViewBindings.findChildViewById(rootView, R.id.iv_remove_discount);
       if (ivRemoveDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDiscountAmountValue;
-      TextView labelDiscountAmountValue = ViewBindings.findChildViewById(rootView, R.ViewIds.labelDiscountAmountValue);
+      id = R.id.labelDiscountAmountValue;
+      TextView labelDiscountAmountValue = ViewBindings.findChildViewById(rootView, R.id.labelDiscountAmountValue);
       if (labelDiscountAmountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDiscountLabel;
-      TextView labelDiscountLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.labelDiscountLabel);
+      id = R.id.labelDiscountLabel;
+      TextView labelDiscountLabel = ViewBindings.findChildViewById(rootView, R.id.labelDiscountLabel);
       if (labelDiscountLabel == null) {
         break missingId;
       }

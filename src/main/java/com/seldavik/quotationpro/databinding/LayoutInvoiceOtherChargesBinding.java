@@ -94,38 +94,38 @@ public final class LayoutInvoiceOtherChargesBinding implements ViewBinding {
       // never be the missing id.
       CardView container = (CardView) rootView;
 
-      id = R.ViewIds.imgRemoveOtherCharges;
-      ImageView imgRemoveOtherCharges = ViewBindings.findChildViewById(rootView, R.ViewIds.imgRemoveOtherCharges);
+      id = R.id.imgRemoveOtherCharges;
+      ImageView imgRemoveOtherCharges = ViewBindings.findChildViewById(rootView, R.id.imgRemoveOtherCharges);
       if (imgRemoveOtherCharges == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelOtherChargesAmount;
-      TextView labelOtherChargesAmount = ViewBindings.findChildViewById(rootView, R.ViewIds.labelOtherChargesAmount);
+      id = R.id.labelOtherChargesAmount;
+      TextView labelOtherChargesAmount = ViewBindings.findChildViewById(rootView, R.id.labelOtherChargesAmount);
       if (labelOtherChargesAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelOtherChargesLabel;
-      TextView labelOtherChargesLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.labelOtherChargesLabel);
+      id = R.id.labelOtherChargesLabel;
+      TextView labelOtherChargesLabel = ViewBindings.findChildViewById(rootView, R.id.labelOtherChargesLabel);
       if (labelOtherChargesLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelOtherChargesTaxAmount;
-      TextView labelOtherChargesTaxAmount = ViewBindings.findChildViewById(rootView, R.ViewIds.labelOtherChargesTaxAmount);
+      id = R.id.labelOtherChargesTaxAmount;
+      TextView labelOtherChargesTaxAmount = ViewBindings.findChildViewById(rootView, R.id.labelOtherChargesTaxAmount);
       if (labelOtherChargesTaxAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelOtherChargesTaxLabel;
-      TextView labelOtherChargesTaxLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.labelOtherChargesTaxLabel);
+      id = R.id.labelOtherChargesTaxLabel;
+      TextView labelOtherChargesTaxLabel = ViewBindings.findChildViewById(rootView, R.id.labelOtherChargesTaxLabel);
       if (labelOtherChargesTaxLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llOtherCharges;
-      LinearLayout llOtherCharges = ViewBindings.findChildViewById(rootView, R.ViewIds.llOtherCharges);
+      id = R.id.llOtherCharges;
+      LinearLayout llOtherCharges = ViewBindings.findChildViewById(rootView, R.id.llOtherCharges);
       if (llOtherCharges == null) {
         break missingId;
       }

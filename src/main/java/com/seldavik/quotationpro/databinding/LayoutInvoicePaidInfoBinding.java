@@ -72,14 +72,14 @@ public final class LayoutInvoicePaidInfoBinding implements ViewBinding {
       // before any label lookup.
       CardView container = (CardView) rootView;
 
-      id = R.ViewIds.labelPaidInfoAmountValue;
-      TextView labelPaidInfoAmountValue = ViewBindings.findChildViewById(rootView, R.ViewIds.labelPaidInfoAmountValue);
+      id = R.id.labelPaidInfoAmountValue;
+      TextView labelPaidInfoAmountValue = ViewBindings.findChildViewById(rootView, R.id.labelPaidInfoAmountValue);
       if (labelPaidInfoAmountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPaidInfoLabel;
-      TextView labelPaidInfoLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.labelPaidInfoLabel);
+      id = R.id.labelPaidInfoLabel;
+      TextView labelPaidInfoLabel = ViewBindings.findChildViewById(rootView, R.id.labelPaidInfoLabel);
       if (labelPaidInfoLabel == null) {
         break missingId;
       }

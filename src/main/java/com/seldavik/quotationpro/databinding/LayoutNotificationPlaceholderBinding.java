@@ -60,8 +60,8 @@ public final class LayoutNotificationPlaceholderBinding implements ViewBinding {
     // On a missing view, breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.ViewIds.labelQuotationDate;
-      TextView labelQuotationDate = ViewBindings.findChildViewById(rootView, R.ViewIds.labelQuotationDate);
+      id = R.id.labelQuotationDate;
+      TextView labelQuotationDate = ViewBindings.findChildViewById(rootView, R.id.labelQuotationDate);
       if (labelQuotationDate == null) {
         break missingId;
       }

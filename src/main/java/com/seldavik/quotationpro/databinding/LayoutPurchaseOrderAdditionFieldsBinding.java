@@ -74,13 +74,13 @@ public final class LayoutPurchaseOrderAdditionFieldsBinding implements ViewBindi
       // This throws ClassCastException if the layout root is anything other than a CardView.
       CardView container = (CardView) rootView;
 
-      id = R.ViewIds.imgRemoveAdditionFields;
+      id = R.id.imgRemoveAdditionFields;
       ImageView imgRemoveAdditionFields = ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveAdditionFields == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvAdditionFields;
+      id = R.id.rvAdditionFields;
       RecyclerView rvAdditionFields = ViewBindings.findChildViewById(rootView, id);
       if (rvAdditionFields == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class LayoutPurchaseOrderDiscountBinding implements ViewBinding {
     // NullPointerException naming its ID.
     missingId: {
       // This ID uses the snake_case resource name. The other views use camelCase.
-      id = R.ViewIds.iv_remove_discount;
+      id = R.id.iv_remove_discount;
       ImageView ivRemoveDiscount = ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDiscountAmountValue;
+      id = R.id.labelDiscountAmountValue;
       TextView labelDiscountAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (labelDiscountAmountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDiscountLabel;
+      id = R.id.labelDiscountLabel;
       TextView labelDiscountLabel = ViewBindings.findChildViewById(rootView, id);
       if (labelDiscountLabel == null) {
         break missingId;

@@ -93,37 +93,37 @@ public final class LayoutPurchaseOrderOtherChargesBinding implements ViewBinding
 
       // All six children are required. Removing any of them from the layout, or renaming one,
       // makes bind() throw instead of returning a partial binding.
-      id = R.ViewIds.imgRemoveOtherCharges;
+      id = R.id.imgRemoveOtherCharges;
       ImageView imgRemoveOtherCharges = ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveOtherCharges == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelOtherChargesAmount;
+      id = R.id.labelOtherChargesAmount;
       TextView labelOtherChargesAmount = ViewBindings.findChildViewById(rootView, id);
       if (labelOtherChargesAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelOtherChargesLabel;
+      id = R.id.labelOtherChargesLabel;
       TextView labelOtherChargesLabel = ViewBindings.findChildViewById(rootView, id);
       if (labelOtherChargesLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelOtherChargesTaxAmount;
+      id = R.id.labelOtherChargesTaxAmount;
       TextView labelOtherChargesTaxAmount = ViewBindings.findChildViewById(rootView, id);
       if (labelOtherChargesTaxAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelOtherChargesTaxLabel;
+      id = R.id.labelOtherChargesTaxLabel;
       TextView labelOtherChargesTaxLabel = ViewBindings.findChildViewById(rootView, id);
       if (labelOtherChargesTaxLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llOtherCharges;
+      id = R.id.llOtherCharges;
       LinearLayout llOtherCharges = ViewBindings.findChildViewById(rootView, id);
       if (llOtherCharges == null) {
         break missingId;

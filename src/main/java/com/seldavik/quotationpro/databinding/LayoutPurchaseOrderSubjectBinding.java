@@ -74,7 +74,7 @@ public final class LayoutPurchaseOrderSubjectBinding implements ViewBinding {
     missingId: {
       CardView container = (CardView) rootView;
 
-      id = R.ViewIds.imgRemoveSubject;
+      id = R.id.imgRemoveSubject;
       ImageView imgRemoveSubject = ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveSubject == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class LayoutPurchaseOrderSubjectBinding implements ViewBinding {
 
       // The field is named labelDiscountLabel, but it is bound from this subject layout and is
       // required like the other views.
-      id = R.ViewIds.labelDiscountLabel;
+      id = R.id.labelDiscountLabel;
       TextView labelDiscountLabel = ViewBindings.findChildViewById(rootView, id);
       if (labelDiscountLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelSubject;
+      id = R.id.labelSubject;
       TextView labelSubject = ViewBindings.findChildViewById(rootView, id);
       if (labelSubject == null) {
         break missingId;

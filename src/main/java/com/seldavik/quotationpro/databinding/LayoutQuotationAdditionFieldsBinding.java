@@ -70,13 +70,13 @@ public final class LayoutQuotationAdditionFieldsBinding implements ViewBinding {
       // This throws ClassCastException when the layout root is not a CardView.
       CardView container = (CardView) rootView;
 
-      id = R.ViewIds.imgRemoveAdditionFields;
+      id = R.id.imgRemoveAdditionFields;
       ImageView imgRemoveAdditionFields = ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveAdditionFields == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvAdditionFields;
+      id = R.id.rvAdditionFields;
       RecyclerView rvAdditionFields = ViewBindings.findChildViewById(rootView, id);
       if (rvAdditionFields == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class LayoutQuotationDiscountBinding implements ViewBinding {
     // Lookups run in order, and the first null breaks out with id still set to that view's ID.
     missingId: {
       // This ID uses the snake_case resource name, unlike the camelCase IDs that follow.
-      id = R.ViewIds.iv_remove_discount;
+      id = R.id.iv_remove_discount;
       ImageView ivRemoveDiscount = ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDiscountAmountValue;
+      id = R.id.labelDiscountAmountValue;
       TextView labelDiscountAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (labelDiscountAmountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelDiscountLabel;
+      id = R.id.labelDiscountLabel;
       TextView labelDiscountLabel = ViewBindings.findChildViewById(rootView, id);
       if (labelDiscountLabel == null) {
         break missingId;

@@ -105,43 +105,43 @@ public final class LayoutQuotationLumpsumAmountBinding implements ViewBinding {
       // This throws ClassCastException when the root of the layout is not a CardView.
       CardView container = (CardView) rootView;
 
-      id = R.ViewIds.imgRemoveLumpsumAmount;
+      id = R.id.imgRemoveLumpsumAmount;
       ImageView imgRemoveLumpsumAmount = ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveLumpsumAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelLumpsumAmountLabel;
+      id = R.id.labelLumpsumAmountLabel;
       TextView labelLumpsumAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (labelLumpsumAmountLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelLumpsumAmountValue;
+      id = R.id.labelLumpsumAmountValue;
       TextView labelLumpsumAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (labelLumpsumAmountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelLumpsumDiscount;
+      id = R.id.labelLumpsumDiscount;
       TextView labelLumpsumDiscount = ViewBindings.findChildViewById(rootView, id);
       if (labelLumpsumDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelLumpsumDiscountAmount;
+      id = R.id.labelLumpsumDiscountAmount;
       TextView labelLumpsumDiscountAmount = ViewBindings.findChildViewById(rootView, id);
       if (labelLumpsumDiscountAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelLumpsumTax;
+      id = R.id.labelLumpsumTax;
       TextView labelLumpsumTax = ViewBindings.findChildViewById(rootView, id);
       if (labelLumpsumTax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelLumpsumTaxAmount;
+      id = R.id.labelLumpsumTaxAmount;
       TextView labelLumpsumTaxAmount = ViewBindings.findChildViewById(rootView, id);
       if (labelLumpsumTaxAmount == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class LayoutQuotationLumpsumAmountBinding implements ViewBinding {
 
       // Both llLumpsumDiscount and llLumpsumTax must exist in the layout even if they are hidden
       // at runtime. A layout that omits either one makes bind() throw.
-      id = R.ViewIds.llLumpsumDiscount;
+      id = R.id.llLumpsumDiscount;
       LinearLayout llLumpsumDiscount = ViewBindings.findChildViewById(rootView, id);
       if (llLumpsumDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llLumpsumTax;
+      id = R.id.llLumpsumTax;
       LinearLayout llLumpsumTax = ViewBindings.findChildViewById(rootView, id);
       if (llLumpsumTax == null) {
         break missingId;
