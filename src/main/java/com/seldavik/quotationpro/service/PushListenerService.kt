@@ -21,8 +21,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PushListenerService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class PushListenerService : Hilt_PushListenerService() {
 
     @Inject
     lateinit var cacheManager: CacheManager

@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Locale
 
-@AndroidEntryPoint
-class BudgetFollowupStatusPickerBottomSheet : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class BudgetFollowupStatusPickerBottomSheet : Hilt_BudgetFollowupStatusPickerBottomSheet() {
 
     private lateinit var adapter: CustomAdapter
     private var _binding: ViewDataBinding? = null

@@ -30,8 +30,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class BusinessCategoryPickerBottomSheet : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class BusinessCategoryPickerBottomSheet : Hilt_BusinessCategoryPickerBottomSheet() {
 
     private var _binding: ViewDataBinding? = null
     private val binding get() = _binding!!

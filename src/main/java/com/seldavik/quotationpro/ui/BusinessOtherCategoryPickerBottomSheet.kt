@@ -17,7 +17,7 @@ import com.seldavik.quotationpro.utils.extension.hideKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class BusinessOtherCategoryPickerBottomSheet : Hilt_BusinessOtherCategoryPickerBottomSheet() {
 
     /**

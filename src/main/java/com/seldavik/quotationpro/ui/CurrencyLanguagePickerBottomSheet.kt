@@ -22,7 +22,7 @@ import com.seldavik.quotationpro.utils.extension.gone
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class CurrencyLanguagePickerBottomSheet : Hilt_CurrencyLanguagePickerBottomSheet() {
 
     private val binding get() = _binding!!

@@ -17,7 +17,7 @@ import com.seldavik.quotationpro.databinding.DialogSheetQuotationStatusPickerBin
 import com.seldavik.quotationpro.databinding.ItemQuotationStatusBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class QuotationStatusPickerBottomSheet : Hilt_QuotationStatusPickerBottomSheet() {
     enum class Type {
         FILTER_QUOTATION,

@@ -26,8 +26,8 @@ import com.seldavik.quotationpro.utils.extension.onDrawableEndClick
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class StatePickerBottomSheet : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class StatePickerBottomSheet : Hilt_StatePickerBottomSheet() {
 
     private var _binding: ViewDataBinding? = null
     private val binding get() = _binding!!

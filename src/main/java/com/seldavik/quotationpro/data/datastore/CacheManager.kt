@@ -3,7 +3,12 @@ package com.seldavik.quotationpro.data.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.first
@@ -22,32 +27,32 @@ class CacheManager(context: Context, prefFileName:String):CacheStore {
     override suspend fun <T> storeValue(key: String, value: T)  {
         when(value){
             is String -> dataStore.edit {
-                it[PreferencesKeys.stringKey(key)]=value
+                it[stringPreferencesKey(key)]=value
             }
         }
         when(value){
             is Int -> dataStore.edit {
-                it[PreferencesKeys.intKey(key)] =  value
+                it[intPreferencesKey(key)] =  value
             }
         }
         when(value){
             is Boolean -> dataStore.edit {
-                it[PreferencesKeys.booleanKey(key)] = value
+                it[booleanPreferencesKey(key)] = value
             }
         }
         when(value){
             is Long -> dataStore.edit {
-                it[PreferencesKeys.longKey(key)] =value
+                it[longPreferencesKey(key)] =value
             }
         }
         when(value){
             is Double -> dataStore.edit {
-                it[PreferencesKeys.doubleKey(key)] = value
+                it[doublePreferencesKey(key)] = value
             }
         }
         when(value){
             is Float-> dataStore.edit {
-                it[PreferencesKeys.floatKey(key)] = value
+                it[floatPreferencesKey(key)] = value
             }
         }
     }
@@ -59,12 +64,12 @@ class CacheManager(context: Context, prefFileName:String):CacheStore {
     override suspend fun <T> readValue(key:  String, defaultValue:T):T {
         val result: Preferences = dataStore.data.first()
         val value:T? = when(defaultValue){
-            is String -> result[PreferencesKeys.stringKey(key)] as T
-            is Int -> result[PreferencesKeys.intKey(key)] as T
-            is Boolean -> result[PreferencesKeys.booleanKey(key)] as T
-            is Long -> result[PreferencesKeys.longKey(key)]  as T
-            is Double -> result[PreferencesKeys.doubleKey(key)]  as T
-            is Float -> result[PreferencesKeys.floatKey(key)]  as T
+            is String -> result[stringPreferencesKey(key)] as T
+            is Int -> result[intPreferencesKey(key)] as T
+            is Boolean -> result[booleanPreferencesKey(key)] as T
+            is Long -> result[longPreferencesKey(key)]  as T
+            is Double -> result[doublePreferencesKey(key)]  as T
+            is Float -> result[floatPreferencesKey(key)]  as T
             else -> null
         }
         // A missing key, or a default of an unsupported type, yields defaultValue.
@@ -84,8 +89,8 @@ class CacheManager(context: Context, prefFileName:String):CacheStore {
     override suspend fun remove(key: String) {
         // Only string entries are removed
         dataStore.edit {
-            if(it.contains(PreferencesKeys.stringKey(key))){
-                it.remove(PreferencesKeys.stringKey(key))
+            if(it.contains(stringPreferencesKey(key))){
+                it.remove(stringPreferencesKey(key))
             }
 
         }

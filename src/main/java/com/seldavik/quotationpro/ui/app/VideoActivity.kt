@@ -13,8 +13,8 @@ import com.seldavik.quotationpro.utils.AppSettingsMemoryCache
 import com.seldavik.quotationpro.utils.LocaleUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class VideoActivity : BaseBindingActivity<ActivityVideoBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class VideoActivity : Hilt_VideoActivity<ActivityVideoBinding>() {
     private val videoViewModel: VideoViewModel by viewModels()
     private var videoId = ""
 

@@ -8,8 +8,8 @@ import com.seldavik.quotationpro.databinding.ActivityWebViewBinding
 import com.seldavik.quotationpro.utils.extension.gone
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class WebViewActivity : Hilt_WebViewActivity<ActivityWebViewBinding>() {
 
     private var actionBarTitle = ""
     private var url = ""

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Collects follow-up filter input and returns it to the caller as an SQL fragment, its bound
  * arguments and the raw fields for refilling the form.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class FilterFollowupBudgetListActivity : Hilt_FilterFollowupBudgetListActivity<ActivityFilterFollowupBudgetListBinding>() {
 
     internal var selectedSalespersonId: Long? = null

@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 
 private const val DEFAULT_PAGE_SIZE = 10
 
+@HiltViewModel
 class FollowupListViewModel @Inject constructor(private val quotationRepository: QuotationRepository, private val sessionManager: SessionManager) : ViewModel() {
 
     private val TAG = "FollowupListViewModel"

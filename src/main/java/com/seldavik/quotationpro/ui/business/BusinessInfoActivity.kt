@@ -55,7 +55,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBinding>() {
 
     private val businessViewModel: BusinessViewModel by viewModels()

@@ -24,6 +24,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import javax.inject.Inject
 
+@HiltViewModel
 class BusinessViewModel @Inject constructor(
     private val businessRepository: BusinessRepository,
     private val appRepository: AppRepository

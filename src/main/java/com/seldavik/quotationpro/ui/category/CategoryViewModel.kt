@@ -21,6 +21,7 @@ import javax.inject.Inject
  * Each operation pushes its repository flow emissions into its own LiveData, and that value also
  * feeds isLoading.
  */
+@HiltViewModel
 class CategoryViewModel @Inject constructor(private val productRepository: CategoryRepository) :
     ViewModel() {
 

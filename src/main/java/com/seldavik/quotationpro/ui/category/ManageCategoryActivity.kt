@@ -29,8 +29,8 @@ import com.seldavik.quotationpro.utils.extension.showCustomAlert
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ManageCategoryActivity : BaseActivity<ActivityManageCategoryBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategoryBinding>() {
 
     companion object {
 

@@ -16,8 +16,8 @@ import com.seldavik.quotationpro.utils.extension.gone
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ContactUsActivity : Hilt_ContactUsActivity<ActivityContactUsBinding>() {
     private val contactUsViewModel: ContactUsViewModel by viewModels()
     private var supportContactNumber: String? = null
 

@@ -9,6 +9,7 @@ import com.seldavik.quotationpro.data.repository.app.AppRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ContactUsViewModel @Inject constructor(private val appRepository: AppRepository) : ViewModel() {
 
     private val _appSettingsResult = MutableLiveData<Resource<Map<String, String>>>()

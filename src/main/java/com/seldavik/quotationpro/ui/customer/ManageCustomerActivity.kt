@@ -50,7 +50,7 @@ import com.seldavik.quotationpro.utils.extension.showCustomAlert
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustomerBinding>() {
 
     enum class Type { FOR_ADD_CUSTOMER, FOR_UPDATE_CUSTOMER, FROM_CREATE_QUOTATION_SCREEN, FROM_CREATE_INVOICE_SCREEN }

@@ -81,7 +81,7 @@ import com.seldavik.quotationpro.utils.extension.titlecaseFirstCharIfItIsLowerca
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
     private val TAG = "HomeActivity"
     private val homeViewModel: HomeViewModel by viewModels()

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.zip
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val appRepository: AppRepository,
     private val customerRepository: CustomerRepository,

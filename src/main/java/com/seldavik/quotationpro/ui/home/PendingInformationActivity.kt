@@ -25,7 +25,7 @@ import com.seldavik.quotationpro.utils.extension.snack
 import com.seldavik.quotationpro.utils.extension.toEditable
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendingInformationBinding>() {
 
     private val TAG = "PendingInformationActivity"

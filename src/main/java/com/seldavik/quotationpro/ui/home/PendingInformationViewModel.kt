@@ -22,6 +22,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Holds the form state for completing missing profile data (contact number and business category).
  * It runs the user and business update requests and exposes each result as LiveData.
  */
+@HiltViewModel
 class PendingInformationViewModel @Inject constructor(
     private val appRepository: AppRepository,
     private val profileRepository: ProfileRepository,

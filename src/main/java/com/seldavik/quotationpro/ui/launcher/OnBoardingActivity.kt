@@ -7,7 +7,7 @@ import com.seldavik.quotationpro.databinding.ActivityOnboardingBinding
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class OnBoardingActivity : Hilt_OnBoardingActivity<ActivityOnboardingBinding>() {
     private val onBoardingViewModel by viewModels<OnBoardingViewModel>()
     private var notificationType: String? = null

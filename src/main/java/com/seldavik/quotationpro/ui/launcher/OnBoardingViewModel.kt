@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OnBoardingViewModel @Inject constructor(
     private val cacheManager: CacheManager
 ) : ViewModel() {

@@ -19,7 +19,7 @@ import com.seldavik.quotationpro.ui.home.HomeViewModel
 import com.seldavik.quotationpro.utils.extension.snack
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     private val TAG = "SplashActivity"
     private lateinit var splashScreen: SplashScreen

@@ -12,8 +12,8 @@ import com.seldavik.quotationpro.utils.extension.invisible
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NotificationActivity : BaseActivity<ActivityNotificationBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class NotificationActivity : Hilt_NotificationActivity<ActivityNotificationBinding>() {
 
     private val notificationViewModel : NotificationViewModel by viewModels()
 

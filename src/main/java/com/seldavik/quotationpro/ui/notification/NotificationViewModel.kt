@@ -10,6 +10,7 @@ import com.seldavik.quotationpro.data.repository.app.AppRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NotificationViewModel @Inject constructor(
     private val appRepository: AppRepository
 ) : ViewModel() {

@@ -20,8 +20,8 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 
-@AndroidEntryPoint
-class FilterFollowupQuotationListActivity : BaseActivity<ActivityFilterFollowupQuotationListBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class FilterFollowupQuotationListActivity : Hilt_FilterFollowupQuotationListActivity<ActivityFilterFollowupQuotationListBinding>() {
     override fun createBinding(): ActivityFilterFollowupQuotationListBinding {
         return ActivityFilterFollowupQuotationListBinding.inflate(layoutInflater)
     }

@@ -20,6 +20,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FollowupListViewModel @Inject constructor(
     private val quotationRepository: QuotationRepository,
     private val sessionManager: SessionManager

@@ -37,8 +37,8 @@ import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.Phonenumber
 
-@AndroidEntryPoint
-class ManageSalespersonActivity : BaseActivity<ActivityManageSalespersonBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ManageSalespersonActivity : Hilt_ManageSalespersonActivity<ActivityManageSalespersonBinding>() {
 
     private val TAG = "ManageSalespersonActivity"
     private val viewModel by viewModels<SalespersonViewModel>()

@@ -23,8 +23,8 @@ import com.seldavik.quotationpro.utils.extension.showKeyboard
 import com.seldavik.quotationpro.utils.extension.toEditable
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ColumnSettingsActivity : BaseActivity<ActivityColumnSettingsBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ColumnSettingsActivity : Hilt_ColumnSettingsActivity<ActivityColumnSettingsBinding>() {
 
     private var shouldResetList = false
     private val settingsViewModel: SettingsViewModel by viewModels()

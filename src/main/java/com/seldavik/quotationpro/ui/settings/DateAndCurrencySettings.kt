@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrencySettingsBinding>() {
 
     private val settingsViewModel by viewModels<SettingsViewModel>()

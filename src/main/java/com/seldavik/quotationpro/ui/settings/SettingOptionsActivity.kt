@@ -42,8 +42,8 @@ import com.seldavik.quotationpro.utils.extension.startActivity
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class SettingOptionsActivity : Hilt_SettingOptionsActivity<ActivitySettingOptionsBinding>() {
 
     private val settingsViewModel: SettingsViewModel by viewModels()
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>

@@ -23,8 +23,8 @@ import com.seldavik.quotationpro.utils.extension.showCustomAlert
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ManageTermsActivity : BaseActivity<ActivityManageTermBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ManageTermsActivity : Hilt_ManageTermsActivity<ActivityManageTermBinding>() {
 
     companion object {
         /**

@@ -57,8 +57,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Locale
 
-@AndroidEntryPoint
-class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
 
     private val viewModel: TermsViewModel by viewModels()
 

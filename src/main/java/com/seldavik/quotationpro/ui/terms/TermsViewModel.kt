@@ -14,6 +14,7 @@ import com.seldavik.quotationpro.ui.terms.TermsFields.TermsError
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TermsViewModel @Inject constructor(
     private val termsRepository: TermsRepository
 ) : ViewModel() {

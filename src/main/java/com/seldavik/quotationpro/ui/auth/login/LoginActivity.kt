@@ -31,7 +31,7 @@ import com.seldavik.quotationpro.utils.extension.startActivity
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     private val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         .requestIdToken("YOUR_SERVER_CLIENT_ID")

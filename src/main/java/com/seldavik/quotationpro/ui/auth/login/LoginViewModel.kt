@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
  * Drives the login screen for email, Google and Facebook sign-in, publishing form state, the auth
  * result and the active auth type as LiveData.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(private val authRepository: AuthRepository) : ViewModel() {
 
     companion object {

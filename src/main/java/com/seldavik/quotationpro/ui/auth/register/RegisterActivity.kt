@@ -28,7 +28,7 @@ import com.seldavik.quotationpro.utils.extension.startActivity
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class RegisterActivity: Hilt_RegisterActivity<ActivityRegisterBinding>() {
 
     private val registerViewModel by viewModels<RegisterViewModel>()

@@ -12,8 +12,8 @@ import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.utils.extension.snack
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PasswordResetSuccessActivity : BaseActivity<ActivityPasswordResetSuccessBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class PasswordResetSuccessActivity : Hilt_PasswordResetSuccessActivity<ActivityPasswordResetSuccessBinding>() {
 
     companion object {
         private const val EXTRA_FROM = "com.seldavik.quotationpro.EXTRA_FROM"

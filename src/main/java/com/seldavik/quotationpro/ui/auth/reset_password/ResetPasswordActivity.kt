@@ -13,8 +13,8 @@ import com.seldavik.quotationpro.utils.extension.snack
 import com.seldavik.quotationpro.utils.extension.startActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ResetPasswordActivity : Hilt_ResetPasswordActivity<ActivityResetPasswordBinding>() {
 
     private lateinit var resetPasswordViewModel: ResetPasswordViewModel
 

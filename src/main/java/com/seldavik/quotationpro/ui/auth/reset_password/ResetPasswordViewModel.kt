@@ -11,6 +11,7 @@ import com.seldavik.quotationpro.data.repository.auth.AuthRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ResetPasswordViewModel @Inject constructor(
     private val authRepository: AuthRepository
 ) : ViewModel() {

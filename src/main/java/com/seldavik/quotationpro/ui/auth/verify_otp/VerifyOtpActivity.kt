@@ -18,8 +18,8 @@ import com.seldavik.quotationpro.utils.extension.startActivity
 import com.seldavik.quotationpro.utils.otptextview.OTPListener
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class VerifyOtpActivity : BaseActivity<ActivityVerifyOtpBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class VerifyOtpActivity : Hilt_VerifyOtpActivity<ActivityVerifyOtpBinding>() {
 
     private val verifyOtpViewModel: VerifyOtpViewModel by viewModels()
 

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VerifyOtpViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val sessionManager: SessionManager

@@ -50,8 +50,8 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
-class BudgetDetailActivity : BaseActivity<ActivityBudgetDetailBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBinding>() {
     private val TAG = BudgetDetailActivity::class.java.simpleName
 
     private val quotationViewModel: BudgetDetailViewModel by viewModels()

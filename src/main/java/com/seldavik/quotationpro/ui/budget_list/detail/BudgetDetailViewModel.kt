@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
  * Holds the detail screen's requests and exposes each result only as read-only LiveData. The
  * mutable backing fields stay private, so the view can't post results itself.
  */
+@HiltViewModel
 class BudgetDetailViewModel @Inject constructor(
     private val budgetRepository: BudgetRepository,
 ) : ViewModel() {

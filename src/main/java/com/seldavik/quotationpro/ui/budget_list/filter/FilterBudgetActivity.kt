@@ -22,8 +22,8 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
-class FilterBudgetActivity : BaseActivity<ActivityFilterBudgetBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class FilterBudgetActivity : Hilt_FilterBudgetActivity<ActivityFilterBudgetBinding>() {
 
     private var filterFields: FilterFields? = null
     var selectedSalespersonId: Long? = null

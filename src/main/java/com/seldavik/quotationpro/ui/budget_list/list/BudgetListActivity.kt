@@ -50,8 +50,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Shows the list of budgets or templates
  * */
-@AndroidEntryPoint
-class BudgetListActivity : BaseActivity<ActivityBudgetListBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() {
 
     private val budgetListViewModel: BudgetListViewModel by viewModels()
 

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BudgetListViewModel @Inject constructor(
     private val budgetRepository: BudgetRepository,
     private val sessionManager: SessionManager

@@ -13,7 +13,7 @@ import com.seldavik.quotationpro.databinding.ActivityBudgetFollowupHistoryListBi
 import com.seldavik.quotationpro.utils.LocaleUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class FollowupHistoryListActivity :
     Hilt_FollowupHistoryListActivity<ActivityBudgetFollowupHistoryListBinding>() {
 

@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Calendar
 
-@AndroidEntryPoint
-class ManageFollowupHistoryActivity: BaseActivity<ActivityManageFollowupHistoryBudgetBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ManageFollowupHistoryActivity: Hilt_ManageFollowupHistoryActivity<ActivityManageFollowupHistoryBudgetBinding>() {
 
     private val viewModel: ManageFollowupViewModel by viewModels()
 

@@ -18,6 +18,7 @@ import java.io.File
 import javax.inject.Inject
 import kotlin.Pair
 
+@HiltViewModel
 class DeliveryNoteDetailViewModel @Inject constructor(internal val repository: DeliveryNoteRepository) :
     ViewModel() {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilterDeliveryNoteBinding>() {
 
     companion object {

@@ -42,7 +42,7 @@ import com.seldavik.quotationpro.utils.extension.onDrawableEndClick
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeliveryNoteListActivity : Hilt_DeliveryNoteListActivity<ActivityDeliveryNoteListBinding>() {
     companion object {
         fun getStartIntent(context: Context): Intent {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
  * Each operation publishes its Resource stream to its own LiveData so the screen can observe
  * loading, success and error per action.
  */
+@HiltViewModel
 class InvoiceDetailViewModel @Inject constructor(
     private val invoiceRepository: InvoiceRepository
 ) : ViewModel() {

@@ -26,8 +26,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-@AndroidEntryPoint
-class FilterInvoiceActivity : BaseActivity<ActivityFilterInvoiceBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class FilterInvoiceActivity : Hilt_FilterInvoiceActivity<ActivityFilterInvoiceBinding>() {
 
     private val fromDateCalendar: Calendar = Calendar.getInstance()
     private val toDateCalendar: Calendar = Calendar.getInstance()

@@ -46,7 +46,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>() {
 
     val TAG = "InvoiceListActivity"

@@ -13,11 +13,12 @@ import com.seldavik.quotationpro.databinding.ActivityAdditionalBudgetFieldsBindi
 import com.seldavik.quotationpro.utils.BudgetUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.formbuilder.FormAdapter
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AdditionalBudgetFieldsActivity :
-    BaseInfoAppCompatActivity<ActivityAdditionalBudgetFieldsBinding>() {
+    Hilt_AdditionalBudgetFieldsActivity<ActivityAdditionalBudgetFieldsBinding>() {
     override fun createBinding() = ActivityAdditionalBudgetFieldsBinding.inflate(layoutInflater)
 
     private val viewModel : AdditionalBudgetFieldsViewModel by viewModels()
@@ -80,7 +81,7 @@ class AdditionalBudgetFieldsActivity :
 
     private fun setupUI() {
         if (isForUpdateInfo) {
-           getBinding().btnAddFields.text = if (isForUpdateInfo) {
+           binding.btnAddFields.text = if (isForUpdateInfo) {
                getString(R.string.add_quotation_addition_fields_button_update)
            } else {
                getString(R.string.add_quotation_addition_fields_button_add)
@@ -108,7 +109,7 @@ class AdditionalBudgetFieldsActivity :
                 }
             }
 
-            val recyclerView = getBinding().rvFormView
+            val recyclerView = binding.rvFormView
             recyclerView.layoutManager = LinearLayoutManager(this)
             recyclerView.setHasFixedSize(true)
             recyclerView.adapter = additionalFieldsFormAdapter
@@ -122,7 +123,7 @@ class AdditionalBudgetFieldsActivity :
     }
 
     private fun bindViewEvent() {
-        getBinding().btnAddFields.setOnClickListener {
+        binding.btnAddFields.setOnClickListener {
             // The result reuses the same list extra key, so the caller reads the edited fields the
             // way it sent them; 105 identifies this screen's result.
             val additionFields = additionalFieldsFormAdapter.getAdditionFields() as java.util.ArrayList<AdditionalFormFields>

@@ -7,6 +7,7 @@ import javax.inject.Inject
 /**
  * Receives the settings repository by injection; it declares no state or methods.
  */
+@HiltViewModel
 class AdditionalBudgetFieldsViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository
 ): ViewModel()

@@ -28,6 +28,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MakeBudgetViewModel @Inject constructor(
     private val quotationRepository: BudgetRepository,
     private val sessionManager: SessionManager,

@@ -23,6 +23,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class AddBudgetProductModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val settingsRepository: SettingsRepository

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Screen for entering or editing a quotation subject; the subject goes back to the caller as an
  * activity result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AddBudgetSubjectActivity :
     Hilt_AddBudgetSubjectActivity<ActivityAddBudgetSubjectBinding>() {
 

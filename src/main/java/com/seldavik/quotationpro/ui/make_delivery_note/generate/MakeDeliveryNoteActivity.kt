@@ -29,9 +29,9 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MakeDeliveryNoteActivity :
-    BaseActivity<ActivityMakeDeliveryNoteBinding>()
+    Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliveryNoteBinding>()
 {
     internal val TAG = "MakeDeliveryNoteActivity"
     internal val makeDeliveryNoteViewModel: MakeDeliveryNoteViewModel by viewModels()

@@ -34,6 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MakeDeliveryNoteViewModel @Inject constructor(
     private val repository: DeliveryNoteRepository,
     private val sessionManager: SessionManager,

@@ -32,6 +32,7 @@ import org.json.JSONObject
  * Holds the edit form for a single delivery note product. It validates input, writes it into
  * selectedProduct and can push a tax change to the server.
  */
+@HiltViewModel
 class AddDeliveryNoteProductModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val settingsRepository: SettingsRepository

@@ -25,7 +25,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ManageDeliveryNotePaidInfoActivity :
     Hilt_ManageDeliveryNotePaidInfoActivity<ActivityManageDeliveryNotePaidInfoBinding>() {
 

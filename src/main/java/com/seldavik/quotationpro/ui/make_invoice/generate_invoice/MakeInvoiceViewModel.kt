@@ -47,6 +47,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MakeInvoiceViewModel @Inject constructor(
     private val invoiceRepository: InvoiceRepository,
     private val sessionManager: SessionManager,

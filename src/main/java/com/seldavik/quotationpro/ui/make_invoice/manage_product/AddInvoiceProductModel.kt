@@ -33,6 +33,7 @@ import org.json.JSONObject
  * Holds the edit form for one invoice line item. It checks the input and writes accepted values
  * straight into selectedProduct rather than into a copy.
  */
+@HiltViewModel
 class AddInvoiceProductModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val settingsRepository: SettingsRepository

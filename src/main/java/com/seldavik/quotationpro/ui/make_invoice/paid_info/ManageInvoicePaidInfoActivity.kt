@@ -33,7 +33,7 @@ import java.util.Calendar
  * Screen for editing an invoice's paid-info entries. It receives the list as a serializable extra
  * and returns the edited list as an activity result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ManageInvoicePaidInfoActivity :
     Hilt_ManageInvoicePaidInfoActivity<ActivityManageInvoicePaidInfoBinding>() {
 

@@ -33,6 +33,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MakeProformaInvoiceViewModel @Inject constructor(
     private val proformaInvoiceRepository: ProformaInvoiceRepository,
     private val sessionManager: SessionManager,

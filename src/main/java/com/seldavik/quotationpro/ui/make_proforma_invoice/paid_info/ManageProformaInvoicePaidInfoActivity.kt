@@ -27,7 +27,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ManageProformaInvoicePaidInfoActivity :
     Hilt_ManageProformaInvoicePaidInfoActivity<ActivityManageProformaInvoicePaidInfoBinding>() {
 

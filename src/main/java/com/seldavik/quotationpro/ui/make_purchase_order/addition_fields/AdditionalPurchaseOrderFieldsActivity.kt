@@ -16,9 +16,9 @@ import com.seldavik.quotationpro.utils.formbuilder.FormAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AdditionalPurchaseOrderFieldsActivity :
-    BaseActivity<ActivityAdditionalPurchaseOrderFieldsBinding>() {
+    Hilt_AdditionalPurchaseOrderFieldsActivity<ActivityAdditionalPurchaseOrderFieldsBinding>() {
     companion object {
         /**
          * Opens the screen through the launcher; the result comes back under the same list extra

@@ -74,8 +74,8 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-@AndroidEntryPoint
-class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePurchaseOrderBinding>() {
 
     /* ViewModel */
     val TAG = "MakePurchaseOrderActivity"

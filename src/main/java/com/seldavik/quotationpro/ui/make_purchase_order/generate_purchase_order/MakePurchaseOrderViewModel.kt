@@ -27,6 +27,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MakePurchaseOrderViewModel @Inject constructor(
   private val purchaseOrderRepository: PurchaseOrderRepository,
   private val sessionManager: SessionManager,

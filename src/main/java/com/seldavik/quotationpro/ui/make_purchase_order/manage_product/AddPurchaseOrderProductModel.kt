@@ -28,6 +28,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class AddPurchaseOrderProductModel @Inject constructor(private val productRepository: ProductRepository, private val settingsRepository: SettingsRepository) : ViewModel() {
     private val TAG = "AddPurchaseOrderProductModel"
 

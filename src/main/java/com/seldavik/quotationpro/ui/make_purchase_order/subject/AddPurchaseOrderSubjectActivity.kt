@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Screen that collects a purchase order subject and hands it back to the caller as an activity
  * result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AddPurchaseOrderSubjectActivity :
     Hilt_AddPurchaseOrderSubjectActivity<ActivityAddPurchaseOrderSubjectBinding>() {
 

@@ -19,7 +19,7 @@ import com.seldavik.quotationpro.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AdditionalQuotationFieldsActivity :
     Hilt_AdditionalQuotationFieldsActivity<ActivityAdditionalQuotationFieldsBinding>() {
 

@@ -9,6 +9,7 @@ import javax.inject.Inject
 /**
  * Has no members yet; the repository is injected but not used here.
  */
+@HiltViewModel
 class AdditionalQuotationFieldsViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository
 ): ViewModel() {

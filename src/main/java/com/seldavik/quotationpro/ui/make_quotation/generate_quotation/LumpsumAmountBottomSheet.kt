@@ -30,8 +30,8 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class LumpsumAmountBottomSheet : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class LumpsumAmountBottomSheet : Hilt_LumpsumAmountBottomSheet() {
 
     private val makeQuotationViewModel: MakeQuotationViewModel by activityViewModels()
 

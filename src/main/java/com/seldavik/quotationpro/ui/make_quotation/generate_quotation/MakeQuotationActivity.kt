@@ -20,8 +20,8 @@ import com.seldavik.quotationpro.utils.QuotationUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
-class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBinding>() {
     val TAG = "MakeQuotationActivity"
     private lateinit var discountTypeAdapter: ArrayAdapter<String>
     private val makeQuotationViewModel: MakeQuotationViewModel by viewModels()

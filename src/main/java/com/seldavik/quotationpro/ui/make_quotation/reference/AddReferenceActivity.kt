@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Screen for adding or updating the quotation reference name and salesperson name.
  */
-@AndroidEntryPoint
-class AddReferenceActivity : BaseActivity<ActivityAddQuotationReferenceBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class AddReferenceActivity : Hilt_AddReferenceActivity<ActivityAddQuotationReferenceBinding>() {
 
     private var isForUpdateInfo = false
 

@@ -17,9 +17,9 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Screen for adding or updating the quotation subject.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AddQuotationSubjectActivity :
-    BaseActivity<ActivityAddQuotationSubjectBinding>() {
+    Hilt_AddQuotationSubjectActivity<ActivityAddQuotationSubjectBinding>() {
 
     private var isForUpdateInfo = false
 

@@ -12,6 +12,7 @@ import com.seldavik.quotationpro.data.repository.product.ProductRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProductListViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val categoryRepository: CategoryRepository

@@ -36,7 +36,7 @@ import com.seldavik.quotationpro.utils.formbuilder.FormAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBinding>() {
 
     private val TAG: String = ManageProductActivity::class.java.simpleName

@@ -13,7 +13,7 @@ import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.snack
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ChangePasswordActivity :
     Hilt_ChangePasswordActivity<ActivityChangePasswordBinding>() {
     private val changePasswordViewModel: ChangePasswordViewModel by viewModels()

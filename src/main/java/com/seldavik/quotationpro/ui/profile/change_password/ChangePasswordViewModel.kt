@@ -16,6 +16,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
         private val profileRepository: ProfileRepository
 ) : ViewModel() {

@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The Hilt entry point is needed for ProfileViewModel to be provided through viewModels().
  */
-@AndroidEntryPoint
-class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class DeleteAccountActivity : Hilt_DeleteAccountActivity<ActivityDeleteAccountBinding>() {
 
     private val profileViewModel: ProfileViewModel by viewModels()
     private var deleteAccountSheet: BaseBottomSheet? = null

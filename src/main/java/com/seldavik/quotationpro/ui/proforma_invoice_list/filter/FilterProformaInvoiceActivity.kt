@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class FilterProformaInvoiceActivity :
     Hilt_FilterProformaInvoiceActivity<ActivityFilterProformaInvoiceBinding>() {
 

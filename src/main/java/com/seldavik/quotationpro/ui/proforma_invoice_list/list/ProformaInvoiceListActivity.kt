@@ -41,7 +41,7 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ProformaInvoiceListActivity :
     Hilt_ProformaInvoiceListActivity<ActivityProformaInvoiceListBinding>() {
 

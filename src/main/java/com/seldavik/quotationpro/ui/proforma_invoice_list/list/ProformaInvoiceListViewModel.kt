@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProformaInvoiceListViewModel @Inject constructor(
     private val proformaInvoiceRepository: ProformaInvoiceRepository,
     private val sessionManager: SessionManager

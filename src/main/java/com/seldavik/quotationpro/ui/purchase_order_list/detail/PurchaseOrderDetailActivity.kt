@@ -44,7 +44,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PurchaseOrderDetailActivity :
     Hilt_PurchaseOrderDetailActivity<ActivityPurchaseOrderDetailBinding>() {
 

@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
  * Each backing MutableLiveData stays private and is exposed read-only, so only this ViewModel's
  * collectors publish results; the activity observes and never writes.
  */
+@HiltViewModel
 class PurchaseOrderDetailViewModel @Inject constructor(
     private val purchaseOrderRepository: PurchaseOrderRepository
 ) : ViewModel() {

@@ -23,9 +23,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class FilterPurchaseOrderActivity :
-    BaseActivity<ActivityFilterPurchaseOrderBinding>() {
+    Hilt_FilterPurchaseOrderActivity<ActivityFilterPurchaseOrderBinding>() {
 
     companion object {
 

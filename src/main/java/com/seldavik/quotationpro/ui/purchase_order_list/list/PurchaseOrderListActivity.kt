@@ -43,7 +43,7 @@ import com.seldavik.quotationpro.utils.extension.onDrawableEndClick
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PurchaseOrderListActivity :
     Hilt_PurchaseOrderListActivity<ActivityPurchaseOrderListBinding>() {
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PurchaseOrderListViewModel @Inject constructor(
     private val purchaseOrderRepository: PurchaseOrderRepository,
     private val sessionManager: SessionManager

@@ -13,9 +13,9 @@ import com.seldavik.quotationpro.utils.LocaleUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class FollowupPurchaseOrderHistoryListActivity
-    : BaseActivity<ActivityPurchaseOrderFollowupHistoryListBinding>() {
+    : Hilt_FollowupPurchaseOrderHistoryListActivity<ActivityPurchaseOrderFollowupHistoryListBinding>() {
 
     private val viewModel: ManagePurchaseOrderFollowupViewModel by viewModels()
 

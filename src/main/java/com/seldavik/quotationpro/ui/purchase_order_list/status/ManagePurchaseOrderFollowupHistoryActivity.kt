@@ -19,8 +19,8 @@ import com.seldavik.quotationpro.utils.extension.toEditable
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
-class ManagePurchaseOrderFollowupHistoryActivity : BaseActivity<ActivityManagePurchaseOrderFollowupHistoryBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ManagePurchaseOrderFollowupHistoryActivity : Hilt_ManagePurchaseOrderFollowupHistoryActivity<ActivityManagePurchaseOrderFollowupHistoryBinding>() {
     private val viewModel: ManagePurchaseOrderFollowupViewModel by viewModels()
 
     private var purchaseOrderId: Long? = null

@@ -49,8 +49,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
-class QuotationDetailActivity : BaseActivity<ActivityQuotationDetailBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDetailBinding>() {
     private val TAG = "QuotationDetailActivity"
     private val quotationViewModel: QuotationDetailViewModel by viewModels()
     private var quotationId by Delegates.notNull<Long>()

@@ -21,6 +21,7 @@ import kotlin.Pair
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuotationDetailViewModel @Inject constructor(
     private val quotationRepository: QuotationRepository
 ) : ViewModel() {

@@ -24,9 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class FilterQuotationActivity :
-    BaseActivity<ActivityFilterQuotationBinding>() {
+    Hilt_FilterQuotationActivity<ActivityFilterQuotationBinding>() {
 
     private var filterFields: FilterFields? = null
     private var selectedSalespersonId: Long? = null

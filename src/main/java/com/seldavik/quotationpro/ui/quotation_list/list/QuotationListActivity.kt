@@ -47,8 +47,8 @@ import com.seldavik.quotationpro.utils.extension.onDrawableEndClick
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class QuotationListActivity : BaseActivity<ActivityQuotationListBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBinding>() {
     /**
      * Log tag
      */

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import java.util.ArrayList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class FollowupHistoryListActivity : Hilt_FollowupHistoryListActivity<ActivityFollowupHistoryListBinding>() {
 
     companion object {

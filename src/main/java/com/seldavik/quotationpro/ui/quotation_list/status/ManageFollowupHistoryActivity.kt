@@ -22,9 +22,9 @@ import com.seldavik.quotationpro.utils.extension.titlecaseFirstCharIfItIsLowerca
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ManageFollowupHistoryActivity :
-    BaseActivity<ActivityManageFollowupHistoryBinding>() {
+    Hilt_ManageFollowupHistoryActivity<ActivityManageFollowupHistoryBinding>() {
 
     companion object {
         /**

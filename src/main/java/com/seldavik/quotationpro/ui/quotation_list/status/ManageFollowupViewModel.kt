@@ -21,6 +21,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ManageFollowupViewModel @Inject constructor(
     private val quotationRepository: QuotationRepository,
     private val salespersonRepository: SalespersonRepository

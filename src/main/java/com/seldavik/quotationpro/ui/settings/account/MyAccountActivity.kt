@@ -8,12 +8,14 @@ import com.seldavik.quotationpro.ui.profile.ProfileActivity
 import com.seldavik.quotationpro.ui.profile.delete_account.DeleteAccountActivity
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.startActivity
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Settings screen that links to the profile and delete-account screens; the layout comes from
  * createBinding, which the base class uses for binding.
  */
-class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MyAccountActivity : Hilt_MyAccountActivity<ActivityMyAccountBinding>() {
     override fun createBinding(): ActivityMyAccountBinding {
         return ActivityMyAccountBinding.inflate(layoutInflater)
     }

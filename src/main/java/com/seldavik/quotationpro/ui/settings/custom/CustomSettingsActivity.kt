@@ -22,8 +22,8 @@ import com.seldavik.quotationpro.utils.LocaleUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.HashMap
 
-@AndroidEntryPoint
-class CustomSettingsActivity : BaseActivity<ActivityCustomSettingsBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class CustomSettingsActivity : Hilt_CustomSettingsActivity<ActivityCustomSettingsBinding>() {
 
     private var isDisplayTotalSheet: BaseBottomSheet? = null
     private var shouldResetList: Boolean = false

@@ -31,8 +31,8 @@ import com.seldavik.quotationpro.utils.extension.gone
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DeliveryNoteSettings : BaseActivity<ActivityDeliveryNoteSettingsBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSettingsBinding>() {
 
     companion object {
         fun getStartIntent(context: Context): Intent =

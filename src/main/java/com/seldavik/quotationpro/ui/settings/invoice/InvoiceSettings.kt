@@ -26,7 +26,7 @@ import com.seldavik.quotationpro.utils.extension.gone
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
 
     private val invoiceSettingsViewModel: InvoiceSettingsViewModel by viewModels()

@@ -26,7 +26,7 @@ import com.seldavik.quotationpro.utils.extension.toEditable
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvoiceSettingsBinding>() {
 
     private var discountTypeSheet: BaseBottomSheet? = null

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
  * Exposes fetch and update streams from SettingsRepository as LiveData; each collected emission
  * replaces the previous value.
  */
+@HiltViewModel
 class ProformaInvoiceSettingsViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {

@@ -30,8 +30,8 @@ import com.seldavik.quotationpro.utils.extension.toEditable
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSettingsBinding>() {
 
     private val viewModel: PurchaseOrderSettingsViewModel by viewModels()
     private var discountTypeSheet: BaseBottomSheet? = null

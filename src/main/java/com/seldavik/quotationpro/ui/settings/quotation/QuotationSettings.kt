@@ -28,9 +28,9 @@ import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.HashMap
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class QuotationSettings :
-    BaseActivity<ActivityQuotationSettingsBinding>() {
+    Hilt_QuotationSettings<ActivityQuotationSettingsBinding>() {
 
     companion object {
         // use for launch activity intent

@@ -17,8 +17,8 @@ import com.seldavik.quotationpro.ui.settings.SettingsViewModel
 import com.seldavik.quotationpro.utils.LocaleUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class QuotationSettingsMenuActivity : BaseActivity<ActivityQuotationSettingsMenuBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class QuotationSettingsMenuActivity : Hilt_QuotationSettingsMenuActivity<ActivityQuotationSettingsMenuBinding>() {
 
     private val settingsViewModel by viewModels<SettingsViewModel>()
     private lateinit var resultLauncher : ActivityResultLauncher<Intent>

@@ -12,9 +12,9 @@ import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.startActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SupportMenuActivity :
-    BaseActivity<ActivitySupportMenuBinding>() {
+    Hilt_SupportMenuActivity<ActivitySupportMenuBinding>() {
 
     override fun createBinding(): ActivitySupportMenuBinding {
         return ActivitySupportMenuBinding.inflate(layoutInflater)

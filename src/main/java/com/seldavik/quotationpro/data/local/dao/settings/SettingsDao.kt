@@ -13,7 +13,7 @@ interface SettingsDao : BaseDao<SettingsEntity> {
     /**
      * No ORDER BY, so the list order is whatever SQLite returns.
      */
-    @Query(value = "SELECT * FROM settings")
+    @Query(value = "SELECT * FROM app_settings")
     suspend fun getAppSettingsList(): List<SettingsEntity>
 
     /**
@@ -26,14 +26,14 @@ interface SettingsDao : BaseDao<SettingsEntity> {
     )
     @Transaction
     @Query(value = """
-        SELECT settings.settings_key_id,
-               settings.app_settings_map_list
-        FROM   settings 
+        SELECT app_settings.`key` AS settings_key_id,
+               app_settings.value AS app_settings_map_list
+        FROM   app_settings 
     """)
     suspend fun getAppSettingsMap(): Map<String,String>
 
 
-    @Query("DELETE FROM settings")
+    @Query("DELETE FROM app_settings")
     suspend fun nukeTable()
     
 }

@@ -57,7 +57,7 @@ fun BaseResponse<AuthResponse>.toAuthToken(): AuthToken{
     }
 
     return AuthToken(
-        userId = this.data!!.user.id,
+        userId = this.data!!.user!!.id,
         token = this.data.token,
         email = this.data.user.email,
         businessId = this.data.user.business?.id,
@@ -81,7 +81,7 @@ fun BaseResponse<AuthResponse>.toAuthToken(token: String?): AuthToken{
     }
 
     return AuthToken(
-        userId = this.data!!.user.id,
+        userId = this.data!!.user!!.id,
         token = token,
         email = this.data.user.email,
         businessId = this.data.user.business?.id,

@@ -1,33 +1,46 @@
 package com.seldavik.quotationpro.data.model.local.business
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
+@Entity(tableName = BusinessCategoryEntity.TABLE_NAME)
 data class BusinessCategoryEntity(
     @SerializedName("id") @Expose
+    @PrimaryKey
+    @ColumnInfo(name = COLUMN_ID)
     val id: Long,
 
     @SerializedName("title") @Expose
+    @ColumnInfo(name = COLUMN_TITLE)
     val title: String?,
 
     @SerializedName("parentId") @Expose
+    @ColumnInfo(name = COLUMN_PARENT_ID)
     val parentId: String?,
 
     @SerializedName("position") @Expose
+    @ColumnInfo(name = COLUMN_POSITION)
     val position: Long?,
 
     @SerializedName("isDeleted") @Expose
+    @ColumnInfo(name = COLUMN_IS_DELETED)
     val isDeleted: Byte?,
 
     @SerializedName("createdAt") @Expose
+    @ColumnInfo(name = COLUMN_CREATED_AT)
     val createdAt: String?,
 
     @SerializedName("updatedAt") @Expose
+    @ColumnInfo(name = COLUMN_UPDATED_AT)
     val updatedAt: String?,
 
     @SerializedName("deletedAt") @Expose
+    @ColumnInfo(name = COLUMN_DELETED_AT)
     val deletedAt: String?
 ): Serializable {
     /**

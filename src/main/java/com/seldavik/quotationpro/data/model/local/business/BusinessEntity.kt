@@ -1,189 +1,239 @@
 package com.seldavik.quotationpro.data.model.local.business
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
+@Entity(tableName = BusinessEntity.TABLE_NAME)
 data class BusinessEntity(
     @Expose
     @SerializedName("id")
+    @PrimaryKey
+    @ColumnInfo(name = COLUMN_ID)
     val id: Long,
 
     @Expose
     @SerializedName("ownerId")
+    @ColumnInfo(name = COLUMN_OWNER_ID)
     val ownerId: Long?,
 
     @Expose
     @SerializedName("slug")
+    @ColumnInfo(name = COLUMN_SLUG)
     val slug: String?,
 
     @Expose
     @SerializedName("email")
+    @ColumnInfo(name = COLUMN_EMAIL)
     val email: String?,
 
     @Expose
     @SerializedName("name")
+    @ColumnInfo(name = COLUMN_NAME)
     val name: String?,
 
     @Expose
     @SerializedName("tagLine")
+    @ColumnInfo(name = COLUMN_TAG_LINE)
     val tagLine: String?,
 
     @Expose
     @SerializedName("phoneNumber")
+    @ColumnInfo(name = COLUMN_PHONE_NUMBER)
     val phoneNumber: String?,
 
     @Expose
     @SerializedName("addressLine1")
+    @ColumnInfo(name = COLUMN_ADDRESS_LINE1)
     val addressLine1: String?,
 
     @Expose
     @SerializedName("addressLine2")
+    @ColumnInfo(name = COLUMN_ADDRESS_LINE2)
     val addressLine2: String?,
 
     @Expose
     @SerializedName("addressLine3")
+    @ColumnInfo(name = COLUMN_ADDRESS_LINE3)
     val addressLine3: String?,
 
     @Expose
     @SerializedName("stateCode")
+    @ColumnInfo(name = COLUMN_STATE_CODE)
     val stateCode: String?,
 
     @Expose
     @SerializedName("otherInfo")
+    @ColumnInfo(name = COLUMN_OTHER_INFO)
     val otherInfo: String?,
 
     @Expose
     @SerializedName("regionCode")
+    @ColumnInfo(name = COLUMN_REGION_CODE)
     val regionCode: String?,
 
     @Expose
     @SerializedName("website")
+    @ColumnInfo(name = COLUMN_WEBSITE)
     val website: String?,
 
     @Expose
     @SerializedName("image")
+    @ColumnInfo(name = COLUMN_IMAGE)
     val image: String?,
 
     @Expose
     @SerializedName("signatureImg")
+    @ColumnInfo(name = COLUMN_SIGNATURE_IMAGE)
     val signatureImg: String?,
 
     @Expose
     @SerializedName("taxLabel")
+    @ColumnInfo(name = COLUMN_TAX_LABEL)
     val taxLabel: String?,
 
     @Expose
     @SerializedName("taxNumber")
+    @ColumnInfo(name = COLUMN_TAX_NO)
     val taxNumber: String?,
 
     @Expose
     @SerializedName("panNumber")
+    @ColumnInfo(name = COLUMN_PAN_NO)
     val panNumber: String?,
 
     @Expose
     @SerializedName("bankInfo")
+    @ColumnInfo(name = COLUMN_BANK_INFO)
     val bankInfo: String?,
 
     @Expose
     @SerializedName("quotationPrefix")
+    @ColumnInfo(name = COLUMN_QUOTATION_PREFIX)
     val quotationPrefix: String?,
 
     @Expose
     @SerializedName("quotationNumber")
+    @ColumnInfo(name = COLUMN_QUOTATION_NO)
     val quotationNumber: Long?,
 
     @Expose
     @SerializedName("poPrefix")
+    @ColumnInfo(name = COLUMN_PO_PREFIX)
     val poPrefix: String?,
 
     @Expose
     @SerializedName("poNumber")
+    @ColumnInfo(name = COLUMN_PO_NUMBER)
     val poNumber: Long?,
 
     @Expose
     @SerializedName("piPrefix")
+    @ColumnInfo(name = COLUMN_PROFORMA_INVOICE_PREFIX)
     val piPrefix: String?,
 
     @Expose
     @SerializedName("piNumber")
+    @ColumnInfo(name = COLUMN_PROFORMA_INVOICE_NUMBER)
     val piNumber: Long?,
 
     @Expose
     @SerializedName("invoicePrefix")
+    @ColumnInfo(name = COLUMN_INVOICE_PREFIX)
     val invoicePrefix: String?,
 
     @Expose
     @SerializedName("invoiceNumber")
+    @ColumnInfo(name = COLUMN_INVOICE_NO)
     val invoiceNumber: Long?,
 
     @Expose
     @SerializedName("dnPrefix")
+    @ColumnInfo(name = COLUMN_DELIVERY_NOTE_PREFIX)
     val dnPrefix: String?,
 
     @Expose
     @SerializedName("dnNumber")
+    @ColumnInfo(name = COLUMN_DELIVERY_NOTE_NUMBER)
     val dnNumber: Long?,
 
     @Expose
     @SerializedName("budgetPrefix")
+    @ColumnInfo(name = COLUMN_BUDGET_PREFIX)
     val budgetPrefix: String?,
 
     @Expose
     @SerializedName("budgetNumber")
+    @ColumnInfo(name = COLUMN_BUDGET_NUMBER)
     val budgetNumber: Long?,
 
     @Expose
     @SerializedName("quotationTemplateId")
+    @ColumnInfo(name = COLUMN_QUOTATION_TEMPLATE_ID)
     val quotationTemplateId: Int?,
 
     @Expose
     @SerializedName("invoiceTemplateId")
+    @ColumnInfo(name = COLUMN_INVOICE_TEMPLATE_ID)
     val invoiceTemplateId: Int?,
 
     @Expose
     @SerializedName("poTemplateId")
+    @ColumnInfo(name = COLUMN_PO_TEMPLATE_ID)
     val poTemplateId: Int?,
 
     @Expose
     @SerializedName("piTemplateId")
+    @ColumnInfo(name = COLUMN_PROFORMA_INVOICE_TEMPLATE_ID)
     val piTemplateId: Int?,
 
     @Expose
     @SerializedName("dnTemplateId")
+    @ColumnInfo(name = COLUMN_DELIVERY_NOTE_TEMPLATE_ID)
     val dnTemplateId: Int?,
 
     @Expose
     @SerializedName("budgetTemplateId")
+    @ColumnInfo(name = COLUMN_BUDGET_TEMPLATE_ID)
     val budgetTemplateId: Int?,
 
     @Expose
     @SerializedName("contactName")
+    @ColumnInfo(name = COLUMN_CONTACT_NAME)
     val contactName: String?,
 
     @Expose
     @SerializedName("categoryId")
+    @ColumnInfo(name = COLUMN_CATEGORY_ID)
     val categoryId: Long?,
 
     @Expose
     @SerializedName("otherCategory")
+    @ColumnInfo(name = COLUMN_OTHER_CATEGORY)
     val otherCategory: String?,
 
     @Expose
     @SerializedName("isDeleted")
+    @ColumnInfo(name = COLUMN_IS_DELETED)
     val isDeleted: Byte?,
 
     @Expose
     @SerializedName("createdAt")
+    @ColumnInfo(name = COLUMN_CREATED)
     val createdAt: String?,
 
     @Expose
     @SerializedName("updatedAt")
+    @ColumnInfo(name = COLUMN_UPDATED)
     val updatedAt: String?,
 
     @Expose
     @SerializedName("deletedAt")
+    @ColumnInfo(name = COLUMN_DELETED_AT)
     val deletedAt: String?,
 ) : Serializable {
     // Column names for the business table. Each one must match the schema exactly, since a typo

@@ -1,5 +1,8 @@
 package com.seldavik.quotationpro.data.model.local.business
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -9,32 +12,43 @@ import java.io.Serializable
  * Every field except businessId may be absent in JSON and arrive null. Gson keys stay camelCase
  * while columns are snake_case.
  */
+@Entity(tableName = BusinessSettingsEntity.TABLE_NAME)
 data class BusinessSettingsEntity(
     @SerializedName("id") @Expose
+    @PrimaryKey
+    @ColumnInfo(name = COLUMN_ID)
     val id: Int?,
 
     @SerializedName("businessId") @Expose
+    @ColumnInfo(name = COLUMN_BUSINESS_ID)
     val businessId: Long?,
 
     @SerializedName("group") @Expose
+    @ColumnInfo(name = COLUMN_GROUP)
     val group: String?,
 
     @SerializedName("type") @Expose
+    @ColumnInfo(name = COLUMN_TYPE)
     val type: String?,
 
     @SerializedName("key") @Expose
+    @ColumnInfo(name = COLUMN_KEY)
     val key: String?,
 
     @SerializedName("value") @Expose
+    @ColumnInfo(name = COLUMN_VALUE)
     val value: String?,
 
     @SerializedName("description") @Expose
+    @ColumnInfo(name = COLUMN_DESCRIPTION)
     val description: String?,
 
     @SerializedName("createdAt") @Expose
+    @ColumnInfo(name = COLUMN_CREATED)
     val createdAt: String?,
 
     @SerializedName("updatedAt") @Expose
+    @ColumnInfo(name = COLUMN_UPDATED)
     val updatedAt: String?,
 ): Serializable {
     /**

@@ -1,165 +1,209 @@
 package com.seldavik.quotationpro.data.model.local.invoice
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = InvoiceEntity.TABLE_NAME)
 data class InvoiceEntity(
     // Id
     @Expose
     @SerializedName("id")
+    @PrimaryKey
+    @ColumnInfo(name = COLUMN_ID)
     val id: Long,
     //is Invoice
     @Expose
     @SerializedName("isInvoice")
+    @ColumnInfo(name = COLUMN_IS_INVOICE)
     val isInvoice: Int?,
     //is deliveryNote
     @Expose
     @SerializedName("isDeliveryNote")
+    @ColumnInfo(name = COLUMN_IS_DELIVERY_NOTE)
     val isDeliveryNote: Int?,
     //is Proforma Invoice
     @Expose
     @SerializedName("isProformaInvoice")
+    @ColumnInfo(name = COLUMN_IS_PROFORMA_INVOICE)
     val isProformaInvoice: Int?,
     //PO number
     @Expose
     @SerializedName("poNumber")
+    @ColumnInfo(name = COLUMN_PO_NUMBER)
     val poNumber: String?,
     //Invoice number
     @Expose
     @SerializedName("invoiceNumber")
+    @ColumnInfo(name = COLUMN_INVOICE_NUMBER)
     val invoiceNumber: String?,
     //Template Id
     @Expose
     @SerializedName("templateId")
+    @ColumnInfo(name = COLUMN_TEMPLATE_ID)
     val templateId: Int?,
     //Business Id
     @Expose
     @SerializedName("businessId")
+    @ColumnInfo(name = COLUMN_BUSINESS_ID)
     val businessId: Long?,
     //Customer Id
     @Expose
     @SerializedName("customerId")
+    @ColumnInfo(name = COLUMN_CUSTOMER_ID)
     val customerId: Long?,
     //Assigned To ID
     @Expose
     @SerializedName("assignedToId")
+    @ColumnInfo(name = COLUMN_ASSIGNED_TO_ID)
     val assignedToId: Long?,
     //Term Ids
     @Expose
     @SerializedName("termsIds")
+    @ColumnInfo(name = COLUMN_TERMS_IDS)
     val termsIds: String?,
     //Tax Percentage
     @Expose
     @SerializedName("taxPercentage")
+    @ColumnInfo(name = COLUMN_TAX_PERCENTAGE)
     val taxPercentage: Float?,
     //Total Tax Amount
     @Expose
     @SerializedName("totalTaxAmount")
+    @ColumnInfo(name = COLUMN_TOTAL_TAX_AMOUNT)
     val totalTaxAmount: Double?,
     //Sub Total Amount
     @Expose
     @SerializedName("subTotalAmount")
+    @ColumnInfo(name = COLUMN_SUB_TOTAL_AMOUNT)
     val subTotalAmount: Double?,
     //Round Off Amount
     @Expose
     @SerializedName("roundOffAmount")
+    @ColumnInfo(name = COLUMN_ROUND_OFF_AMOUNT)
     val roundOffAmount: Double?,
     //Total Amount
     @Expose
     @SerializedName("totalAmount")
+    @ColumnInfo(name = COLUMN_TOTAL_AMOUNT)
     val totalAmount: Double?,
     //Discount Type
     @Expose
     @SerializedName("discountType")
+    @ColumnInfo(name = COLUMN_DISCOUNT_TYPE)
     val discountType: String?,
     //Discount Percentage
     @Expose
     @SerializedName("discountPercentage")
+    @ColumnInfo(name = COLUMN_DISCOUNT_PERCENTAGE)
     val discountPercentage: Float?,
     //Total Discount Amount
     @Expose
     @SerializedName("totalDiscountAmount")
+    @ColumnInfo(name = COLUMN_TOTAL_DISCOUNT_AMOUNT)
     val totalDiscountAmount: Double?,
     //Other Charges
     @Expose
     @SerializedName("otherCharges")
+    @ColumnInfo(name = COLUMN_OTHER_CHARGES)
     val otherCharges: Double?,
     //PDF FileName
     @Expose
     @SerializedName("pdfFileName")
+    @ColumnInfo(name = COLUMN_PDF_FILE_NAME)
     var pdfFileName: String?,
     //PDF File URL
     @Expose
     @SerializedName("pdfFileUrl")
+    @ColumnInfo(name = COLUMN_PDF_FILE_URL)
     val pdfFileUrl: String?,
     //Status
     @Expose
     @SerializedName("status")
+    @ColumnInfo(name = COLUMN_STATUS)
     var status: String?,
     //Status Text
     @Expose
     @SerializedName("statusText")
+    @ColumnInfo(name = COLUMN_STATUS_TEXT)
     val statusText: String?,
     //Status Attachment
     @Expose
     @SerializedName("statusAttachment")
+    @ColumnInfo(name = COLUMN_STATUS_ATTACHMENT)
     val statusAttachment: String?,
     //Status Updated By ID
     @Expose
     @SerializedName("statusUpdatedById")
+    @ColumnInfo(name = COLUMN_STATUS_UPDATED_BY_ID)
     val statusUpdatedById: Long?,
     //Invoice Date
     @Expose
     @SerializedName("invoiceDate")
+    @ColumnInfo(name = COLUMN_INVOICE_DATE)
     val invoiceDate: Long?,
     //Followup Date
     @Expose
     @SerializedName("followupDate")
+    @ColumnInfo(name = COLUMN_FOLLOWUP_DATE)
     val followupDate: Long?,
     //Due Date
     @Expose
     @SerializedName("dueDate")
+    @ColumnInfo(name = COLUMN_DUE_DATE)
     val dueDate: Long?,
     //Is Archived
     @Expose
     @SerializedName("isArchived")
+    @ColumnInfo(name = COLUMN_IS_ARCHIVED)
     val isArchived: Byte?,
     //Archived Info
     @Expose
     @SerializedName("archivedInfo")
+    @ColumnInfo(name = COLUMN_ARCHIVED_INFO)
     val archivedInfo: String?,
     //Delivery Address
     @Expose
     @SerializedName("deliveryAddress")
+    @ColumnInfo(name = COLUMN_DELIVERY_ADDRESS)
     val deliveryAddress: String?,
     //Other Charges Label
     @Expose
     @SerializedName("otherChargesLabel")
+    @ColumnInfo(name = COLUMN_OTHER_CHARGES_LABEL)
     val otherChargesLabel: String?,
     //Invoice Settings
     @Expose
     @SerializedName("invoiceSettings")
+    @ColumnInfo(name = COLUMN_INVOICE_SETTINGS)
     val invoiceSettings: String?,
     //Terms JSON
     @Expose
     @SerializedName("termsJson")
+    @ColumnInfo(name = COLUMN_TERMS_JSON)
     val termsJson: String?,
     //Is Deleted
     @Expose
     @SerializedName("isDeleted")
+    @ColumnInfo(name = COLUMN_IS_DELETED)
     val isDeleted: Byte?,
     // createdAt
     @Expose
     @SerializedName("createdAt")
+    @ColumnInfo(name = COLUMN_CREATED_AT)
     val createdAt: Long?,
     // updatedAt
     @Expose
     @SerializedName("updatedAt")
+    @ColumnInfo(name = COLUMN_UPDATED_AT)
     val updatedAt: Long?,
     // deletedAt
     @Expose
     @SerializedName("deletedAt")
+    @ColumnInfo(name = COLUMN_DELETED_AT)
     val deletedAt: Long?
 ) : Serializable {
 

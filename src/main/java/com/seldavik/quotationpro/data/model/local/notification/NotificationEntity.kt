@@ -1,5 +1,8 @@
 package com.seldavik.quotationpro.data.model.local.notification
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -7,45 +10,57 @@ import com.google.gson.annotations.SerializedName
  * Gson maps each field by its camelCase JSON key, while the snake_case COLUMN_ constants name the
  * local table columns, so a rename must keep both sides in step.
  */
+@Entity(tableName = NotificationEntity.TABLE_NAME)
 data class NotificationEntity(
     @SerializedName("id")
     @Expose
+    @PrimaryKey
+    @ColumnInfo(name = COLUMN_ID)
     val id: Long,
 
     @SerializedName("fromUserId")
     @Expose
+    @ColumnInfo(name = COLUMN_FROM_USER_ID)
     val fromUserId: Long?,
 
     @SerializedName("toUserId")
     @Expose
+    @ColumnInfo(name = COLUMN_TO_USER_ID)
     val toUserId: Long?,
 
     @SerializedName("fcmTopic")
     @Expose
+    @ColumnInfo(name = COLUMN_FCM_TOPIC)
     val fcmTopic: String?,
 
     @SerializedName("type")
     @Expose
+    @ColumnInfo(name = COLUMN_TYPE)
     val type: String?,
 
     @SerializedName("message")
     @Expose
+    @ColumnInfo(name = COLUMN_MESSAGE)
     val message: String?,
 
     @SerializedName("jsonData")
     @Expose
+    @ColumnInfo(name = COLUMN_JSON_DATA)
     val jsonData: String?,
 
     @SerializedName("createdAt")
     @Expose
+    @ColumnInfo(name = COLUMN_CREATED_AT)
     val createdAt: Long?,
 
     @SerializedName("updatedAt")
     @Expose
+    @ColumnInfo(name = COLUMN_UPDATED_AT)
     val updatedAt: Long?,
 
     @SerializedName("deletedAt")
     @Expose
+    @ColumnInfo(name = COLUMN_DELETED_AT)
     val deletedAt: Long?
 
 ) {

@@ -79,15 +79,13 @@ data class PurchaseOrderSync(
 
     ) {
         // Builds the local row that purchase orders share with quotations, so the wire names map
-        // onto QuotationEntity fields. isPurchaseOrder goes into isQuotation and isQuotation goes
-        // into isInvoice, a crossed mapping; swapping either pair changes which list a synced
-        // record lands in. Each non-null date string is turned by DateTimeUtils.formatDate into a
+        // onto QuotationEntity fields; the flags decide which list a synced record lands in. Each non-null date string is turned by DateTimeUtils.formatDate into a
         // Date and stored as its epoch milliseconds; a null string stays null instead of being
         // parsed. A string in a format formatDate cannot read fails inside that call, so one bad
         // date can stop the whole conversion.
         fun toPurchaseOrderEntity() = QuotationEntity(
             id = id,
-            isQuotation = isPurchaseOrder,
+            isQuotation = isQuotation,
             quotationNumber = purchaseOrderNumber,
             templateId = templateId,
             businessId = businessId,
@@ -119,7 +117,7 @@ data class PurchaseOrderSync(
             referenceName = referenceName,
             salesPersonName = salesPersonName,
             isTemplate = isTemplate,
-            isInvoice = isQuotation,
+            isPurchaseOrder = isPurchaseOrder,
             isBudget = isBudget,
             isDeleted = isDeleted,
             createdAt = createdAt?.let { DateTimeUtils.formatDate(it).time },
