@@ -53,37 +53,37 @@ class SavedStateProvider @Inject constructor(
         val businessSettings = businessSettingsDao.getBusinessSettingsMap()
         // The business is replaced on every refresh, so a missing session or business id clears
         // the previously stored business to null.
-        App.usersBusinessSettings.setBusiness(businessData)
+        App.usersBusinessSettings.business = businessData
 
         // A section absent from the stored settings leaves its previous map on the shared object
         // untouched, so stale values can survive a refresh.
         if (businessSettings.containsKey("app")) {
             // associateBy keeps the last entity when two entries share a key.
-            App.usersBusinessSettings.setAppSettingsMap(businessSettings["app"]?.associateBy { it.key } as HashMap<String?, BusinessSettingsEntity>)
+            App.usersBusinessSettings.appSettingsMap = businessSettings["app"]?.associateBy { it.key } as HashMap<String, BusinessSettingsEntity>
         }
         if (businessSettings.containsKey("quotation")) {
-            App.usersBusinessSettings.setQuotationSettingsMap(businessSettings["quotation"]?.associateBy { it.key })
+            App.usersBusinessSettings.quotationSettingsMap = businessSettings["quotation"]?.associateBy { it.key } as Map<String, BusinessSettingsEntity>?
         }
         if (businessSettings.containsKey("purchase_order")) {
-            App.usersBusinessSettings.setPurchaseOrderSettingsMap(businessSettings["purchase_order"]?.associateBy { it.key })
+            App.usersBusinessSettings.purchaseOrderSettingsMap = businessSettings["purchase_order"]?.associateBy { it.key } as Map<String, BusinessSettingsEntity>?
         }
         if (businessSettings.containsKey("invoice")) {
-            App.usersBusinessSettings.setInvoiceSettingsMap(businessSettings["invoice"]?.associateBy { it.key })
+            App.usersBusinessSettings.invoiceSettingsMap = businessSettings["invoice"]?.associateBy { it.key } as Map<String, BusinessSettingsEntity>?
         }
         if (businessSettings.containsKey("delivery_note")) {
-            App.usersBusinessSettings.setDeliveryNoteSettingsMap(businessSettings["delivery_note"]?.associateBy { it.key })
+            App.usersBusinessSettings.deliveryNoteSettingsMap = businessSettings["delivery_note"]?.associateBy { it.key } as Map<String, BusinessSettingsEntity>?
         }
         if (businessSettings.containsKey("proforma_invoice")) {
-            App.usersBusinessSettings.setProformaInvoiceSettingsMap(businessSettings["proforma_invoice"]?.associateBy { it.key })
+            App.usersBusinessSettings.proformaInvoiceSettingsMap = businessSettings["proforma_invoice"]?.associateBy { it.key } as Map<String, BusinessSettingsEntity>?
         }
         if (businessSettings.containsKey("budget")) {
-            App.usersBusinessSettings.setBudgetSettingsMap(businessSettings["budget"]?.associateBy { it.key })
+            App.usersBusinessSettings.budgetSettingsMap = businessSettings["budget"]?.associateBy { it.key } as Map<String, BusinessSettingsEntity>?
         }
         if (businessSettings.containsKey("custom")) {
-            App.usersBusinessSettings.setCustomSettingsMap(businessSettings["custom"]?.associateBy { it.key })
+            App.usersBusinessSettings.customSettingsMap = businessSettings["custom"]?.associateBy { it.key } as Map<String, BusinessSettingsEntity>?
         }
         if (businessSettings.containsKey("sales-user")) {
-            App.usersBusinessSettings.setSalesUserSettingsMap(businessSettings["sales-user"]?.associateBy { it.key } as HashMap<String?, BusinessSettingsEntity>)
+            App.usersBusinessSettings.salesUserSettingsMap = businessSettings["sales-user"]?.associateBy { it.key } as HashMap<String, BusinessSettingsEntity>
         }
 
         if (App.usersBusinessSettings.appSettingsMap != null &&

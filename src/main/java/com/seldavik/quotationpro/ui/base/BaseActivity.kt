@@ -74,8 +74,8 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
             } else {
                 bundle.getSerializable("com.seldavik.quotationpro.AUTH_USER_BUNDLE_KEY") as? AuthUserKeys
             })?.let { authUserKeys ->
-                if(authUserKeys != App.authUserInstance){
-                    App.authUserKeyInstance = authUserKeys
+                if(authUserKeys != App.getAuthUserInstance()){
+                    App.setAuthUserKeyInstance(authUserKeys)
                 }
             }
             // Keys and values were written as two parallel arrays from the same map in
@@ -164,7 +164,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         }
         outState.putSerializable(
             "com.seldavik.quotationpro.AUTH_USER_BUNDLE_KEY",
-            App.authUserInstance
+            App.getAuthUserInstance()
         )
         // Empty maps write nothing, so on restore getStringArray returns null and that cache is
         // left untouched.

@@ -70,8 +70,8 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
             }
             // This compares against authUserInstance but assigns authUserKeyInstance, so the keys
             // are written whenever they differ from the user instance.
-            if (authUserKeys != null && authUserKeys != App.authUserInstance) {
-                App.authUserKeyInstance = authUserKeys
+            if (authUserKeys != null && authUserKeys != App.getAuthUserInstance()) {
+                App.setAuthUserKeyInstance(authUserKeys)
             }
 
             val keys = savedInstanceState.getStringArray("com.seldavik.quotationpro.MEMORY_CACHE_MAP_BUNDLE_KEYS")
@@ -114,7 +114,7 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
 
         outState.putSerializable(
             "com.seldavik.quotationpro.AUTH_USER_BUNDLE_KEY",
-            App.authUserInstance
+            App.getAuthUserInstance()
         )
 
         // Empty maps are not saved, so on restore both arrays are null and the loops are skipped.

@@ -67,7 +67,7 @@ class AppRepositoryImpl @Inject constructor(
         }
 
         emit(Resource.loading())
-        val bearerToken = sessionManager.getSessionState().value?.data?.token.orEmpty()
+        val bearerToken = sessionManager.sessionState.value?.data?.token.orEmpty()
         // Sent with an empty bearer token when there is no session, so a device can register
         // before login.
         val response = appService.registerDevice(bearerToken, deviceInfoMap)
@@ -133,7 +133,7 @@ class AppRepositoryImpl @Inject constructor(
         emit(
             handleException(
                 exception,
-                cacheData = notificationDao.getNotificationList()
+                data = notificationDao.getNotificationList()
             )
         )
     }.flowOn(Dispatchers.IO)
@@ -201,7 +201,7 @@ class AppRepositoryImpl @Inject constructor(
         emit(
             handleException(
                 exception,
-                cacheData = getAppSettingsCache()
+                data = getAppSettingsCache()
             )
         )
     }.flowOn(Dispatchers.IO)

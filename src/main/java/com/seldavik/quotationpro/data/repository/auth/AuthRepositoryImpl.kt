@@ -51,7 +51,7 @@ class AuthRepositoryImpl @Inject constructor(
         private val application: Context,
         private val businessDao: BusinessDao,
         private val businessSettingsDao: BusinessSettingsDao,
-        private val sessionManager: SessionManager,
+        internal val sessionManager: SessionManager,
 
         private val firebaseAnalytics: FirebaseAnalytics
 ) : AuthRepository {
@@ -80,8 +80,8 @@ class AuthRepositoryImpl @Inject constructor(
                 // resetCache before saving new authToken
                 resetCache()
                 appService.registerDevice(
-                        token = it.data.token,
-                        deviceInfo = DeviceUtils.getDeviceInfoMap(application)
+                        authToken = it.data.token,
+                        options = DeviceUtils.getDeviceInfoMap(application)
                 )
                 val authToken = storeAuthUserCache(it)
 
@@ -104,8 +104,8 @@ class AuthRepositoryImpl @Inject constructor(
                 // resetCache before saving new authToken
                 resetCache()
                 appService.registerDevice(
-                        token = it.data.token,
-                        deviceInfo = DeviceUtils.getDeviceInfoMap(application)
+                        authToken = it.data.token,
+                        options = DeviceUtils.getDeviceInfoMap(application)
                 )
 
                 // These ids are set again inside storeAuthUserCache; setting them here tags any
@@ -133,8 +133,8 @@ class AuthRepositoryImpl @Inject constructor(
                 // resetCache before saving new authToken
                 resetCache()
                 appService.registerDevice(
-                        token = it.data.token,
-                        deviceInfo = DeviceUtils.getDeviceInfoMap(application)
+                        authToken = it.data.token,
+                        options = DeviceUtils.getDeviceInfoMap(application)
                 )
                 val authToken = storeAuthUserCache(it)
 
@@ -203,7 +203,7 @@ class AuthRepositoryImpl @Inject constructor(
         }
     }.catch { emit(handleException(it)) }.flowOn(Dispatchers.IO)
 
-    override fun signInWithGmail(intentData: Intent): Flow<Resource<User>> = flow {
+    override fun signInWithGmail(intentData: Intent?): Flow<Resource<User>> = flow {
         emit(Resource.loading())
 
         val task = GoogleSignIn.getSignedInAccountFromIntent(intentData)
@@ -232,13 +232,12 @@ class AuthRepositoryImpl @Inject constructor(
             )
 
             gmailAuthUser = User(
-                    id = googleAccount.id ?: "",
-                    firstName = googleAccount.givenName ?: "",
-                    lastName = googleAccount.email?.substringBefore("@") ?: "",
-                    businessName = "",
-                    email = googleAccount.email ?: "${googleAccount.id ?: ""}@${AuthType.GOOGLE.authValue}.com",
-                    photoUrl = googleAccount.photoUrl.toString(),
-                    accessToken = googleAccessTokenString
+                    userUUID = googleAccount.id ?: "",
+                    userDisplayName = googleAccount.givenName ?: "",
+                    userName = googleAccount.email?.substringBefore("@") ?: "",
+                    userEmail = googleAccount.email ?: "${googleAccount.id ?: ""}@${AuthType.GOOGLE.authValue}.com",
+                    userImageUrl = googleAccount.photoUrl.toString(),
+                    providerToken = googleAccessTokenString
             )
 
             return Resource.success(gmailAuthUser)
@@ -248,7 +247,7 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override fun fetchGoogleAuthAccessToken(
-            account: Account?
+            account: Account
     ):
             Flow<Resource<String>> = flow {
         emit(Resource.loading())
@@ -306,7 +305,7 @@ class AuthRepositoryImpl @Inject constructor(
 
         // Only this call moves to the main thread. Everything else in the method stays on the
         // caller's IO dispatcher.
-        withContext(Dispatchers.Main) { registerNewUserToCache(cacheManager, authToken) }
+        withContext(Dispatchers.Main) { storeAuthUserCacheSession(authToken) }
 
         return authToken
     }

@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * value instead of an exception.
  */
 private suspend fun FlowCollector<Resource<BaseResponse<AuthResponse>>>.attemptForgotPasswordError(e: Throwable) {
-    emit(value = handleException(exception = e))
+    emit(value = handleException(e = e))
 }

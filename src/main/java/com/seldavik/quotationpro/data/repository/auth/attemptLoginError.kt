@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns a login failure into an emitted error Resource so the flow completes normally.
  */
 private suspend fun FlowCollector<Resource<AuthToken>>.attemptLoginError(e: Throwable) {
-    emit(value = handleException(exception = e))
+    emit(value = handleException(e = e))
 }

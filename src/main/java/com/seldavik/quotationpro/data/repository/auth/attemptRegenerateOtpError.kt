@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Any throwable from OTP regeneration becomes an emitted error value of the same response type.
  */
 private suspend fun FlowCollector<Resource<BaseResponse<AuthResponse>>>.attemptRegenerateOtpError(e: Throwable) {
-    emit(value = handleException(exception = e))
+    emit(value = handleException(e = e))
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Registration failures are emitted as an error Resource rather than rethrown to the collector.
  */
 private suspend fun FlowCollector<Resource<AuthToken>>.attemptRegisterError(e: Throwable) {
-    emit(value = handleException(exception = e))
+    emit(value = handleException(e = e))
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Social login failures reach collectors as an emitted error Resource, not an exception.
  */
 private suspend fun FlowCollector<Resource<AuthToken>>.attemptSocialLoginError(e: Throwable) {
-    emit(value = handleException(exception = e))
+    emit(value = handleException(e = e))
 }

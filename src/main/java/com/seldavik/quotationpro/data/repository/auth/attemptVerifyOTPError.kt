@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * OTP verification failures are emitted as an error Resource so collectors need no catch.
  */
 private suspend fun FlowCollector<Resource<AuthToken>>.attemptVerifyOTPError(e: Throwable) {
-    emit(value = handleException(exception = e))
+    emit(value = handleException(e = e))
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Password change failures are emitted as an error value matching the success response type.
  */
 private suspend fun FlowCollector<Resource<BaseResponse<AuthResponse>>>.changePasswordError(e: Throwable) {
-    emit(value = handleException(exception = e))
+    emit(value = handleException(e = e))
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Token fetch failures, including the null-account case, are emitted as an error Resource.
  */
 private suspend fun FlowCollector<Resource<String>>.fetchGoogleAuthAccessTokenError(e: Throwable) {
-    emit(value = handleException(exception = e))
+    emit(value = handleException(e = e))
 }

@@ -81,7 +81,7 @@ internal suspend fun FlowCollector<Resource<BaseResponse<CreateQuotation>>>.crea
     }
     // Counts are updated only while a session user id exists, both in memory and in authUserDao.
     repoImpl.sessionManager.getSessionState().value?.data?.userId?.let {
-        val user = App.authUserInstance
+        val user = App.getAuthUserInstance()
         // The banner broadcast fires only when the free count drops to 0 from a cached value that
         // was not already 0.
         if (response.data?.freeUsageCount == 0 && user?.quotationFreeUsageCount != 0) {

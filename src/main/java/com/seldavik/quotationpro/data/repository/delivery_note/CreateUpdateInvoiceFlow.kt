@@ -91,7 +91,7 @@ internal fun DeliveryNoteRepositoryImpl.createUpdateInvoiceFlow(
 	
 	// Update invoice & Free Usage Count in Auth User
 	sessionManager.sessionState.value?.data?.userId?.let {
-		val authUser = App.authUserInstance
+		val authUser = App.getAuthUserInstance()
 		// True only when this response brings the free count down to zero from a cached count that
 		// was not zero, so the banner broadcast fires once per transition.
 		val isUpdated = response.data?.invFreeUsageCount == 0 && authUser?.invFreeUsageCount != 0

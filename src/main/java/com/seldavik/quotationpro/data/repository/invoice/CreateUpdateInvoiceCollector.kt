@@ -76,7 +76,7 @@ internal suspend fun FlowCollector<Resource<BaseResponse<CreateInvoice>>>.collec
         }
     }
     repository.sessionManager.sessionState.value?.data?.userId?.run {
-        var authUser = App.authUserInstance
+        var authUser = App.getAuthUserInstance()
         // Free usage just ran out: ask the home screen to load banner ads
         if (response.data?.invFreeUsageCount == 0 && authUser?.invFreeUsageCount != 0) {
             val intent = Intent("load_banner_ads_in_home_screen")

@@ -94,13 +94,13 @@ class InvoiceRepositoryImpl @Inject constructor(
 
                 emit(
                     handleException(
-                        exception = it, data = invoiceDao.getInvoiceListData(
+                        e = it, data = invoiceDao.getInvoiceListData(
                             query
                         )
                     )
                 )
             } catch (ex: Exception) {
-                emit(handleException(exception = ex, data = null))
+                emit(handleException(e = ex, data = null))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -139,13 +139,13 @@ class InvoiceRepositoryImpl @Inject constructor(
 
                 emit(
                     handleException(
-                        exception = it, data = invoiceDao.getInvoiceListData(
+                        e = it, data = invoiceDao.getInvoiceListData(
                             query
                         )
                     )
                 )
             } catch (ex: Exception) {
-                emit(handleException(exception = ex, data = null))
+                emit(handleException(e = ex, data = null))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -219,7 +219,7 @@ class InvoiceRepositoryImpl @Inject constructor(
 
             emit(Resource.success(response))
         }.catch {
-            emit(handleException(exception = it, data = null))
+            emit(handleException(e = it, data = null))
         }.flowOn(Dispatchers.IO)
 
 
@@ -294,7 +294,7 @@ class InvoiceRepositoryImpl @Inject constructor(
         )
         emit(Resource.success(Pair(pdfAbsolutePath, tempPdfFile)))
     }.catch {
-        emit(handleException(exception = it, data = null))
+        emit(handleException(e = it, data = null))
     }.flowOn(Dispatchers.IO)
 
     override fun generatePdf(invoiceId: Long): Flow<Resource<BaseResponse<GenerateInvoicePdf>>> =
@@ -365,7 +365,7 @@ class InvoiceRepositoryImpl @Inject constructor(
                 throw Exception(response.message)
             }
         }.catch {
-            emit(handleException(exception = it, data = null))
+            emit(handleException(e = it, data = null))
         }.flowOn(Dispatchers.IO)
 
     override fun createUpdateInvoice(options: HashMap<String, String>): Flow<Resource<BaseResponse<CreateInvoice>>> =
@@ -380,7 +380,7 @@ class InvoiceRepositoryImpl @Inject constructor(
                 throw Exception(response.message)
             }
         }.catch {
-            emit(handleException(exception = it, data = null))
+            emit(handleException(e = it, data = null))
         }.flowOn(Dispatchers.IO)
 
     override fun removeInvoice(invoiceId: Long): Flow<Resource<BaseResponse<RemoveInvoice>>> =
@@ -396,7 +396,7 @@ class InvoiceRepositoryImpl @Inject constructor(
                 throw Exception(response.message)
             }
         }.catch {
-            emit(handleException(exception = it, data = null))
+            emit(handleException(e = it, data = null))
         }.flowOn(Dispatchers.IO)
 
     override fun updateInvoiceStatus(options: HashMap<String, String>): Flow<Resource<BaseResponse<UpdateInvoiceStatus>>> =
@@ -416,6 +416,6 @@ class InvoiceRepositoryImpl @Inject constructor(
                 throw Exception(response.message)
             }
         }.catch {
-            emit(handleException(exception = it, data = null))
+            emit(handleException(e = it, data = null))
         }.flowOn(Dispatchers.IO)
 }

@@ -19,7 +19,7 @@ private class FetchAuthUserRemoteFlow(
         val cachedUser = repository.getAuthUserCache()
         // The global instance is set from cache before any network call, so it holds stale data if
         // the fetch fails.
-        App.authUserInstance = cachedUser
+        App.setAuthUserInstance(cachedUser)
         val businessId = repository.sessionManager.sessionState.value?.data?.businessId
         // Business is attached only when the session has a business id; otherwise it stays null.
         cachedUser.business =

@@ -37,7 +37,7 @@ class ProfileRepositoryImpl @Inject constructor(
     private val authUserDao: AuthUserDao,
     private val authTokenDao: AuthTokenDao,
     private val cacheManager: CacheManager,
-    private val sessionManager: SessionManager,
+    internal val sessionManager: SessionManager,
     private val appContext: Context,
     private val businessDao: BusinessDao,
     private val businessSettingsDao: BusinessSettingsDao,
@@ -192,7 +192,7 @@ class ProfileRepositoryImpl @Inject constructor(
         // Auth Token cache
         apiResponse.toAuthToken(authToken)?.let { token ->
             withContext(Dispatchers.Main) {
-                (appContext as App).storeAuthToken(token)
+                sessionManager.login(token)
             }
             // The token goes to the App instance on the main dispatcher first, and only then to
             // the database, so both end up holding the same token.

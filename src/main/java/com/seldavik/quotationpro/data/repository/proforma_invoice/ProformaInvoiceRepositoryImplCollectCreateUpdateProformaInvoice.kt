@@ -97,7 +97,7 @@ private suspend fun FlowCollector<Resource<BaseResponse<CreateProformaInvoice>>>
     }
 
     repository.sessionManager.sessionState.value?.data?.userId?.let { authUserId ->
-        val authUser = App.authUserInstance
+        val authUser = App.getAuthUserInstance()
 
         when {
             // The home-screen banner broadcast fires only when the server's free count reaches 0

@@ -86,7 +86,7 @@ internal class CreateUpdatePurchaseOrderFlow(
         }
         val userId = repository.sessionManager.sessionState.value?.data?.userId
         if (userId != null) {
-            App.authUserInstance
+            App.getAuthUserInstance()
         }
         collector.emit(Resource.success(data = response))
     }

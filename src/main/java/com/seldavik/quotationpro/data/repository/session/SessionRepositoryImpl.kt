@@ -57,7 +57,7 @@ class SessionRepositoryImpl @Inject constructor(
          if (authUserTable != null) {
             // The user is published to App before the token is confirmed. It stays set even when
             // no token is found and the flow ends in error.
-            App.authUserInstance = authUserTable
+            App.setAuthUserInstance(authUserTable)
             val authTokenTable = authTokenDao.searchByUserId(authUserTable.id)
             if (authTokenTable != null) authToken = authTokenTable.toAuthToken()
             // When a success is emitted here, authToken is non-null, so the throw below is skipped
@@ -80,7 +80,7 @@ class SessionRepositoryImpl @Inject constructor(
          var authToken: AuthToken? = null
          val authUserTable = authUserDao.searchByUserId(userId)
          if (authUserTable != null) {
-            App.authUserInstance = authUserTable
+            App.setAuthUserInstance(authUserTable)
             val authTokenTable = authTokenDao.searchByUserId(authUserTable.id)
             if (authTokenTable != null) authToken = authTokenTable.toAuthToken()
             if (authToken != null) emit(Resource.success(authToken))
@@ -154,7 +154,7 @@ class SessionRepositoryImpl @Inject constructor(
 
       // In-memory session state is reset last, after storage is cleared. Code reading App during
       // the wipe may still see the old user.
-      App.authUserInstance = null
+      App.setAuthUserInstance(null)
       App.usersBusinessSettings.appSettingsMap = null
       App.usersBusinessSettings.quotationSettingsMap = null
       App.usersBusinessSettings.purchaseOrderSettingsMap = null

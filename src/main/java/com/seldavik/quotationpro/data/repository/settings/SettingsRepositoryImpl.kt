@@ -132,7 +132,7 @@ class SettingsRepositoryImpl @Inject constructor(
         private fun getSettingMapObj(
             cache: Map<String, List<BusinessSettingsEntity>>,
             businessEntity: BusinessEntity?,
-            subscriptionPlanMap: Map<Int, SubscriptionPlanEntity?>?,
+            subscriptionPlanMap: Map<Int, SubscriptionPlanEntity>?,
         ): SettingsMap {
             val map = SettingsMap()
             map.business = businessEntity
@@ -145,19 +145,19 @@ class SettingsRepositoryImpl @Inject constructor(
             }
 
             if (cache.containsKey("quotation")) {
-                map.quotationSettingsMap = cache["quotation"]?.associateBy { it.key }
+                map.quotationSettingsMap = cache["quotation"]?.associateBy { it.key } as Map<String, BusinessSettingsEntity>?
             }
 
             if (cache.containsKey("invoice")) {
-                map.invoiceSettingsMap = cache["invoice"]?.associateBy { it.key }
+                map.invoiceSettingsMap = cache["invoice"]?.associateBy { it.key } as Map<String, BusinessSettingsEntity>?
             }
 
             if (cache.containsKey("custom")) {
-                map.customSettingsMap = cache["custom"]?.associateBy { it.key }
+                map.customSettingsMap = cache["custom"]?.associateBy { it.key } as Map<String, BusinessSettingsEntity>?
             }
 
             if (cache.containsKey("purchase_order")) {
-                map.purchaseOrderSettingsMap = cache["purchase_order"]?.associateBy { it.key }
+                map.purchaseOrderSettingsMap = cache["purchase_order"]?.associateBy { it.key } as Map<String, BusinessSettingsEntity>?
             }
 
             // The locale is mirrored into InMemoryCache only when the app group has the key.
