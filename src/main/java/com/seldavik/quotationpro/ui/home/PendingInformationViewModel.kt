@@ -153,9 +153,9 @@ class PendingInformationViewModel @Inject constructor(
                 // passed as null.
                 businessRepository.updateBusinessInfo(
                     data,
-                    logo = null,
-                    qrCode = null,
-                    stamp = null
+                    selectedLogo = null,
+                    selectedSignature = null,
+                    selectedSignatureBitmap = null
                 ).collect { result ->
                     _updateBusinessInfoResult.value = result
                 }

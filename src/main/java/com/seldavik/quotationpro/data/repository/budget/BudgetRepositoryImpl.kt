@@ -335,7 +335,7 @@ class BudgetRepositoryImpl @Inject constructor(
                                 // The local row is updated only after the file is found, so the
                                 // stored name always matches a file that existed at that moment; a
                                 // null quotation skips the update.
-                                budgetDao.update(quotation = quotation?.toQuotationEntity() ?: return@let)
+                                budgetDao.update(quotation?.toQuotationEntity() ?: return@let)
                             }
                         }
                     }

@@ -68,7 +68,7 @@ internal suspend fun FlowCollector<Resource<BaseResponse<CreateQuotation>>>.crea
     if (options.containsKey("id") && options["id"] != null) {
         // Only quotations with a PDF file name are persisted locally.
         if (response.data?.quotation != null && response.data!!.quotation!!.pdfFileName != null) 
-                repoImpl.budgetDao.update(quotation = response.data!!.quotation!!.toQuotationEntity())
+                repoImpl.budgetDao.update(response.data!!.quotation!!.toQuotationEntity())
     } else {
         if (response.data?.quotation != null && response.data!!.quotation!!.pdfFileName != null) 
                 repoImpl.budgetDao.insertAndReplace(quotation = response.data!!.quotation!!.toQuotationEntity())

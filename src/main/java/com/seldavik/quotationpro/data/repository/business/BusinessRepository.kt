@@ -26,7 +26,7 @@ interface BusinessRepository {
 
     fun migrateCompanyImages(businessId: Long, logoBitmap: Bitmap, signatureBitmap: Bitmap) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
-    fun updateBusinessInfo(options: HashMap<String, @JvmSuppressWildcards RequestBody>, selectedLogo : MiMedia, selectedSignature : MiMedia, selectedSignatureBitmap : Bitmap?) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
+    fun updateBusinessInfo(options: HashMap<String, @JvmSuppressWildcards RequestBody>, selectedLogo : MiMedia?, selectedSignature : MiMedia?, selectedSignatureBitmap : Bitmap?) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
     fun updateLogoImage(businessId: Long, selectedLogo : MiMedia) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 

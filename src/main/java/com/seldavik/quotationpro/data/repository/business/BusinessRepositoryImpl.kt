@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.data.repository.business
 
+import com.seldavik.quotationpro.data.remote.handleException
 import android.content.Context
 import android.graphics.Bitmap
 
@@ -69,7 +70,7 @@ class BusinessRepositoryImpl @Inject constructor(
     }.catch {
         // catch sits before flowOn, so both the DAO work and this fallback emit run on the IO
         // dispatcher. Every failure type, not only network ones, is reported as networkError.
-        emit(Resource.networkError(it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
     override fun fetchAuthUserCache(): Flow<Resource<AuthUserEntity>> = flow {
@@ -88,10 +89,10 @@ class BusinessRepositoryImpl @Inject constructor(
             throw Exception("Authentication token is invalid. Log out and log back in.")
         }
     }.catch {
-        emit(Resource.networkError(it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
-    override fun updateBusinessInfo(options: HashMap<String, RequestBody?>,
+    override fun updateBusinessInfo(options: HashMap<String, RequestBody>,
                                     selectedLogo: MiMedia?,
                                     selectedSignature: MiMedia?,
                                     selectedSignatureBitmap: Bitmap?):
@@ -115,7 +116,7 @@ class BusinessRepositoryImpl @Inject constructor(
             val requestSignatureImage = buildImageBodyPart("imageFileName", selectedSignatureBitmap, "signatureImg?")
             businessSignatureImage = requestSignatureImage
         }
-        val response = businessService.updateBusinessInfo(options, businessLogo, businessSignatureImage)
+        val response = businessService.updateBusiness(options, businessLogo, businessSignatureImage)
         // An update counts as successful only if the server sets success to true and returns a
         // business. A true flag with no business is still thrown as a failure, so the local row
         // and the in-memory settings stay unchanged.
@@ -124,7 +125,7 @@ class BusinessRepositoryImpl @Inject constructor(
                 // The DAO row is written before the in-memory settings. If the update throws,
                 // App.usersBusinessSettings keeps its old value and the flow emits an error
                 // instead of success.
-                businessDao.update(businessEntity = response.data?.business!!)
+                businessDao.update(response.data?.business!!)
 
                 // Keep the in-memory business settings in sync with the updated entity
                 App.usersBusinessSettings.business = response.data?.business!!
@@ -136,7 +137,7 @@ class BusinessRepositoryImpl @Inject constructor(
             throw Exception(response.message)
         }
     }.catch {
-        emit(Resource.networkError(it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
 
@@ -160,7 +161,7 @@ class BusinessRepositoryImpl @Inject constructor(
         if (response != null && response.success.nullAsFalse() && response.data?.business != null) {
             // Success needs a non-null response, a true success flag and a returned business. If
             // any of these is missing, the message is thrown and reported through catch.
-            businessDao.update(businessEntity = response.data?.business!!)
+            businessDao.update(response.data?.business!!)
             // Keep the in-memory business settings in sync with the updated entity
             App.usersBusinessSettings.business = response.data?.business!!
             emit(Resource.success(response))
@@ -168,7 +169,7 @@ class BusinessRepositoryImpl @Inject constructor(
             throw Exception(response.message)
         }
     }.catch {
-        emit(Resource.networkError(it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
     override fun removeLogoImage(): Flow<Resource<BaseResponse<BusinessUpdateResponse>>> = flow {
@@ -178,7 +179,7 @@ class BusinessRepositoryImpl @Inject constructor(
             // Unlike updateBusinessInfo, a successful remove without a business still emits
             // success. The local row and the in-memory settings are then left as they were.
             if (response.data?.business != null) {
-                businessDao.update(businessEntity = response.data?.business!!)
+                businessDao.update(response.data?.business!!)
                 // Keep the in-memory business settings in sync with the updated entity
                 App.usersBusinessSettings.business = response.data?.business!!
             }
@@ -187,7 +188,7 @@ class BusinessRepositoryImpl @Inject constructor(
             throw Exception(response.message)
         }
     }.catch {
-        emit(Resource.networkError(it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
     override fun updateSignatureImage(businessId: Long, selectedSignature: MiMedia?):
@@ -205,7 +206,7 @@ class BusinessRepositoryImpl @Inject constructor(
         // part is built differs.
         val response = businessService.updateImage(businessId, businessSignatureImage, "signatureImg")
         if (response != null && response.success.nullAsFalse() && response.data?.business != null) {
-            businessDao.update(businessEntity = response.data?.business!!)
+            businessDao.update(response.data?.business!!)
             // Keep the in-memory business settings in sync with the updated entity
             App.usersBusinessSettings.business = response.data?.business!!
             emit(Resource.success(response))
@@ -213,7 +214,7 @@ class BusinessRepositoryImpl @Inject constructor(
             throw Exception(response.message)
         }
     }.catch {
-        emit(Resource.networkError(it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
     override fun updateSignatureImage(businessId: Long, signatureBitmap: Bitmap?):
@@ -228,7 +229,7 @@ class BusinessRepositoryImpl @Inject constructor(
         }
         val response = businessService.updateImage(businessId, businessSignatureImage, "signatureImg")
         if (response != null && response.success.nullAsFalse() && response.data?.business != null) {
-            businessDao.update(businessEntity = response.data?.business!!)
+            businessDao.update(response.data?.business!!)
             // Keep the in-memory business settings in sync with the updated entity
             App.usersBusinessSettings.business = response.data?.business!!
             emit(Resource.success(response))
@@ -236,7 +237,7 @@ class BusinessRepositoryImpl @Inject constructor(
             throw Exception(response.message)
         }
     }.catch {
-        emit(Resource.networkError(it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -271,7 +272,7 @@ class BusinessRepositoryImpl @Inject constructor(
         // in that case nothing local is updated.
         if (response.success.nullAsFalse()) {
             if (response.data?.business != null) {
-                businessDao.update(businessEntity = response.data?.business!!)
+                businessDao.update(response.data?.business!!)
                 // Keep the in-memory business settings in sync with the updated entity
                 App.usersBusinessSettings.business = response.data?.business!!
             }
@@ -280,7 +281,7 @@ class BusinessRepositoryImpl @Inject constructor(
             throw Exception(response.message)
         }
     }.catch {
-        emit(Resource.networkError(it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
     override fun migrateCompanyImages(businessId: Long,
@@ -300,7 +301,7 @@ class BusinessRepositoryImpl @Inject constructor(
         }
         val response = businessService.migrateImages(businessId, businessLogo, businessSignatureImage)
         if (response != null && response.success.nullAsFalse() && response.data?.business != null) {
-            businessDao.update(businessEntity = response.data?.business!!)
+            businessDao.update(response.data?.business!!)
             // Keep the in-memory business settings in sync with the updated entity
             App.usersBusinessSettings.business = response.data?.business!!
             emit(Resource.success(response))
@@ -308,7 +309,7 @@ class BusinessRepositoryImpl @Inject constructor(
             throw Exception(response.message)
         }
     }.catch {
-        emit(Resource.networkError(it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -320,7 +321,7 @@ class BusinessRepositoryImpl @Inject constructor(
         val response = businessCategoryDao.getBusinessCategoryList()
         emit(Resource.success(response))
     }.catch {
-        emit(Resource.networkError(it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
     override fun fetchBusinessCategoryDetail(categoryId: Long):
@@ -330,7 +331,7 @@ class BusinessRepositoryImpl @Inject constructor(
         val response = businessCategoryDao.getBusinessCategoryDetail(categoryId)
         emit(Resource.success(response))
     }.catch {
-        emit(Resource.networkError(it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
 }
