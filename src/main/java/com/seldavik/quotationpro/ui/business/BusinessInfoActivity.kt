@@ -58,7 +58,7 @@ import java.util.ArrayList
 @AndroidEntryPoint(BaseActivity::class)
 class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBinding>() {
 
-    private val businessViewModel: BusinessViewModel by viewModels()
+    internal val businessViewModel: BusinessViewModel by viewModels()
 
     private lateinit var pickImageReceiveData: ActivityResultLauncher<Intent>
 

@@ -60,7 +60,7 @@ import java.util.Locale
 @AndroidEntryPoint(BaseActivity::class)
 class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
 
-    private val viewModel: TermsViewModel by viewModels()
+    internal val viewModel: TermsViewModel by viewModels()
 
     private lateinit var listAdapter: TermsListAdapter
 

@@ -35,13 +35,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class BudgetRepositoryImpl @Inject constructor(
-    private val appContext: Context,
-    private val budgetService: BudgetService,
-    private val budgetDao: BudgetDao,
+    internal val appContext: Context,
+    internal val budgetService: BudgetService,
+    internal val budgetDao: BudgetDao,
     private val customerDao: CustomerDao,
-    private val authUserDao: AuthUserDao,
-    private val cacheManager: CacheManager,
-    private val sessionManager: SessionManager
+    internal val authUserDao: AuthUserDao,
+    internal val cacheManager: CacheManager,
+    internal val sessionManager: SessionManager
 ) : BudgetRepository {
 
     private val TAG = "BudgetRepositoryImpl"

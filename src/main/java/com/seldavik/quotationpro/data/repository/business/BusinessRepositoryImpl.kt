@@ -46,15 +46,15 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class BusinessRepositoryImpl @Inject constructor(
-    private val businessService: BusinessService,
+    internal val businessService: BusinessService,
     private val cacheManager: CacheManager,
-    private val businessDao: BusinessDao,
-    private val businessSettingsDao: BusinessSettingsDao,
+    internal val businessDao: BusinessDao,
+    internal val businessSettingsDao: BusinessSettingsDao,
     private val businessCategoryDao: BusinessCategoryDao,
     private val authUserDao: AuthUserDao,
-    private val authTokenDao: AuthTokenDao,
-    private val sessionManager: SessionManager,
-    private val appContext: Context
+    internal val authTokenDao: AuthTokenDao,
+    internal val sessionManager: SessionManager,
+    internal val appContext: Context
 ): BusinessRepository {
 
     override fun fetchBusinessCache(businessId: Long):
@@ -244,7 +244,7 @@ class BusinessRepositoryImpl @Inject constructor(
      * Writes the bitmap to a file, compresses it and wraps it as a multipart body part
      * for network upload.
      */
-    private suspend fun buildImageBodyPart(imageFileName: String, bitmap: Bitmap?, formDataKey: String):
+    internal suspend fun buildImageBodyPart(imageFileName: String, bitmap: Bitmap?, formDataKey: String):
             MultipartBody.Part {
         //Steps to shape an image body
         val imageFile = FileOperations.convertBitmapToFile(appContext, imageFileName, bitmap)

@@ -35,16 +35,16 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class DeliveryNoteRepositoryImpl @Inject constructor(
-    private val appContext: Context,
-    private val apiService: DeliveryNoteService,
-    private val deliveryNoteDao: DeliveryNoteDao,
+    internal val appContext: Context,
+    internal val apiService: DeliveryNoteService,
+    internal val deliveryNoteDao: DeliveryNoteDao,
     private val customerDao: CustomerDao,
-    private val cacheManager: CacheManager,
-    private val authUserDao: AuthUserDao,
-    private val sessionManager: SessionManager
+    internal val cacheManager: CacheManager,
+    internal val authUserDao: AuthUserDao,
+    internal val sessionManager: SessionManager
 ) : DeliveryNoteRepository {
 
-    private val TAG = "DeliveryNoteRepositoryImpl"
+    internal val TAG = "DeliveryNoteRepositoryImpl"
 
     override fun getInvoiceListFromRemote(
         query: SimpleSQLiteQuery,

@@ -36,17 +36,17 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class InvoiceRepositoryImpl @Inject constructor(
-    @ApplicationContext private val appContext: Context,
-    private val invoiceService: InvoiceService,
-    private val invoiceDao: InvoiceDao,
+    @ApplicationContext internal val appContext: Context,
+    internal val invoiceService: InvoiceService,
+    internal val invoiceDao: InvoiceDao,
     private val customerDao: CustomerDao,
-    private val cacheManager: CacheManager,
-    private val authUserDao: AuthUserDao,
-    private val sessionManager: SessionManager
+    internal val cacheManager: CacheManager,
+    internal val authUserDao: AuthUserDao,
+    internal val sessionManager: SessionManager
 
 ) : InvoiceRepository {
 
-    private val TAG = "InvoiceRepositoryImpl"
+    internal val TAG = "InvoiceRepositoryImpl"
 
     override fun getInvoiceListFromRemote(
         query: SimpleSQLiteQuery,

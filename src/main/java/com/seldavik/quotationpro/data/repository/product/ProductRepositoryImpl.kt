@@ -24,17 +24,17 @@ import kotlinx.coroutines.flow.flowOn
 import okhttp3.RequestBody
 
 class ProductRepositoryImpl @Inject constructor(
-    private val appContext: Context,
-    private val productService: ProductService,
-    private val cacheManager: CacheManager,
-    private val productDao: ProductDao,
-    private val categoryDao: CategoryDao,
-    private val savedStateProvider: SavedStateProvider
+    internal val appContext: Context,
+    internal val productService: ProductService,
+    internal val cacheManager: CacheManager,
+    internal val productDao: ProductDao,
+    internal val categoryDao: CategoryDao,
+    internal val savedStateProvider: SavedStateProvider
 ) : ProductRepository {
 
-    private val productQuery = "SELECT * FROM product INNER JOIN category ON category.category_id = product.category_id"
+    internal val productQuery = "SELECT * FROM product INNER JOIN category ON category.category_id = product.category_id"
 
-    private val productOrderQuery = " ORDER BY product.id DESC"
+    internal val productOrderQuery = " ORDER BY product.id DESC"
 
     override fun getProductListRemote(isSyncRunning: Boolean, categoryId: Long?): Flow<Resource<List<ProductWithCategory>>> = flow {
         emit(Resource.loading())

@@ -33,17 +33,17 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class ProfileRepositoryImpl @Inject constructor(
-    private val profileService: ProfileService,
+    internal val profileService: ProfileService,
     private val authUserDao: AuthUserDao,
     private val authTokenDao: AuthTokenDao,
     private val cacheManager: CacheManager,
     internal val sessionManager: SessionManager,
-    private val appContext: Context,
-    private val businessDao: BusinessDao,
+    internal val appContext: Context,
+    internal val businessDao: BusinessDao,
     private val businessSettingsDao: BusinessSettingsDao,
     private val savedStateProvider: SavedStateProvider
 ) : ProfileRepository {
-    private suspend fun getAuthUserCache(): AuthUserEntity {
+    internal suspend fun getAuthUserCache(): AuthUserEntity {
         val userId = cacheManager.readValue(
             "com.seldavik.quotationpro.PREF_PREVIOUS_AUTH_USER_ID",
             0L
@@ -179,7 +179,7 @@ class ProfileRepositoryImpl @Inject constructor(
      * Writes every cache from one server user response, then re-reads the user from the database.
      * A missing user, token, business or settings value is skipped, not cleared.
      */
-    private suspend fun storeAuthUserCache(
+    internal suspend fun storeAuthUserCache(
         apiResponse: BaseResponse<AuthResponse>,
         authToken: String?
     ): AuthUserEntity? {

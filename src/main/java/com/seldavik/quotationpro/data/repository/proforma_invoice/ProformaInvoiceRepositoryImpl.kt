@@ -36,16 +36,16 @@ import kotlinx.coroutines.flow.flowOn
 import okhttp3.ResponseBody
 
 class ProformaInvoiceRepositoryImpl @Inject constructor(
-    private val appContext: Context,
-    private val proformaInvoiceService: ProformaInvoiceService,
-    private val proformaInvoiceDao: ProformaInvoiceDao,
+    internal val appContext: Context,
+    internal val proformaInvoiceService: ProformaInvoiceService,
+    internal val proformaInvoiceDao: ProformaInvoiceDao,
     private val customerDao: CustomerDao,
-    private val cacheManager: CacheManager,
-    private val authUserDao: AuthUserDao,
-    private val sessionManager: SessionManager
+    internal val cacheManager: CacheManager,
+    internal val authUserDao: AuthUserDao,
+    internal val sessionManager: SessionManager
 ) : ProformaInvoiceRepository {
 
-    private val TAG = "ProformaInvoiceRepositoryImpl"
+    internal val TAG = "ProformaInvoiceRepositoryImpl"
 
     override fun getProformaInvoiceListFromRemote(
         query: SimpleSQLiteQuery,

@@ -44,15 +44,15 @@ import kotlinx.coroutines.flow.flowOn
  * network, database and file work on the IO dispatcher.
  */
 class PurchaseOrderRepositoryImpl @Inject constructor(
-    private val appContext: Context,
-    private val purchaseOrderService: PurchaseOrderService,
-    private val purchaseOrderDao: PurchaseOrderDao,
+    internal val appContext: Context,
+    internal val purchaseOrderService: PurchaseOrderService,
+    internal val purchaseOrderDao: PurchaseOrderDao,
     private val customerDao: CustomerDao,
     private val authUserDao: AuthUserDao,
-    private val cacheManager: CacheManager,
-    private val sessionManager: SessionManager
+    internal val cacheManager: CacheManager,
+    internal val sessionManager: SessionManager
 ) : PurchaseOrderRepository {
-    private val TAG = PurchaseOrderRepositoryImpl::class.java.simpleName
+    internal val TAG = PurchaseOrderRepositoryImpl::class.java.simpleName
 
     override fun getPurchaseOrderListFromRemote(
         query: SimpleSQLiteQuery,

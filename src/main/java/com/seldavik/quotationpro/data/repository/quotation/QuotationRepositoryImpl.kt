@@ -36,13 +36,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class QuotationRepositoryImpl @Inject constructor(
-    private val appContext: Context,
-    private val quotationService: QuotationService,
-    private val quotationDao: QuotationDao,
+    internal val appContext: Context,
+    internal val quotationService: QuotationService,
+    internal val quotationDao: QuotationDao,
     private val customerDao: CustomerDao,
-    private val authUserDao: AuthUserDao,
-    private val cacheManager: CacheManager,
-    private val sessionManager: SessionManager
+    internal val authUserDao: AuthUserDao,
+    internal val cacheManager: CacheManager,
+    internal val sessionManager: SessionManager
 ): QuotationRepository {
 
     private val TAG = "QuotationRepositoryImpl"

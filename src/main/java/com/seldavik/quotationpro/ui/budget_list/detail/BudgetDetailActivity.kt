@@ -54,9 +54,9 @@ import kotlin.properties.Delegates
 class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBinding>() {
     private val TAG = BudgetDetailActivity::class.java.simpleName
 
-    private val quotationViewModel: BudgetDetailViewModel by viewModels()
+    internal val quotationViewModel: BudgetDetailViewModel by viewModels()
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
-    private var quotationId by Delegates.notNull<Long>()
+    internal var quotationId by Delegates.notNull<Long>()
     private var isAllFabVisible: Boolean = false
     private var shouldUpdateStatus: Boolean = false
     private var shouldRemove: Boolean = false

@@ -33,7 +33,7 @@ class BudgetListViewModel @Inject constructor(
     val searchQuotationList: LiveData<Resource<List<QuotationWithCustomer>>> = _searchQuotationList
 
     private var page = 1
-    private var isLoading = false
+    internal var isLoading = false
     var isQueryExhausted = false
     var searchQuotationJob: Job? = null
     var totalPages = 1

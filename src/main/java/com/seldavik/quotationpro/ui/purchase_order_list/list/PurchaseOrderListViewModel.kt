@@ -53,7 +53,7 @@ class PurchaseOrderListViewModel @Inject constructor(
 
     var searchPurchaseOrderJob: Job? = null
 
-    private var isQueryExhausted = false
+    internal var isQueryExhausted = false
     var isLoading: Boolean = false
 
     private val searchArgs = arrayListOf<Any>()

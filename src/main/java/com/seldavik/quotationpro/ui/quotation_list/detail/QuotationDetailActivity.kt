@@ -52,8 +52,8 @@ import kotlin.properties.Delegates
 @AndroidEntryPoint(BaseActivity::class)
 class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDetailBinding>() {
     private val TAG = "QuotationDetailActivity"
-    private val quotationViewModel: QuotationDetailViewModel by viewModels()
-    private var quotationId by Delegates.notNull<Long>()
+    internal val quotationViewModel: QuotationDetailViewModel by viewModels()
+    internal var quotationId by Delegates.notNull<Long>()
     private var isAllFabVisible = false
     private var openSettingsSheet: BaseBottomSheet? = null
 
