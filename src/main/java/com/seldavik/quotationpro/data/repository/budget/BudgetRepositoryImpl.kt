@@ -294,10 +294,10 @@ class BudgetRepositoryImpl @Inject constructor(
                             // the path lookup.
                             val pdfUri: Uri? = if (quotation != null && quotation?.pdfFileName != null) {
                                 FileOperations.writeToFileSystem(
-                                    context = appContext,
-                                    data = it,
-                                    fileName = quotation!!.pdfFileName!!,
-                                    mimeType = FileType.PDF.mimeType
+                                    appContext,
+                                    it,
+                                    quotation!!.pdfFileName!!,
+                                    FileType.PDF.mimeType
                                 )
                             } else null
 
@@ -376,13 +376,13 @@ class BudgetRepositoryImpl @Inject constructor(
                                     this.data?.tempPdfFile = FileOperations.createFileFromContentUri(
                                         appContext,
                                         File(pdfAbsolutePath),
-                                        quotationNumber = it.quotationNumber.toString(),
-                                        companyName = customer?.companyName ?: "",
+                                        number = it.quotationNumber.toString(),
+                                        customerCompanyName = customer?.companyName ?: "",
                                         customerName = customer?.name ?: "",
-                                        quotationDate = quotation?.quotationDate?.let {
+                                        date = quotation?.quotationDate?.let {
                                             DateTimeUtils.formatDate(it).time
                                         },
-                                        module = "quotation"
+                                        planFeature = "quotation"
                                     )
                                 }
                         }

@@ -50,10 +50,10 @@ internal suspend fun FlowCollector<Resource<BaseResponse<CreateQuotation>>>.crea
     }
     if (response.data?.pdfFileBase64 != null && response.data?.quotation?.pdfFileName != null) {
         FileOperations.writeToFileSystem(
-            context = repoImpl.appContext,
-            base64String = response.data!!.pdfFileBase64!!,
-            pdfFileName = response.data!!.quotation!!.pdfFileName!!,
-            mimeType = FileType.PDF.mimeType
+            repoImpl.appContext,
+            response.data!!.pdfFileBase64!!,
+            response.data!!.quotation!!.pdfFileName!!,
+            FileType.PDF.mimeType
         )?.let {
             val file = FilePath.getPath(context = repoImpl.appContext, uri = it)
             if (file != null) {

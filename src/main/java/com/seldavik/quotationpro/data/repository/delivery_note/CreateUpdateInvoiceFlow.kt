@@ -56,10 +56,10 @@ internal fun DeliveryNoteRepositoryImpl.createUpdateInvoiceFlow(
 		response.data?.invoice?.pdfFileName?.let { name ->
 			// Step 4: Convert Base64 to PDF File
 			FileOperations.writeToFileSystem(
-				context = appContext,
-				base64 = base64,
-				name = name,
-				mimeType = FileType.PDF.mimeType
+				appContext,
+				base64,
+				name,
+				FileType.PDF.mimeType
 			)?.let { uri ->
 				FilePath.getPath(appContext, uri)?.let { path ->
 					File(path).name?.let {

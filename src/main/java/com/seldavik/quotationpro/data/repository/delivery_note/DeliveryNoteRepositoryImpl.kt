@@ -195,7 +195,7 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
                         apiResponse.data!!.invoice!!.invoiceDate?.let { invoiceDate ->
                             DateTimeUtils.formatDate(invoiceDate).time
                         },
-                        subFolderName = "invoice"
+                        planFeature = "invoice"
                     )
                 apiResponse.data?.pdfAbsolutePath = pdfAbsolutePath
                 apiResponse.data?.tempPdfFile = tempPdfFile
@@ -273,7 +273,7 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
                 customer?.companyName ?: "",
                 customer?.name ?: "",
                 invoiceEntity.invoiceDate,
-                subFolderName = "invoice"
+                planFeature = "invoice"
             )
 
             // The pair is the stored absolute path and the renamed copy for sharing or viewing.
@@ -336,7 +336,7 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
                         apiResponse.data?.invoice?.invoiceDate?.let { invoiceDate ->
                             DateTimeUtils.formatDate(invoiceDate).time
                         },
-                        subFolderName = "invoice"
+                        planFeature = "invoice"
                     )
 
                 apiResponse.data?.pdfAbsolutePath = pdfAbsolutePath

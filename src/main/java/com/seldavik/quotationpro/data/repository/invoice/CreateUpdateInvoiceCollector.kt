@@ -42,8 +42,8 @@ internal suspend fun FlowCollector<Resource<BaseResponse<CreateInvoice>>>.collec
     response.data?.pdfFileBase64?.let { base64 ->
         response.data?.invoice?.pdfFileName?.run {
             val docUri = FileOperations.writeToFileSystem(
-                applicationContext = repository.appContext, data = base64,
-                name = this, type = FileType.PDF.mimeType
+                repository.appContext, base64,
+                this, FileType.PDF.mimeType
             )
             docUri?.also { uri ->
                 val docFilePath = FilePath.getPath(repository.appContext, uri)

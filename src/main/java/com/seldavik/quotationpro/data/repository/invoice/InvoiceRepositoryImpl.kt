@@ -203,13 +203,13 @@ class InvoiceRepositoryImpl @Inject constructor(
                             this.tempPdfFile = FileOperations.createFileFromContentUri(
                                 context = appContext,
                                 file = File(pdfAbsolutePath),
-                                fileNameFallback = invoice.invoiceNumber.toString(),
-                                companyName = customerInfo?.companyName ?: "",
-                                name = customerInfo?.name ?: "",
-                                docCreateDate = invoice.invoiceDate?.let { invoiceDate ->
+                                number = invoice.invoiceNumber.toString(),
+                                customerCompanyName = customerInfo?.companyName ?: "",
+                                customerName = customerInfo?.name ?: "",
+                                date = invoice.invoiceDate?.let { invoiceDate ->
                                     DateTimeUtils.formatDate(invoiceDate).time
                                 },
-                                suffix = "invoice"
+                                planFeature = "invoice"
                             )
 
                         }
@@ -231,10 +231,10 @@ class InvoiceRepositoryImpl @Inject constructor(
         // Download and save PDF
         val responseBody = invoiceService.downloadPdf(invoice.pdfFileUrl!!)
         val localPath = FileOperations.writeToFileSystem(
-            context = appContext,
-            body = responseBody,
-            fileName = invoice.pdfFileName!!,
-            mimeType = FileType.PDF.mimeType
+            appContext,
+            responseBody,
+            invoice.pdfFileName!!,
+            FileType.PDF.mimeType
         )
 
         localPath?.let {
@@ -286,11 +286,11 @@ class InvoiceRepositoryImpl @Inject constructor(
         val tempPdfFile = FileOperations.createFileFromContentUri(
             context = appContext,
             file = File(pdfAbsolutePath),
-            fileNameFallback = invoiceDetail.invoiceNumber.toString(),
-            companyName = customerInfo?.companyName ?: "",
-            name = customerInfo?.name ?: "",
-            suffix = "invoice",
-            docCreateDate = invoiceDetail.invoiceDate
+            number = invoiceDetail.invoiceNumber.toString(),
+            customerCompanyName = customerInfo?.companyName ?: "",
+            customerName = customerInfo?.name ?: "",
+            planFeature = "invoice",
+            date = invoiceDetail.invoiceDate
         )
         emit(Resource.success(Pair(pdfAbsolutePath, tempPdfFile)))
     }.catch {
@@ -308,10 +308,10 @@ class InvoiceRepositoryImpl @Inject constructor(
                     pdfFileBase64?.let { base64 ->
                         val localPath = if (this@apply.invoice != null && this@apply.invoice?.pdfFileName != null) {
                             FileOperations.writeToFileSystem(
-                                context = appContext,
-                                body = base64,
-                                fileName = invoice?.pdfFileName!!,
-                                mimeType = FileType.PDF.mimeType
+                                appContext,
+                                base64,
+                                invoice?.pdfFileName!!,
+                                FileType.PDF.mimeType
                             )
                         } else null
 
@@ -347,13 +347,13 @@ class InvoiceRepositoryImpl @Inject constructor(
                             this.tempPdfFile = FileOperations.createFileFromContentUri(
                                 context = appContext,
                                 file = File(pdfAbsolutePath),
-                                fileNameFallback = invoice?.invoiceNumber.toString(),
-                                companyName = customerInfo?.companyName ?: "",
-                                name = customerInfo?.name ?: "",
-                                docCreateDate = invoice?.invoiceDate?.let { invoiceDate ->
+                                number = invoice?.invoiceNumber.toString(),
+                                customerCompanyName = customerInfo?.companyName ?: "",
+                                customerName = customerInfo?.name ?: "",
+                                date = invoice?.invoiceDate?.let { invoiceDate ->
                                     DateTimeUtils.formatDate(invoiceDate).time
                                 },
-                                suffix = "invoice"
+                                planFeature = "invoice"
                             )
                             invoiceDao.update(invoice?.toInvoiceEntity()!!)
                         }

@@ -55,10 +55,10 @@ private suspend fun FlowCollector<Resource<BaseResponse<CreateProformaInvoice>>>
 
     if (response.data?.pdfFileBase64 != null && response.data?.proformaInvoice?.pdfFileName != null) {
         val uri = FileOperations.writeToFileSystem(
-            context = repository.appContext,
-            pdfBase64 = response.data?.pdfFileBase64!!,
-            fileName = response.data?.proformaInvoice!!.pdfFileName!!,
-            mimeType = FileType.PDF.mimeType
+            repository.appContext,
+            response.data?.pdfFileBase64!!,
+            response.data?.proformaInvoice!!.pdfFileName!!,
+            FileType.PDF.mimeType
         )
 
         // The file system may store the PDF under a different name than the server gave, so the

@@ -131,13 +131,13 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
                     // Builds a separate shareable file from the stored PDF, named from the order
                     // number, customer and date; missing customer fields become empty strings.
                     val pdfFileToShare = FileOperations.createFileFromContentUri(
-                        appContext = appContext,
+                        context = appContext,
                         file = File(path),
-                        quotationNumber = response.data!!.purchaseOrder!!.purchaseOrderNumber.toString(),
+                        number = response.data!!.purchaseOrder!!.purchaseOrderNumber.toString(),
                         customerCompanyName = customerEntity?.companyName ?: "",
                         customerName = customerEntity?.name ?: "",
-                        quotationDate = response.data!!.purchaseOrder!!.purchaseOrderDate?.let { DateTimeUtils.formatDate(it).time },
-                        fileType = "purchase_order"
+                        date = response.data!!.purchaseOrder!!.purchaseOrderDate?.let { DateTimeUtils.formatDate(it).time },
+                        planFeature = "purchase_order"
                     )
                     // The path and the shareable file are set only when the PDF already exists
                     // locally; otherwise both stay unset.
@@ -198,13 +198,13 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
                 data = Pair(
                     pdfFileAbsolutePath,
                     FileOperations.createFileFromContentUri(
-                        appContext = appContext,
+                        context = appContext,
                         file = File(pdfFileAbsolutePath),
-                        quotationNumber = quotationEntity.quotationNumber.toString(),
+                        number = quotationEntity.quotationNumber.toString(),
                         customerCompanyName = customerEntity?.companyName ?: "",
                         customerName = customerEntity?.name ?: "",
-                        quotationDate = quotationEntity.quotationDate,
-                        fileType = "purchase_order"
+                        date = quotationEntity.quotationDate,
+                        planFeature = "purchase_order"
                     )
                 )
             )
@@ -223,10 +223,10 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
                     val uri = generatePurchaseOrderPdf.purchaseOrder?.let { purchaseOrder ->
                         purchaseOrder.pdfFileName?.let { pdfFileName ->
                             FileOperations.writeToFileSystem(
-                                context = appContext,
-                                base64Data = it,
-                                fileName = pdfFileName,
-                                mimeType = FileType.PDF.mimeType
+                                appContext,
+                                it,
+                                pdfFileName,
+                                FileType.PDF.mimeType
                             )
                         }
                     }
@@ -247,13 +247,13 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
                     val customerEntity =
                         response.data!!.purchaseOrder!!.customerId?.let { customerDao.getCustomerInfo(it) }
                     val pdfFileToShare = FileOperations.createFileFromContentUri(
-                        appContext = appContext,
+                        context = appContext,
                         file = File(path),
-                        quotationNumber = response.data!!.purchaseOrder!!.purchaseOrderNumber.toString(),
+                        number = response.data!!.purchaseOrder!!.purchaseOrderNumber.toString(),
                         customerCompanyName = customerEntity?.companyName ?: "",
                         customerName = customerEntity?.name ?: "",
-                        quotationDate = response.data!!.purchaseOrder!!.purchaseOrderDate?.let { DateTimeUtils.formatDate(it).time },
-                        fileType = "purchase_order"
+                        date = response.data!!.purchaseOrder!!.purchaseOrderDate?.let { DateTimeUtils.formatDate(it).time },
+                        planFeature = "purchase_order"
                     )
                     response.data!!.pdfAbsolutePath = path
                     response.data!!.tempPdfFile = pdfFileToShare

@@ -59,10 +59,10 @@ internal suspend fun QuotationRepositoryImpl.collectCreateUpdateQuotation(
         val generatePdfResponse = response.data?.pdfFileBase64
         if (generatePdfResponse != null) {
             val uri = FileOperations.writeToFileSystem(
-                context = appContext,
-                feedBack = generatePdfResponse,
-                fileName = pdfFileName,
-                mimeType = FileType.PDF.mimeType
+                appContext,
+                generatePdfResponse,
+                pdfFileName,
+                FileType.PDF.mimeType
             )
             if (uri != null) {
                 // Regenerate file name as pdf file name might have _(0 to 9) because of same file name

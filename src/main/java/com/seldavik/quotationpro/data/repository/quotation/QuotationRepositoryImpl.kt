@@ -216,13 +216,13 @@ class QuotationRepositoryImpl @Inject constructor(
                     pdfAbsolutePath = absolutePdfFilePath
                     tempPdfFile =
                         FileOperations.createFileFromContentUri(
-                            appContext = appContext,
+                            context = appContext,
                             file = File(absolutePdfFilePath),
-                            invoiceNo = quotation.quotationNumber.toString(),
+                            number = quotation.quotationNumber.toString(),
                             customerCompanyName = customer?.companyName ?: "",
                             customerName = customer?.name ?: "",
-                            quotationDate = quotation.quotationDate?.let { DateTimeUtils.formatDate(it).time },
-                            fileNamePrefix = "quotation"
+                            date = quotation.quotationDate?.let { DateTimeUtils.formatDate(it).time },
+                            planFeature = "quotation"
                         )
                 }
             }
@@ -344,13 +344,13 @@ class QuotationRepositoryImpl @Inject constructor(
                         pdfAbsolutePath = absolutePdfFilePath
                         tempPdfFile =
                             FileOperations.createFileFromContentUri(
-                                appContext = appContext,
+                                context = appContext,
                                 file = File(absolutePdfFilePath),
-                                invoiceNo = quotation.quotationNumber.toString(),
+                                number = quotation.quotationNumber.toString(),
                                 customerCompanyName = customer?.companyName ?: "",
                                 customerName = customer?.name ?: "",
-                                quotationDate = quotation.quotationDate?.let { DateTimeUtils.formatDate(it).time },
-                                fileNamePrefix = "quotation"
+                                date = quotation.quotationDate?.let { DateTimeUtils.formatDate(it).time },
+                                planFeature = "quotation"
                             )
 
                         // The local row is updated only when the PDF exists on disk, so it stores
