@@ -80,13 +80,13 @@ internal suspend fun QuotationRepositoryImpl.collectCreateUpdateQuotation(
     // To update the quotation in Database
     if (map.containsKey("id") && map["id"] != null) {
         if (response.data?.quotation?.pdfFileName != null) {
-            quotationDao.update(response.data?.quotation?.toQuotationEntity())
+            quotationDao.update(response.data?.quotation!!.toQuotationEntity())
         }
     } else {
         // To Add the quotation in DB with pdf file name
         val savedPdfFileName = response.data?.quotation?.pdfFileName
         if (savedPdfFileName != null) {
-            quotationDao.insertAndReplace(response.data?.quotation?.toQuotationEntity())
+            quotationDao.insertAndReplace(response.data?.quotation!!.toQuotationEntity())
 
             // Check whether the file already exists in the pdf directory
             FileOperations.checkFileAlreadyExist(appContext, savedPdfFileName)
@@ -124,7 +124,7 @@ internal suspend fun QuotationRepositoryImpl.collectCreateUpdateQuotation(
         ifDbIsExist?.quotationFreeUsageCount = response.data?.freeUsageCount
         ifDbIsExist?.quotationCount = response.data?.quotationCount
         authUserDao.updateQuotationCount(
-            cacheId = sessionManager.sessionState.value?.data?.userId!!,
+            userId = sessionManager.sessionState.value?.data?.userId!!,
             freeUsageCount = response.data?.freeUsageCount,
             quotationCount = response.data?.quotationCount
         )

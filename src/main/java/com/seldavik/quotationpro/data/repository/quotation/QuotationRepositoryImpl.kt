@@ -49,44 +49,12 @@ class QuotationRepositoryImpl @Inject constructor(
 
     override fun getQuotationListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery?,
+        rowCountQuery: SimpleSQLiteQuery,
         shouldFetchFromRemote: Boolean,
-        onFetchTotalPage: (Int?) -> Unit,
+        onFetchTotalPage: (Int) -> Unit,
         isSyncRunning: Boolean
     ): Flow<Resource<List<QuotationWithCustomer>>> = flow {
-
-            // While a sync is running, only the local table is read and no loading state is
-            // emitted, so the list shows cached rows without starting a second network request.
-            if (isSyncRunning) {
-                // sync is running rather than fetch from remote... just fetch data from cache dbms
-                val list = quotationDao.getQuotationListData(query)
-                emit(Resource.success(list))
-                return@flow
-            }
-
-            if (shouldFetchFromRemote) {
-                emit(Resource.loading())
-
-                val authUserEntity = authUserDao.getAuth()
-                val businessId = authUserEntity?.businessId
-
-                // Only the first page of 10 is requested, and the remote rows are emitted as-is
-                // without being written to the local table. A missing auth row or businessId
-                // throws here and falls through to the cached fallback in catch.
-                val response = quotationService.getQuotationList(businessId!!, 10, 1);
-
-                // A response with success null counts as a failure; its message becomes the
-                // exception text handled in catch.
-                if (response.success.nullAsFalse().not()) {
-                    throw Exception(response.message)
-                }
-
-                emit(Resource.success(response.data ?: listOf()))
-                return@flow
-            }
-
-            val list = quotationDao.getQuotationListData(query)
-            emit(Resource.success(list))
+            collectQuotationListFromRemote(this@QuotationRepositoryImpl, isSyncRunning, shouldFetchFromRemote, rowCountQuery, onFetchTotalPage, query)
         }.catch { e ->
 
             Log.i(TAG, "getQuotationListErr: ${e.message}")
@@ -103,7 +71,7 @@ class QuotationRepositoryImpl @Inject constructor(
                 } else {
                     delay(800)
                 }
-                onFetchTotalPage(totalPage)
+                totalPage?.let(onFetchTotalPage)
 
                 val list = quotationDao.getQuotationListData(query)
                 // Errors are reported through handleException together with whatever the local
@@ -117,45 +85,11 @@ class QuotationRepositoryImpl @Inject constructor(
 
     override fun getQuotationFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery?,
+        rowCountQuery: SimpleSQLiteQuery,
         shouldCountTotalPage: Boolean,
-        onFetchTotalPage: (Int?) -> Unit
+        onFetchTotalPage: (Int) -> Unit
     ): Flow<Resource<List<QuotationWithCustomer>>> = flow {
-
-        // The flow assumes a signed-in user; a null auth user throws, and the catch block then
-        // falls back to the local query.
-        val authUserFlow = sessionManager.authUserFlow.first()!!
-
-        // The per-user key holds the last sync time; when it has never been set the local table
-        // has not been filled yet.
-        val cachedLastTimeSyncPeriod = cacheManager.getProperly<Long?>("${authUserFlow.userId}_quotation_sync_period")
-
-            // Before the first sync, a counted page load emits the initial state instead of an
-            // empty-list failure, so the screen can prompt for a sync.
-            if(cachedLastTimeSyncPeriod == null && shouldCountTotalPage) {
-                emit(Resource.initial())
-                return@flow
-            }
-
-            emit(Resource.loading())
-
-            var totalPage: Int? = null
-
-            if (shouldCountTotalPage) {
-                totalPage = if (rowCountQuery != null) quotationDao.getRowCount(rowCountQuery) else quotationDao.getRowCount()
-            } else {
-                delay(800)
-            }
-            onFetchTotalPage(totalPage)
-
-            val list = quotationDao.getQuotationListData(query)
-            // An empty result is reported as a failure rather than an empty success.
-            if(list.isEmpty()) {
-                emit(Resource.failure("No data found!"))
-                return@flow
-            }
-
-            emit(Resource.success(list))
+            collectQuotationFromCache(this@QuotationRepositoryImpl, shouldCountTotalPage, rowCountQuery, onFetchTotalPage, query)
         }.catch { e ->
 
             Log.i(TAG, "getQuotationFromCache ${e.message}")
@@ -182,7 +116,7 @@ class QuotationRepositoryImpl @Inject constructor(
     ): Flow<Resource<BaseResponse<QuotationDetail>>> = flow {
         emit(Resource.loading())
 
-        val response = quotationService.getQuotationDetail(quotationId = quotationId);
+        val response = quotationService.getQuotationDetail(id = quotationId);
 
         if (response.success.nullAsFalse().not()) {
             throw Exception(response.message)
@@ -304,7 +238,7 @@ class QuotationRepositoryImpl @Inject constructor(
     ): Flow<Resource<BaseResponse<GenerateQuotationPdf>>> = flow {
         emit(Resource.loading())
 
-        val response = quotationService.generateQuotationPdf(quotationId = quotationId);
+        val response = quotationService.generateQuotationPdf(id = quotationId);
 
         if (response.success.nullAsFalse().not()) {
             throw Exception(response.message)
@@ -374,59 +308,7 @@ class QuotationRepositoryImpl @Inject constructor(
         options: HashMap<String, String>
     ): Flow<Resource<BaseResponse<CreateQuotation>>> =
         flow {
-
-            emit(Resource.loading())
-
-            val authUserEntity = authUserDao.getAuth()
-            val businessId =
-                authUserEntity?.businessId ?: throw Exception("BusinessId not found")
-
-            // The caller's map is changed in place to add businessId; a missing auth row or
-            // businessId fails before any request is sent.
-            options["businessId"] = businessId.toString()
-
-            val response = quotationService.createUpdateQuotation(options)
-
-            if (response.success.nullAsFalse().not()) {
-                throw Exception(response.message)
-            }
-
-            // save pdf to file system
-            response.data?.let { quotationData ->
-
-                val file = if(quotationData.pdfFileBase64 != null && quotationData.quotation != null && quotationData.quotation!!.pdfFileName != null) {
-                    FileOperations.writeToFileSystem(appContext, quotationData.pdfFileBase64!!, quotationData.quotation!!.pdfFileName!!, FileType.PDF.mimeType)
-                } else {
-                    null
-                }
-
-                if(file != null) {
-                    val absolutePathFile = FilePath.getPath(appContext, file)
-
-                    if(absolutePathFile != null) {
-                        val fname = File(absolutePathFile).name
-                        if(fname != response.data?.quotation?.pdfFileName) {
-
-                            response.data?.quotation?.pdfFileName = fname
-                        }
-                    }
-                }
-
-            }
-
-            if(response.data?.quotation != null) {
-                val invoiceEntity = response.data?.quotation!!.toQuotationEntity()
-
-                // An empty entryQuotationId means a new quotation and is inserted; when the key is
-                // absent or holds a value, the existing row is updated.
-                if (options["entryQuotationId"]?.isEmpty().nullAsFalse()) {
-                    quotationDao.insert(invoiceEntity)
-                } else {
-                    quotationDao.update(invoiceEntity)
-                }
-            }
-
-            emit(Resource.success(response))
+            collectCreateUpdateQuotation(this, options)
         }.catch { e ->
             emit(handleException<BaseResponse<CreateQuotation>>(e))
         }.flowOn(Dispatchers.IO)
@@ -436,7 +318,7 @@ class QuotationRepositoryImpl @Inject constructor(
             emit(Resource.loading())
 
             // Only the server is called; no local row is removed here.
-            val response = quotationService.deleteQuotation(quotationId = quotationId);
+            val response = quotationService.deleteQuotation(id = quotationId);
 
             if (response.success.nullAsFalse().not()) {
                 throw Exception(response.message)

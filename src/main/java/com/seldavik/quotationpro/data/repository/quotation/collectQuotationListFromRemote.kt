@@ -4,6 +4,8 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 
 import com.seldavik.quotationpro.data.model.local.QuotationWithCustomer
 import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.data.remote.handleException
+import com.seldavik.quotationpro.data.local.dao.quotation.QuotationDao
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
 
 import kotlinx.coroutines.delay
@@ -30,7 +32,7 @@ suspend fun FlowCollector<Resource<List<QuotationWithCustomer>>>.collectQuotatio
         // list is inserted.
         val localTimeStamp = repository.cacheManager.readValue(
             key = "com.seldavik.quotationpro.PREF_QUOTATION_SYNC_TIMESTAMP",
-            default = 0L
+            defaultValue = 0L
         )
         val response = repository.quotationService.getQuotationList(timestamp = localTimeStamp)
 
@@ -40,13 +42,13 @@ suspend fun FlowCollector<Resource<List<QuotationWithCustomer>>>.collectQuotatio
             // Step: Insert
             response.data?.add?.quotationList?.let { quotationListResponse ->
                 if (localTimeStamp == 0L) repository.quotationDao.nukeTable()
-                repository.quotationDao.insertAll(entities = quotationListResponse.map {
+                repository.quotationDao.insertAll(list = quotationListResponse.map {
                     it.toQuotationEntity()
                 })
             }
             // Step: Delete
             response.data?.remove?.quotationIds?.let { removeQuotationIdList ->
-                repository.quotationDao.deleteQuotationById(ids = removeQuotationIdList)
+                repository.quotationDao.deleteQuotationById(idList = removeQuotationIdList)
             }
 
             // Step: Store Sync Timestamp
@@ -68,4 +70,38 @@ suspend fun FlowCollector<Resource<List<QuotationWithCustomer>>>.collectQuotatio
 
     val result = repository.quotationDao.getQuotationListData(query = query)
     emit(Resource.success(result))
+}
+
+/**
+ * Emit the quotation list from the local database together with the given error
+ **/
+internal suspend fun FlowCollector<Resource<List<QuotationWithCustomer>>>.collectQuotationListFromRemote(
+    shouldFetchFromRemote: Boolean,
+    rowCountQuery: SimpleSQLiteQuery?,
+    quotationDao: QuotationDao,
+    onFetchTotalPage: (Int) -> Unit,
+    query: SimpleSQLiteQuery,
+    error: Throwable?
+) {
+
+    // Any exception from the row count or list query is caught and emitted through handleException
+    // with no data, so collectors get a Resource instead of the flow failing.
+    try {
+        // Get total row count from local database
+        if (shouldFetchFromRemote) {
+            val rowCount =
+                if (rowCountQuery != null) quotationDao.getRowCount(rowCountQuery) else quotationDao.getRowCount()
+            onFetchTotalPage(rowCount)
+        } else {
+            // When no remote fetch happened the caller is not told a total page count, and
+            // emission waits 800 milliseconds first.
+            delay(800)
+        }
+
+        // The list is always read from the local database and paired with the given error, which
+        // may be null.
+        emit(handleException(error!!, quotationDao.getQuotationListData(query)))
+    } catch (e: Exception) {
+        emit(handleException(e, null))
+    }
 }

@@ -32,13 +32,13 @@ interface AuthUserDao : BaseDao<AuthUserEntity> {
      * Both counts are written together; passing null for either stores NULL in that column rather
      * than leaving it unchanged.
      */
-    @Query("Update auth_user SET quotation_count = :quotationCount, free_usage_count = :freeUsageCount where user_id = :userId")
+    @Query("Update auth_user SET quotation_count = :quotationCount, free_usage_count = :freeUsageCount where id = :userId")
     suspend fun updateQuotationCount(userId: Long, freeUsageCount: Int?, quotationCount: Long?)
 
     /**
      * Same write rule as the quotation count: a null argument clears the column for that user.
      */
-    @Query("Update auth_user SET invoice_count = :invoiceCount, inv_free_usage_count = :invFreeUsageCount where user_id = :userId")
+    @Query("Update auth_user SET invoice_count = :invoiceCount, inv_free_usage_count = :invFreeUsageCount where id = :userId")
     suspend fun updateInvoiceCount(userId: Long, invFreeUsageCount: Int?, invoiceCount: Long?)
 
 }
