@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Converts any exception from createUpdateQuotation into an error Resource for the same flow.
  */
 internal suspend fun FlowCollector<Resource<BaseResponse<CreateQuotation>>>.createUpdateQuotationError(e: Throwable) {
-    emit(e.handleException())
+    emit(handleException(e))
 }

@@ -13,5 +13,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the handled exception as this flow's error Resource.
  */
 internal suspend fun FlowCollector<Resource<Pair<String, File>>>.getPdfFileFromCacheStorageError(e: Throwable) {
-    emit(e.handleException())
+    emit(handleException(e))
 }

@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * handleException, so the flow sends an error value and doesn't throw.
  */
 private suspend fun FlowCollector<Resource<BaseResponse<QuotationDetail>>>.handleQuotationDetailError(e: Throwable) {
-    emit(e.handleException())
+    emit(handleException(e))
 }

@@ -13,6 +13,6 @@ internal object RemoveLogoImageErrorHandler {
      * it, so collectors get an error value instead of an exception.
      */
     suspend fun FlowCollector<Resource<BaseResponse<BusinessUpdateResponse>>>.handle(e: Throwable) {
-        emit(e.handleException())
+        emit(handleException(e))
     }
 }

@@ -13,6 +13,6 @@ internal object RemoveSignatureImageErrorHandler {
      * emits it, so collectors receive an error value, not a thrown exception.
      */
     suspend fun FlowCollector<Resource<BaseResponse<BusinessUpdateResponse>>>.handle(e: Throwable) {
-        emit(e.handleException())
+        emit(handleException(e))
     }
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns any failure from the create/update flow into the error Resource that is emitted.
  */
 internal suspend fun FlowCollector<Resource<BaseResponse<CreateInvoice>>>.handleCreateUpdateInvoiceError(e: Throwable) {
-	emit(e.handleException())
+	emit(handleException(e))
 }

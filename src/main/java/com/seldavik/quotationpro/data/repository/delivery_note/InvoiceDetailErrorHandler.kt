@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns any failure from loading invoice details into the error Resource that is emitted.
  */
 internal suspend fun FlowCollector<Resource<BaseResponse<InvoiceDetail>>>.handleInvoiceDetailError(e: Throwable) {
-	emit(e.handleException())
+	emit(handleException(e))
 }

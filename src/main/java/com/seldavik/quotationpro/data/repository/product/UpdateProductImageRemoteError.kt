@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Resource<BaseResponse<AddUpdateProduct>>>.emitUpdateProductImageError(
     it: Throwable,
 ) {
-    emit(it.handleException())
+    emit(handleException(it))
 }

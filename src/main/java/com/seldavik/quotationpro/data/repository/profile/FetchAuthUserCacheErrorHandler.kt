@@ -14,6 +14,6 @@ private class FetchAuthUserCacheErrorHandler {
         flowCollector: FlowCollector<Resource<AuthUserEntity>>,
         error: Throwable,
     ) {
-        flowCollector.emit(error.handleException(null))
+        flowCollector.emit(handleException(error, null))
     }
 }

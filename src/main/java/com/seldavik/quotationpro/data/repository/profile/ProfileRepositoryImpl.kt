@@ -19,6 +19,7 @@ import com.seldavik.quotationpro.data.remote.profile.ProfileService
 import com.seldavik.quotationpro.data.repository.SavedStateProvider
 import com.seldavik.quotationpro.ui.session.SessionManager
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
+import com.seldavik.quotationpro.utils.extension.toPlainTextBody
 import java.io.File
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -61,12 +62,12 @@ class ProfileRepositoryImpl @Inject constructor(
         // Keeps the global user instance in step with the cache before success is emitted.
         App.setAuthUserInstance(authUser)
         emit(Resource.success(authUser))
-    }.catch { emit(it.handleException(null)) }.flowOn(Dispatchers.IO)
+    }.catch { emit(handleException(it, null)) }.flowOn(Dispatchers.IO)
 
     override fun fetchAuthUserRemote(showLoader: Boolean): Flow<Resource<AuthUserEntity>> = flow {
         // Background refreshes pass false, so no loading state is emitted before the result.
         if (showLoader) emit(Resource.loading())
-        val apiResponse = profileService.fetchAuthUser()
+        val apiResponse = profileService.getUserProfile()
         if (apiResponse.success.nullAsFalse() && apiResponse.data?.user != null) {
             // The current session token is passed so that the stored token keeps it when the
             // response carries none.
@@ -95,7 +96,7 @@ class ProfileRepositoryImpl @Inject constructor(
         }
         // The cached user, when found, rides along with the error so callers can still show stale
         // data.
-        emit(e.handleException(authUser))
+        emit(handleException(e, authUser))
     }.flowOn(Dispatchers.IO)
 
     override fun updateUser(options: HashMap<String, RequestBody>): Flow<Resource<BaseResponse<AuthResponse>>> =
@@ -109,7 +110,7 @@ class ProfileRepositoryImpl @Inject constructor(
             } else {
                 throw Exception(apiResponse.message)
             }
-        }.catch { emit(it.handleException(null)) }.flowOn(Dispatchers.IO)
+        }.catch { emit(handleException(it, null)) }.flowOn(Dispatchers.IO)
 
     override fun updateUserImage(
         userId: Long,
@@ -124,7 +125,7 @@ class ProfileRepositoryImpl @Inject constructor(
             imageFile.name,
             imageFile.asRequestBody("image/*".toMediaTypeOrNull())
         )
-        val apiResponse = profileService.updateUserImage(userId, imagePart)
+        val apiResponse = profileService.updateUserImage(userId.toString().toPlainTextBody(), imagePart)
         if (apiResponse.success.nullAsFalse() && apiResponse.data?.user != null) {
             val authToken = sessionManager.sessionState.value?.data?.token
             storeAuthUserCache(apiResponse, authToken)
@@ -132,7 +133,7 @@ class ProfileRepositoryImpl @Inject constructor(
         } else {
             throw Exception(apiResponse.message)
         }
-    }.catch { emit(it.handleException(null)) }.flowOn(Dispatchers.IO)
+    }.catch { emit(handleException(it, null)) }.flowOn(Dispatchers.IO)
 
     override fun removeUserImage(): Flow<Resource<BaseResponse<AuthResponse>>> = flow {
         emit(Resource.loading())
@@ -144,7 +145,7 @@ class ProfileRepositoryImpl @Inject constructor(
         } else {
             throw Exception(apiResponse.message)
         }
-    }.catch { emit(it.handleException(null)) }.flowOn(Dispatchers.IO)
+    }.catch { emit(handleException(it, null)) }.flowOn(Dispatchers.IO)
 
     override fun changePassword(
         authToken: String,
@@ -162,7 +163,7 @@ class ProfileRepositoryImpl @Inject constructor(
             } else {
                 throw Exception(apiResponse.message)
             }
-        }.catch { emit(it.handleException(null)) }.flowOn(Dispatchers.IO)
+        }.catch { emit(handleException(it, null)) }.flowOn(Dispatchers.IO)
 
     override fun removeUserAccount(): Flow<Resource<AuthUserEntity>> = flow {
         emit(Resource.loading())
@@ -173,7 +174,7 @@ class ProfileRepositoryImpl @Inject constructor(
         } else {
             throw Exception(apiResponse.message)
         }
-    }.catch { emit(it.handleException(null)) }.flowOn(Dispatchers.IO)
+    }.catch { emit(handleException(it, null)) }.flowOn(Dispatchers.IO)
 
     /**
      * Writes every cache from one server user response, then re-reads the user from the database.

@@ -14,6 +14,6 @@ internal class RemoveUserAccountErrorHandler {
         flowCollector: FlowCollector<Resource<AuthUserEntity>>,
         exception: Throwable,
     ) {
-        flowCollector.emit(exception.handleException())
+        flowCollector.emit(handleException(exception))
     }
 }

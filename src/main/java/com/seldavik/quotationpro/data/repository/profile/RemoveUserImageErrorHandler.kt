@@ -15,6 +15,6 @@ internal class RemoveUserImageErrorHandler {
         flowCollector: FlowCollector<Resource<BaseResponse<AuthResponse>>>,
         exception: Throwable,
     ) {
-        flowCollector.emit(exception.handleException())
+        flowCollector.emit(handleException(exception))
     }
 }

@@ -13,5 +13,5 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Resource<BaseResponse<AuthResponse>>>.updateUserImageErrorCollector(
     e: Throwable
 ) {
-    emit(e.handleException())
+    emit(handleException(e))
 }

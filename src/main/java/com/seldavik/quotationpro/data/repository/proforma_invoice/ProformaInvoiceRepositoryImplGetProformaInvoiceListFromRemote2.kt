@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<Resource<List<ProformaInvoiceWithCustomer>>>.
 
         // Emit the original error together with the local data
         emit(
-            cause.handleException(
+            handleException(cause,
                 data = list
             )
         )
@@ -46,7 +46,7 @@ internal suspend fun FlowCollector<Resource<List<ProformaInvoiceWithCustomer>>>.
         Log.i(repository.TAG, "getInvoiceListFromRemote ${e.message}")
         // Emit the error without data
         emit(
-            e.handleException(
+            handleException(e,
                 data = null
             )
         )

@@ -20,6 +20,6 @@ internal class RemoveProformaInvoiceErrorHandler {
     ) {
         // The throwable is not rethrown; handleException turns it into a Resource that is emitted,
         // so collectors see the failure as a value and the flow does not end with an exception.
-        collector.emit(e.handleException())
+        collector.emit(handleException(e))
     }
 }

@@ -20,6 +20,6 @@ internal class UpdateProformaInvoiceStatusErrorHandler {
     ) {
         // The failure reaches collectors as an emitted Resource from handleException rather than
         // as a thrown exception, so the flow is not cancelled by it.
-        collector.emit(e.handleException())
+        collector.emit(handleException(e))
     }
 }

@@ -31,9 +31,9 @@ internal suspend fun FlowCollector<Resource<List<PurchaseOrderWithCustomer>>>.ha
             delay(800)
         }
         val data = repository.purchaseOrderDao.getPurchaseOrderListData(query)
-        emit(throwable.handleException(data))
+        emit(handleException(throwable, data))
     } catch (e: java.lang.Exception) {
         Log.i(repository.TAG, "getPurchaseOrderListFromRemote ${e.message}")
-        emit(e.handleException(null))
+        emit(handleException(e, null))
     }
 }

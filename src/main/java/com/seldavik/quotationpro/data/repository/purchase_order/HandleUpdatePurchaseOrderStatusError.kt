@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Resource<BaseResponse<UpdatePurchaseOrderStatus?>>>.handleUpdatePurchaseOrderStatusError(
     throwable: Throwable,
 ) {
-    emit(throwable.handleException())
+    emit(handleException(throwable))
 }

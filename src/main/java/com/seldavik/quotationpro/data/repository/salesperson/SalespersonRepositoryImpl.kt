@@ -90,7 +90,7 @@ class SalespersonRepositoryImpl @Inject constructor(
 
     }.catch { e ->
         emit(
-            e.handleException(salespersonDao.getSalespersonList())
+            handleException(e, salespersonDao.getSalespersonList())
         )
     }.flowOn(Dispatchers.IO)
 
@@ -109,7 +109,7 @@ class SalespersonRepositoryImpl @Inject constructor(
         )
     }.catch { e ->
         emit(
-            e.handleException(null)
+            handleException(e, null)
         )
     }.flowOn(Dispatchers.IO)
 
@@ -136,7 +136,7 @@ class SalespersonRepositoryImpl @Inject constructor(
         }
     }.catch { e ->
         emit(
-            e.handleException()
+            handleException(e)
         )
     }.flowOn(Dispatchers.IO)
 
@@ -164,7 +164,7 @@ class SalespersonRepositoryImpl @Inject constructor(
 
     }.catch { e ->
         emit(
-            e.handleException()
+            handleException(e)
         )
     }.flowOn(Dispatchers.IO)
 
@@ -185,7 +185,7 @@ class SalespersonRepositoryImpl @Inject constructor(
 
     }.catch { e ->
         emit(
-            e.handleException()
+            handleException(e)
         )
     }.flowOn(Dispatchers.IO)
 
@@ -204,7 +204,7 @@ class SalespersonRepositoryImpl @Inject constructor(
 
     }.catch { e ->
         emit(
-            e.handleException()
+            handleException(e)
         )
     }.flowOn(Dispatchers.IO)
 }
