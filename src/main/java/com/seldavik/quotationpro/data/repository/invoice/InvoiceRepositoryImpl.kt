@@ -50,34 +50,14 @@ class InvoiceRepositoryImpl @Inject constructor(
 
     override fun getInvoiceListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery?,
+        rowCountQuery: SimpleSQLiteQuery,
         shouldFetchFromRemote: Boolean,
         onFetchTotalPage: (Int) -> Unit,
         isSyncRunning: Boolean
 
     ): Flow<Resource<List<InvoiceWithCustomer>>> =
         flow {
-            // Throwing here skips the remote path entirely and routes straight into catch, which
-            // still answers from the local table, so a running sync yields the cached list wrapped
-            // as an error result rather than nothing.
-            if (isSyncRunning) {
-                throw Exception()
-            }
-            if (shouldFetchFromRemote)
-                // The page count is reported through the callback before the list is emitted, so
-                // the caller knows the total when the first page arrives.
-                onFetchTotalPage(
-                    if (rowCountQuery != null) invoiceDao.getRowCount(rowCountQuery)
-                    else invoiceDao.getRowCount()
-                )
-            else
-                delay(800)
-
-            emit(
-                Resource.success(
-                    invoiceDao.getInvoiceListData(query)
-                )
-            )
+            getInvoiceListFromRemote(isSyncRunning, shouldFetchFromRemote, this@InvoiceRepositoryImpl, rowCountQuery, onFetchTotalPage, query)
         }.catch {
             Log.i(TAG, "getInvoiceListFromRemote ${it.message}")
             // The recovery path repeats the count and local query; if the database itself fails
@@ -106,26 +86,12 @@ class InvoiceRepositoryImpl @Inject constructor(
 
     override fun getInvoiceFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery?,
+        rowCountQuery: SimpleSQLiteQuery,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit
     ): Flow<Resource<List<InvoiceWithCustomer>>> =
         flow {
-            // Same order as the remote variant: count first through the callback, then the list,
-            // with the same fallback to a null-data error if the database fails.
-            if (shouldCountTotalPage)
-                onFetchTotalPage(
-                    if (rowCountQuery != null) invoiceDao.getRowCount(rowCountQuery)
-                    else invoiceDao.getRowCount()
-                )
-            else
-                delay(800)
-
-            emit(
-                Resource.success(
-                    invoiceDao.getInvoiceListData(query)
-                )
-            )
+            getInvoiceFromCache(shouldCountTotalPage, rowCountQuery, this@InvoiceRepositoryImpl, onFetchTotalPage, query)
         }.catch {
             Log.i(TAG, "getInvoiceFromCache ${it.message}")
             try {
@@ -178,8 +144,8 @@ class InvoiceRepositoryImpl @Inject constructor(
 
             // These flags are copied onto the response so the consumer of the detail knows which
             // screen mode requested it.
-            response.data?.forUpdateInvoice = isForUpdateInvoice
-            response.data?.forDuplicateInvoice = isForDuplicateInvoice
+            response.data?.isForUpdateInvoice = isForUpdateInvoice
+            response.data?.isForDuplicateInvoice = isForDuplicateInvoice
             response.data?.invoiceType = invoiceType
 
             response.data?.invoice?.let { invoice ->
@@ -370,15 +336,7 @@ class InvoiceRepositoryImpl @Inject constructor(
 
     override fun createUpdateInvoice(options: HashMap<String, String>): Flow<Resource<BaseResponse<CreateInvoice>>> =
         flow {
-            emit(Resource.loading())
-            val response = invoiceService.createUpdateInvoice(options)
-            if (response.success.nullAsFalse()) {
-                // Success is emitted without touching the local table, so the cached list reflects
-                // the change only after a later sync.
-                emit(Resource.success(response))
-            } else {
-                throw Exception(response.message)
-            }
+            collectCreateUpdateInvoice(options, this@InvoiceRepositoryImpl)
         }.catch {
             emit(handleException(e = it, data = null))
         }.flowOn(Dispatchers.IO)
@@ -402,7 +360,7 @@ class InvoiceRepositoryImpl @Inject constructor(
     override fun updateInvoiceStatus(options: HashMap<String, String>): Flow<Resource<BaseResponse<UpdateInvoiceStatus>>> =
         flow {
             emit(Resource.loading())
-            val response = invoiceService.updateInvoiceStatus(requestBody = options)
+            val response = invoiceService.updateInvoiceStatus(options = options)
             if (response.success.nullAsFalse()) {
 
                 response.data?.apply {
