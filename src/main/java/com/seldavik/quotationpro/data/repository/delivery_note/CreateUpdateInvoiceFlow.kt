@@ -77,12 +77,12 @@ internal fun DeliveryNoteRepositoryImpl.createUpdateInvoiceFlow(
 	if (options.containsKey("id") && options["id"] != null) {
 		// Update invoice
 		response.data?.invoice?.pdfFileName?.let { name ->
-			deliveryNoteDao.update(invoice = response.data?.invoice?.toInvoiceEntity() ?: return@let)
+			deliveryNoteDao.update(data = response.data?.invoice?.toInvoiceEntity() ?: return@let)
 		}
 	} else {
 		// Save new invoice
 		response.data?.invoice?.pdfFileName?.let { name ->
-			deliveryNoteDao.insertAndReplace(invoice = response.data?.invoice?.toInvoiceEntity() ?: return@let)
+			deliveryNoteDao.insertAndReplace(data = response.data?.invoice?.toInvoiceEntity() ?: return@let)
 			
 			// Check if a file already exists with the same file name
 			FileOperations.checkFileAlreadyExist(context = appContext, fileName = name)
@@ -104,8 +104,8 @@ internal fun DeliveryNoteRepositoryImpl.createUpdateInvoiceFlow(
 		authUser?.invFreeUsageCount = response.data?.invFreeUsageCount
 		authUser?.invoiceCount = response.data?.invoiceCount
 		authUserDao.updateInvoiceCount(
-			id = sessionManager.sessionState.value?.data?.userId!!,
-			invoiceFreeUsageCount = response.data?.invFreeUsageCount,
+			userId = sessionManager.sessionState.value?.data?.userId!!,
+			invFreeUsageCount = response.data?.invFreeUsageCount,
 			invoiceCount = response.data?.invoiceCount
 		)
 	}

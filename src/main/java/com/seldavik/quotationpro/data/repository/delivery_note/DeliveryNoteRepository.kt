@@ -44,9 +44,9 @@ interface DeliveryNoteRepository {
      * together.
      */
     fun getPdfFileFromCacheStorage(
-        pdfFileName: String,
+        pdfFileName: String?,
         invoiceId: Long
-    ): Flow<Resource<Pair<String, File>>>
+    ): Flow<Resource<Pair<String, File>?>>
 
     /**
      * Both update and duplicate flags exist, so callers choose the purpose explicitly.

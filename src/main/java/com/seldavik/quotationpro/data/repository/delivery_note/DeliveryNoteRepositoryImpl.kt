@@ -48,78 +48,27 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
 
     override fun getInvoiceListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery?,
+        rowCountQuery: SimpleSQLiteQuery,
         shouldFetchFromRemote: Boolean,
-        onFetchTotalPage: (totalRows: Int?) -> Unit,
+        onFetchTotalPage: (totalRows: Int) -> Unit,
         isSyncRunning: Boolean
     ): Flow<Resource<List<InvoiceWithCustomer>>> {
         return flow {
-            // While a sync is running no loading state is emitted, so the screen is not flashed
-            // back to a spinner during background refreshes.
-            if (!isSyncRunning) {
-                emit(Resource.loading())
-            }
-            // The total row count is only computed when asked for; rowCountQuery narrows it to the
-            // same filter as the list, otherwise all rows are counted.
-            if (shouldFetchFromRemote) {
-                val totalRows = if (rowCountQuery != null) {
-                    deliveryNoteDao.getRowCount(rowCountQuery)
-                } else {
-                    deliveryNoteDao.getRowCount()
-                }
-                onFetchTotalPage(totalRows)
-            }
-            val invoices = deliveryNoteDao.getInvoiceListData(query)
-            emit(Resource.success(invoices))
+            getInvoiceListFromRemote(isSyncRunning, shouldFetchFromRemote, this@DeliveryNoteRepositoryImpl, rowCountQuery, onFetchTotalPage, query)
         }.catch { e ->
             Log.i(TAG, "getInvoiceListFromRemote ${e.message}")
-            // On failure the list is read from the local database again, so callers still receive
-            // cached rows wrapped by handleException together with the error; if that read also
-            // fails, data is null.
-            try {
-                if (shouldFetchFromRemote) {
-                    val totalRows = if (rowCountQuery != null) {
-                        deliveryNoteDao.getRowCount(rowCountQuery)
-                    } else {
-                        deliveryNoteDao.getRowCount()
-                    }
-                    onFetchTotalPage(totalRows)
-                }
-                val invoices = deliveryNoteDao.getInvoiceListData(query)
-                emit(handleException(e, invoices))
-            } catch (e: Exception) {
-                emit(handleException(e, null))
-            }
+            getInvoiceListFromRemoteCatch(shouldFetchFromRemote, rowCountQuery, this@DeliveryNoteRepositoryImpl, onFetchTotalPage, query, e)
         }.flowOn(Dispatchers.IO)
     }
 
     override fun getInvoiceFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery?,
+        rowCountQuery: SimpleSQLiteQuery,
         shouldCountTotalPage: Boolean,
-        onFetchTotalPage: (totalRows: Int?) -> Unit
+        onFetchTotalPage: (totalRows: Int) -> Unit
     ): Flow<Resource<List<InvoiceWithCustomer>>> {
         return flow {
-            var totalRows: Int? = null
-            if (shouldCountTotalPage) {
-                if (rowCountQuery != null) {
-                    totalRows = deliveryNoteDao.getRowCount(rowCountQuery)
-                } else {
-                    totalRows = deliveryNoteDao.getRowCount()
-                }
-            } else {
-                // When no count is needed the load is held back by 800 ms, and onFetchTotalPage
-                // still receives null.
-                delay(800)
-            }
-
-            // Called on every path, so a null total means the count was skipped, not that it is
-            // zero.
-            onFetchTotalPage(totalRows)
-
-            val invoices = deliveryNoteDao.getInvoiceListData(query)
-            // handleException with a null error wraps the rows as a normal result.
-            emit(handleException(null, invoices))
+            getInvoiceFromCache(shouldCountTotalPage, rowCountQuery, this@DeliveryNoteRepositoryImpl, onFetchTotalPage, query)
         }.catch { e ->
             Log.i(TAG, "getInvoiceFromCache ${e.message}")
             try {
@@ -169,8 +118,8 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
             }
             // These flags travel with the response so the screen that receives it knows whether it
             // is editing, duplicating, or viewing, and which invoice type applies.
-            apiResponse.data?.forUpdateInvoice = isForUpdateInvoice
-            apiResponse.data?.forDuplicateInvoice = isForDuplicateInvoice
+            apiResponse.data?.isForUpdateInvoice = isForUpdateInvoice
+            apiResponse.data?.isForDuplicateInvoice = isForDuplicateInvoice
             apiResponse.data?.invoiceType = invoiceType
 
             apiResponse.data?.invoice?.pdfFileName?.let { pdfFileName ->
@@ -361,24 +310,7 @@ class DeliveryNoteRepositoryImpl @Inject constructor(
     }
 
     override fun createUpdateInvoice(options: HashMap<String, String>): Flow<Resource<BaseResponse<CreateInvoice>>> {
-        return flow {
-            val apiResponse: BaseResponse<CreateInvoice> =
-                apiService.createUpdateInvoice(options)
-            // No loading state is emitted here, unlike the other calls; the first value is either
-            // the success or the error.
-            if (apiResponse.success.nullAsFalse()) {
-                emit(Resource.success(data = apiResponse))
-            } else {
-                throw Exception(apiResponse.message)
-            }
-        }.catch { e ->
-            try {
-                emit(handleException(e, data = null))
-            } catch (e: Exception) {
-                emit(handleException(e))
-            }
-        }.flowOn(Dispatchers.IO)
-
+        return createUpdateInvoiceFlow(options)
     }
 
     override fun removeInvoice(invoiceId: Long): Flow<Resource<BaseResponse<RemoveInvoice>>> {

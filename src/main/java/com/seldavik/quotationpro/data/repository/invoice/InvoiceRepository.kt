@@ -55,5 +55,5 @@ interface InvoiceRepository {
     /**
      * Results pair a String with the File found for pdfFileName and invoiceId.
      */
-    fun getPdfFileFromCacheStorage(pdfFileName: String, invoiceId: Long): Flow<Resource<Pair<String, File>>>
+    fun getPdfFileFromCacheStorage(pdfFileName: String?, invoiceId: Long): Flow<Resource<Pair<String, File?>>>
 }

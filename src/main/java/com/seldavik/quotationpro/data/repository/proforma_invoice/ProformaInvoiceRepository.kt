@@ -69,9 +69,9 @@ interface ProformaInvoiceRepository {
      * The pair holds a string with the file, which is null when no file is available.
      */
     fun getPdfFileFromCacheStorage(
-        pdfFileName: String,
+        pdfFileName: String?,
         invoiceId: Long
-    ): Flow<Resource<Pair<String, File?>>>
+    ): Flow<Resource<Pair<String, File>>>
 
     fun updateProformaInvoiceStatus(options: HashMap<String, String>): Flow<Resource<BaseResponse<UpdateProformaInvoiceStatus>>>
 

@@ -28,7 +28,7 @@ interface QuotationRepository {
     fun generatePdf(quotationId: Long): Flow<Resource<BaseResponse<GenerateQuotationPdf>>>
 
 
-    fun getPdfFileFromCacheStorage(pdfFileName: String, quotationId: Long): Flow<Resource<Pair<String, File>>>
+    fun getPdfFileFromCacheStorage(pdfFileName: String?, quotationId: Long): Flow<Resource<Pair<String, File>>>
 
     /**
      * The row data and the row count arrive as two separate raw SQLite queries. onFetchTotalPage
