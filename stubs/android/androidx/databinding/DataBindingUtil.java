@@ -1,0 +1,64 @@
+// Stands in for the data-binding runtime library (androidx.databinding:databinding-runtime, not served):
+// DataBindingUtil, written from what the binding classes and the app call.
+package androidx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class DataBindingUtil {
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static DataBindingComponent sDefaultComponent = null;
+
+    private DataBindingUtil() {
+    }
+
+    @Nullable
+    public static DataBindingComponent getDefaultComponent() {
+        return sDefaultComponent;
+    }
+
+    public static void setDefaultComponent(@Nullable DataBindingComponent bindingComponent) {
+        sDefaultComponent = bindingComponent;
+    }
+
+    public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, int layoutId,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+    }
+
+    public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, int layoutId,
+            @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
+        boolean useChildren = parent != null && attachToParent;
+        int startChildren = useChildren ? parent.getChildCount() : 0;
+        View view = inflater.inflate(layoutId, parent, attachToParent);
+        if (!useChildren) {
+            return bind(bindingComponent, view, layoutId);
+        }
+        int added = parent.getChildCount() - startChildren;
+        if (added == 1) {
+            return bind(bindingComponent, parent.getChildAt(startChildren), layoutId);
+        }
+        View[] views = new View[added];
+        for (int i = 0; i < added; i++) {
+            views[i] = parent.getChildAt(startChildren + i);
+        }
+        @SuppressWarnings("unchecked")
+        T binding = (T) sMapper.getDataBinder(bindingComponent, views, layoutId);
+        return binding;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
+        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+    }
+
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(@NonNull View view) {
+        return (T) ViewDataBinding.getBinding(view);
+    }
+}
