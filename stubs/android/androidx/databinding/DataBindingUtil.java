@@ -35,20 +35,8 @@ public class DataBindingUtil {
         boolean useChildren = parent != null && attachToParent;
         int startChildren = useChildren ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (!useChildren) {
-            return bind(bindingComponent, view, layoutId);
-        }
-        int added = parent.getChildCount() - startChildren;
-        if (added == 1) {
-            return bind(bindingComponent, parent.getChildAt(startChildren), layoutId);
-        }
-        View[] views = new View[added];
-        for (int i = 0; i < added; i++) {
-            views[i] = parent.getChildAt(startChildren + i);
-        }
-        @SuppressWarnings("unchecked")
-        T binding = (T) sMapper.getDataBinder(bindingComponent, views, layoutId);
-        return binding;
+        // Attached, inflate returns the parent; the app's layouts each have one root (no <merge>).
+        return bind(bindingComponent, useChildren ? parent.getChildAt(startChildren) : view, layoutId);
     }
 
     @SuppressWarnings("unchecked")

@@ -18,12 +18,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding implements ViewBinding {
-    // Root view -> its binding (the library keeps it in a view tag of its own resource id).
-    private static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
+    // Root view -> its binding (the library keeps it in a view tag of its own resource id); the
+    // binding holds its root, so it is held weakly here or neither could be collected.
+    private static final Map<View, WeakReference<ViewDataBinding>> ROOT_BINDINGS = new WeakHashMap<>();
 
     private final View mRoot;
     private final LiveDataListener[] mLocalFieldObservers;
@@ -41,13 +43,10 @@ public abstract class ViewDataBinding implements ViewBinding {
         executePendingBindings();
     };
 
-    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        checkAndCastToBindingComponent(bindingComponent);
         mRoot = root;
         mLocalFieldObservers = new LiveDataListener[localFieldCount];
-    }
-
-    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this(checkAndCastToBindingComponent(bindingComponent), root, localFieldCount);
     }
 
     private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
@@ -161,11 +160,12 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     protected void setRootTag(View view) {
-        ROOT_BINDINGS.put(view, this);
+        ROOT_BINDINGS.put(view, new WeakReference<>(this));
     }
 
     static ViewDataBinding getBinding(View view) {
-        return view == null ? null : ROOT_BINDINGS.get(view);
+        WeakReference<ViewDataBinding> binding = view == null ? null : ROOT_BINDINGS.get(view);
+        return binding == null ? null : binding.get();
     }
 
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {

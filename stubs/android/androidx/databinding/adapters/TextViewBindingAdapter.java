@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public class TextViewBindingAdapter {
-    // The watcher each view got from setTextWatcher (the library keeps it in a view tag).
-    private static final Map<TextView, TextWatcher> WATCHERS = new WeakHashMap<>();
+    // The watcher each view got from setTextWatcher (the library keeps it in a view tag); the view
+    // itself holds the watcher, so it is held weakly here.
+    private static final Map<TextView, WeakReference<TextWatcher>> WATCHERS = new WeakHashMap<>();
 
     // Leaves the view alone when the text is the same, so a two-way bound field keeps its cursor.
     public static void setText(TextView view, CharSequence text) {
@@ -63,9 +65,9 @@ public class TextViewBindingAdapter {
                 }
             };
         }
-        TextWatcher oldValue = newValue == null ? WATCHERS.remove(view) : WATCHERS.put(view, newValue);
-        if (oldValue != null) {
-            view.removeTextChangedListener(oldValue);
+        WeakReference<TextWatcher> oldValue = newValue == null ? WATCHERS.remove(view) : WATCHERS.put(view, new WeakReference<>(newValue));
+        if (oldValue != null && oldValue.get() != null) {
+            view.removeTextChangedListener(oldValue.get());
         }
         if (newValue != null) {
             view.addTextChangedListener(newValue);
