@@ -49,22 +49,13 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
 
     override fun getProformaInvoiceListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery?,
+        rowCountQuery: SimpleSQLiteQuery,
         shouldFetchFromRemote: Boolean,
         onFetchTotalPage: (Int) -> Unit,
         isSyncRunning: Boolean
     ): Flow<Resource<List<ProformaInvoiceWithCustomer>>> {
         return flow {
-            if (isSyncRunning) {
-                emit(Resource.loading())
-            }
-            if (shouldFetchFromRemote) {
-                onFetchTotalPage.invoke(rowCountQuery?.let { proformaInvoiceDao.getRowCount(it) }
-                    ?: proformaInvoiceDao.getRowCount())
-            }
-            val localDatas = proformaInvoiceDao.getProformaInvoiceListData(query)
-            emit(Resource.success(localDatas))
-
+            fetchProformaInvoiceListFromRemote(this@ProformaInvoiceRepositoryImpl, isSyncRunning, shouldFetchFromRemote, rowCountQuery, onFetchTotalPage, query)
         }.catch { e ->
             Log.i(TAG, "getInvoiceFromRemote " + e.message)
 
@@ -92,7 +83,7 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
 
     override fun getProformaInvoiceFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery?,
+        rowCountQuery: SimpleSQLiteQuery,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit
     ): Flow<Resource<List<ProformaInvoiceWithCustomer>>> {
@@ -130,7 +121,7 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
         isForUpdateInvoice: Boolean,
         isForDuplicateInvoice: Boolean,
         isForConvertProformaToInvoice: Boolean,
-        proformaInvoiceType: MakeProformaInvoiceActivity.ProformaInvoiceType
+        proformaInvoiceType: MakeProformaInvoiceActivity.ProformaInvoiceType?
     ): Flow<Resource<BaseResponse<ProformaInvoiceDetail>>> {
         return flow {
             emit(Resource.loading())
@@ -149,9 +140,9 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
                         }
                     }
                 }
-                response.data?.forUpdateInvoice = isForUpdateInvoice
-                response.data?.forDuplicateInvoice = isForDuplicateInvoice
-                response.data?.forConvertProformaToInvoice = isForConvertProformaToInvoice
+                response.data?.isForUpdateInvoice = isForUpdateInvoice
+                response.data?.isForDuplicateInvoice = isForDuplicateInvoice
+                response.data?.isForConvertProformaToInvoice = isForConvertProformaToInvoice
                 response.data?.proformaInvoiceType = proformaInvoiceType
 
                 // Attaching paths only when the file already exists on device means a missing PDF
@@ -345,18 +336,7 @@ class ProformaInvoiceRepositoryImpl @Inject constructor(
     override fun createUpdateProformaInvoice(options: HashMap<String, String>):
             Flow<Resource<BaseResponse<CreateProformaInvoice>>> {
         return flow {
-            val response = proformaInvoiceService.createUpdateProformaInvoice(options)
-            if (response.success.nullAsFalse()) {
-                // A successful response without an invoice body is treated as a failure, so the
-                // local table never misses a created record.
-                response.data?.proformaInvoice?.run {
-                    proformaInvoiceDao.insert(this.toInvoiceEntity())
-                } ?: throw Exception()
-                emit(Resource.success(response))
-            } else {
-                throw Exception(response.message)
-            }
-
+            collectCreateUpdateProformaInvoice(options, this@ProformaInvoiceRepositoryImpl)
         }.catch { e ->
             emit(handleException(e, null))
         }.flowOn(Dispatchers.IO)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * the PDF, the local row and the user's usage counts, and emits loading first and success or a 402
  * error last.
  */
-private suspend fun FlowCollector<Resource<BaseResponse<CreateProformaInvoice>>>.collectCreateUpdateProformaInvoice(
+internal suspend fun FlowCollector<Resource<BaseResponse<CreateProformaInvoice>>>.collectCreateUpdateProformaInvoice(
     options: HashMap<String, String>,
     repository: ProformaInvoiceRepositoryImpl
 ) {
@@ -45,9 +45,9 @@ private suspend fun FlowCollector<Resource<BaseResponse<CreateProformaInvoice>>>
     if (response.code == "402") {
         emit(
             Resource.error(
-                errorMessage = response.message ?: "Something went wrong",
-                errorCode = 402,
-                errorBody = response
+                message = response.message ?: "Something went wrong",
+                statusCode = 402,
+                data = response
             )
         )
         return
@@ -118,7 +118,7 @@ private suspend fun FlowCollector<Resource<BaseResponse<CreateProformaInvoice>>>
 
         repository.authUserDao.updateInvoiceCount(
             userId = repository.sessionManager.sessionState.value?.data?.userId!!,
-            count = response.data?.invFreeUsageCount,
+            invFreeUsageCount = response.data?.invFreeUsageCount,
             invoiceCount = response.data?.invoiceCount
         )
     }
@@ -126,7 +126,7 @@ private suspend fun FlowCollector<Resource<BaseResponse<CreateProformaInvoice>>>
     // A present but empty "otherInfo" leaves the earlier stored value in place.
     if (options.containsKey("otherInfo")) {
         if (options["otherInfo"].isNullOrEmpty().not())
-            repository.cacheManager.storeValue<String>(
+            repository.cacheManager.storeValue(
                 "com.seldavik.quotationpro.PREF_PROFORMA_INVOICE_OTHER_INFO",
                 options["otherInfo"]
             )

@@ -21,7 +21,7 @@ data class ProformaInvoiceDetail (
     var isForDuplicateInvoice: Boolean,
     var isForConvertProformaToInvoice: Boolean,
 
-    var proformaInvoiceType: MakeProformaInvoiceActivity.ProformaInvoiceType,
+    var proformaInvoiceType: MakeProformaInvoiceActivity.ProformaInvoiceType?,
 ) : Serializable {
 
     /**
