@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.os.Build
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.app
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.budget_followup
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Build

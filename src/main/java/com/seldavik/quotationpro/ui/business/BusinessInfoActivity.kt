@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.business
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

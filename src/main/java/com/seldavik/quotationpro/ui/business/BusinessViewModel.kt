@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.business
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

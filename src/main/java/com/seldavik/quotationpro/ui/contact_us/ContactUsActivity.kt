@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.contact_us
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.customer
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog

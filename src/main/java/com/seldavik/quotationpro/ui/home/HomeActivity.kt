@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.home
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.Manifest
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException

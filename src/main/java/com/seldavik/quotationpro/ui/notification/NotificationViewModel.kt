@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.notification
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

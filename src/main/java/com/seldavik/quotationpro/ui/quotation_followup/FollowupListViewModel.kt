@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.quotation_followup
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 
 import androidx.lifecycle.LiveData

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.terms
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.auth.login
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.auth.register
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.auth.register
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log

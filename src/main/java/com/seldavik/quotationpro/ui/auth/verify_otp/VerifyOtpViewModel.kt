@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.auth.verify_otp
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.delivery_note_list.list
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.BroadcastReceiver

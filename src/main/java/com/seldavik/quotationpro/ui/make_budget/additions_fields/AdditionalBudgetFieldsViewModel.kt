@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.make_budget.additions_fields
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import com.seldavik.quotationpro.data.repository.settings.SettingsRepository
 import javax.inject.Inject

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.make_budget.manage_product
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.make_budget.subject
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

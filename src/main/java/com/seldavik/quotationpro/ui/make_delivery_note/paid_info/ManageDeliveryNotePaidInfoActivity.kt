@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.make_delivery_note.paid_info
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.make_invoice.generate_invoice
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Build

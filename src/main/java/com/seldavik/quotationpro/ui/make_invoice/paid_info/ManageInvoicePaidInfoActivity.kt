@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.make_invoice.paid_info
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context

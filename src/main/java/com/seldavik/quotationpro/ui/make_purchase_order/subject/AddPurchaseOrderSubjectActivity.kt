@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.make_purchase_order.subject
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

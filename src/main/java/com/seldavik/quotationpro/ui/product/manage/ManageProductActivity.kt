@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.product.manage
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.product.manage
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.proforma_invoice_list.filter
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.proforma_invoice_list.list
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context

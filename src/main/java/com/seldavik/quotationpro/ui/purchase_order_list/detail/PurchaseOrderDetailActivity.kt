@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.purchase_order_list.detail
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity

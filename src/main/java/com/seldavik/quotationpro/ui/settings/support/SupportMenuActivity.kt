@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.ui.settings.support
 
+import com.seldavik.quotationpro.ui.base.BaseActivity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
