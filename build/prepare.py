@@ -159,6 +159,8 @@ def public_xml(res, out):
         for name in sorted(defined.get(kind, ())):
             v = ids.get((kind, name.replace('.', '_')))
             if v is not None:
+                if kind == 'id':
+                    lines.append('    <item type="id" name="%s"/>' % name)
                 lines.append('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, v))
     os.makedirs(os.path.dirname(out), exist_ok=True)
     open(out, 'w').write('\n'.join(lines + ['</resources>']) + '\n')
