@@ -24,24 +24,24 @@ interface BusinessRepository {
 
     fun fetchBusinessCache(businessId: Long) : Flow<Resource<BusinessEntity>>
 
-    fun migrateCompanyImages(businessId: Long, logoBitmap: Bitmap, signatureBitmap: Bitmap) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
+    fun migrateCompanyImages(businessId: Long, logoBitmap: Bitmap?, signatureBitmap: Bitmap?) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
     fun updateBusinessInfo(options: HashMap<String, @JvmSuppressWildcards RequestBody>, selectedLogo : MiMedia?, selectedSignature : MiMedia?, selectedSignatureBitmap : Bitmap?) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
-    fun updateLogoImage(businessId: Long, selectedLogo : MiMedia) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
+    fun updateLogoImage(businessId: Long, selectedLogo : MiMedia?) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
     /**
      * Unlike the update calls, removal takes no businessId.
      */
     fun removeLogoImage() : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
-    fun updateSignatureImage(businessId: Long, selectedSignature : MiMedia) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
+    fun updateSignatureImage(businessId: Long, selectedSignature : MiMedia?) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
     /**
      * This overload differs from the MiMedia one only by parameter type, so callers choose it by
      * passing a Bitmap.
      */
-    fun updateSignatureImage(businessId: Long, signatureBitmap : Bitmap) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
+    fun updateSignatureImage(businessId: Long, signatureBitmap : Bitmap?) : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 
     fun removeSignatureImage() : Flow<Resource<BaseResponse<BusinessUpdateResponse>>>
 }

@@ -97,45 +97,7 @@ class BusinessRepositoryImpl @Inject constructor(
                                     selectedSignature: MiMedia?,
                                     selectedSignatureBitmap: Bitmap?):
             Flow<Resource<BaseResponse<BusinessUpdateResponse>>> = flow {
-        emit(Resource.loading())
-        var businessLogo: MultipartBody.Part? = null
-        var businessSignatureImage: MultipartBody.Part? = null
-        /**
-         * Only one image part is built: the logo, else the signature file,
-         * else the signature bitmap.
-         */
-        if (selectedLogo?.thumbnailPath?.isNotEmpty() == true) {
-            val requestLogo = selectedLogo.thumbnailPath!!
-                .createImageFormData(formDataKey = "image?")
-            businessLogo = requestLogo
-        } else if (selectedSignature?.path?.isNotEmpty() == true) {
-            val requestSignatureImage = File(selectedSignature.path!!)
-                .createImageFormData(formDataKey = "signatureImg?")
-            businessSignatureImage = requestSignatureImage
-        } else if (selectedSignatureBitmap != null) {
-            val requestSignatureImage = buildImageBodyPart("imageFileName", selectedSignatureBitmap, "signatureImg?")
-            businessSignatureImage = requestSignatureImage
-        }
-        val response = businessService.updateBusiness(options, businessLogo, businessSignatureImage)
-        // An update counts as successful only if the server sets success to true and returns a
-        // business. A true flag with no business is still thrown as a failure, so the local row
-        // and the in-memory settings stay unchanged.
-        if (response.success.nullAsFalse()) {
-            if (response.data?.business != null) {
-                // The DAO row is written before the in-memory settings. If the update throws,
-                // App.usersBusinessSettings keeps its old value and the flow emits an error
-                // instead of success.
-                businessDao.update(response.data?.business!!)
-
-                // Keep the in-memory business settings in sync with the updated entity
-                App.usersBusinessSettings.business = response.data?.business!!
-            } else {
-                throw Exception(response.message)
-            }
-            emit(Resource.success(response))
-        } else {
-            throw Exception(response.message)
-        }
+        UpdateBusinessInfoCollector(selectedLogo, this@BusinessRepositoryImpl, selectedSignature, selectedSignatureBitmap, options)(this)
     }.catch {
         emit(handleException(it))
     }.flowOn(Dispatchers.IO)
@@ -143,31 +105,7 @@ class BusinessRepositoryImpl @Inject constructor(
 
     override fun updateLogoImage(businessId: Long, selectedLogo: MiMedia?):
             Flow<Resource<BaseResponse<BusinessUpdateResponse>>> = flow {
-        emit(Resource.loading())
-        var businessLogo: MultipartBody.Part? = null
-        // With a null selection the part stays null and the request is still sent, so the server
-        // receives the field name with no file.
-        if (selectedLogo != null) {
-            // Build the multipart form data for the selected image
-            val requestLogo: MultipartBody.Part = selectedLogo.thumbnailPath!!
-                .createImageFormData(formDataKey = "image?")
-            businessLogo = requestLogo
-        }
-
-        // The trailing string names which image field the server should replace. It must match the
-        // field chosen for the uploaded part: "image" here, "signatureImg" in the signature
-        // variants.
-        val response = businessService.updateImage(businessId, businessLogo, "image")
-        if (response != null && response.success.nullAsFalse() && response.data?.business != null) {
-            // Success needs a non-null response, a true success flag and a returned business. If
-            // any of these is missing, the message is thrown and reported through catch.
-            businessDao.update(response.data?.business!!)
-            // Keep the in-memory business settings in sync with the updated entity
-            App.usersBusinessSettings.business = response.data?.business!!
-            emit(Resource.success(response))
-        } else {
-            throw Exception(response.message)
-        }
+        updateLogoImageFlow(this, businessId, selectedLogo)
     }.catch {
         emit(handleException(it))
     }.flowOn(Dispatchers.IO)
@@ -193,49 +131,14 @@ class BusinessRepositoryImpl @Inject constructor(
 
     override fun updateSignatureImage(businessId: Long, selectedSignature: MiMedia?):
             Flow<Resource<BaseResponse<BusinessUpdateResponse>>> = flow {
-        emit(Resource.loading())
-        var businessSignatureImage: MultipartBody.Part? = null
-        if (selectedSignature != null) {
-            // Build the multipart form data for the selected image
-            val requestSignatureImage = File(selectedSignature.path!!)
-                .createImageFormData(formDataKey = "signatureImg?")
-
-            businessSignatureImage = requestSignatureImage
-        }
-        // This shares the "signatureImg" field with the Bitmap overload below; only the way the
-        // part is built differs.
-        val response = businessService.updateImage(businessId, businessSignatureImage, "signatureImg")
-        if (response != null && response.success.nullAsFalse() && response.data?.business != null) {
-            businessDao.update(response.data?.business!!)
-            // Keep the in-memory business settings in sync with the updated entity
-            App.usersBusinessSettings.business = response.data?.business!!
-            emit(Resource.success(response))
-        } else {
-            throw Exception(response.message)
-        }
+        updateSignatureImageFlow(this, businessId, selectedSignature)
     }.catch {
         emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
     override fun updateSignatureImage(businessId: Long, signatureBitmap: Bitmap?):
             Flow<Resource<BaseResponse<BusinessUpdateResponse>>> = flow {
-        emit(Resource.loading())
-        var businessSignatureImage: MultipartBody.Part? = null
-        if (signatureBitmap != null) {
-            // A drawn signature has no source file, so it is written out and compressed before
-            // upload. The File overload above sends its file as it is.
-            val requestSignatureImage = buildImageBodyPart("imageFileName", signatureBitmap, "signatureImg?")
-            businessSignatureImage = requestSignatureImage
-        }
-        val response = businessService.updateImage(businessId, businessSignatureImage, "signatureImg")
-        if (response != null && response.success.nullAsFalse() && response.data?.business != null) {
-            businessDao.update(response.data?.business!!)
-            // Keep the in-memory business settings in sync with the updated entity
-            App.usersBusinessSettings.business = response.data?.business!!
-            emit(Resource.success(response))
-        } else {
-            throw Exception(response.message)
-        }
+        collectUpdateSignatureImage(businessId, signatureBitmap, this@BusinessRepositoryImpl)
     }.catch {
         emit(handleException(it))
     }.flowOn(Dispatchers.IO)
@@ -288,26 +191,7 @@ class BusinessRepositoryImpl @Inject constructor(
                                       logoBitmap: Bitmap?,
                                       signatureBitmap: Bitmap?):
             Flow<Resource<BaseResponse<BusinessUpdateResponse>>> = flow {
-        emit(Resource.loading())
-        var businessLogo: MultipartBody.Part? = null
-        var businessSignatureImage: MultipartBody.Part? = null
-        // Unlike updateBusinessInfo, logo and signature are built independently here, so one
-        // request can carry both, either one or neither.
-        if (logoBitmap != null) {
-            businessLogo = buildImageBodyPart("imageFileName", logoBitmap, "image?")
-        }
-        if (signatureBitmap != null) {
-            businessSignatureImage = buildImageBodyPart("imageFileName", signatureBitmap, "signatureImg?")
-        }
-        val response = businessService.migrateImages(businessId, businessLogo, businessSignatureImage)
-        if (response != null && response.success.nullAsFalse() && response.data?.business != null) {
-            businessDao.update(response.data?.business!!)
-            // Keep the in-memory business settings in sync with the updated entity
-            App.usersBusinessSettings.business = response.data?.business!!
-            emit(Resource.success(response))
-        } else {
-            throw Exception(response.message)
-        }
+        migrateCompanyImages(this@BusinessRepositoryImpl, logoBitmap, signatureBitmap, businessId)
     }.catch {
         emit(handleException(it))
     }.flowOn(Dispatchers.IO)

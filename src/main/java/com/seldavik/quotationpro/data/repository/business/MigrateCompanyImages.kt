@@ -15,7 +15,7 @@ import java.util.HashMap
  * Uploads logo and signature bitmaps for an existing business, then stores the returned business
  * locally; a missing bitmap sends no part for it.
  */
-private suspend fun FlowCollector<Resource<BaseResponse<BusinessUpdateResponse>>>.migrateCompanyImages(
+internal suspend fun FlowCollector<Resource<BaseResponse<BusinessUpdateResponse>>>.migrateCompanyImages(
     repository: BusinessRepositoryImpl,
     logoBitmap: Bitmap?,
     signatureBitmap: Bitmap?,

@@ -27,7 +27,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * sends the request with no image part.
  */
 internal suspend fun BusinessRepositoryImpl.updateLogoImageFlow(
-    collector: FlowCollector<Resource<BaseResponse<BusinessUpdateResponse?>?>>,
+    collector: FlowCollector<Resource<BaseResponse<BusinessUpdateResponse>>>,
     businessId: Long,
     selectedLogo: MiMedia?
 ) {

@@ -27,7 +27,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * response goes to the signature service call.
  */
 internal suspend fun BusinessRepositoryImpl.updateSignatureImageFlow(
-    collector: FlowCollector<Resource<BaseResponse<BusinessUpdateResponse?>?>>,
+    collector: FlowCollector<Resource<BaseResponse<BusinessUpdateResponse>>>,
     businessId: Long,
     selectedSignature: MiMedia?
 ) {
