@@ -72,15 +72,18 @@ final class Catalog {
         s.route("business/update-settings", true, r -> {
             Rec b = business(st, r);
             String group = r.need("group", "Group");
-            for (Map.Entry<String, String> e : r.p.entrySet()) {
-                if (!e.getKey().startsWith("settings[") || !e.getKey().endsWith("]")) continue;
-                String key = e.getKey().substring(9, e.getKey().length() - 1), value = e.getValue();
+            Map<String, String> values = new LinkedHashMap<>();
+            for (Map.Entry<String, String> e : r.p.entrySet())
+                if (e.getKey().startsWith("settings[") && e.getKey().endsWith("]"))
+                    values.put(e.getKey().substring(9, e.getKey().length() - 1), e.getValue());
+            for (Map.Entry<String, String> e : values.entrySet())
+                if (e.getKey().endsWith("Number") && b.f.containsKey(e.getKey()) && !e.getValue().trim().matches("\\d{1,15}"))
+                    throw new Fail("400", "The next number must be a whole number");
+            values.forEach((key, value) -> {
                 if (key.endsWith("Prefix") && b.f.containsKey(key)) b.f.put(key, value);
-                else if (key.endsWith("Number") && b.f.containsKey(key)) {
-                    try { b.f.put(key, Long.parseLong(value.trim())); }
-                    catch (NumberFormatException x) { throw new Fail("400", "The next number must be a whole number"); }
-                } else st.putSetting(b.id, group, key, value);
-            }
+                else if (key.endsWith("Number") && b.f.containsKey(key)) b.f.put(key, Long.parseLong(value.trim()));
+                else st.putSetting(b.id, group, key, value);
+            });
             if (r.opt("regionCode") != null) region(st, b, r.opt("regionCode"));
             st.touch(b);
             return st.businessAnswer(b);

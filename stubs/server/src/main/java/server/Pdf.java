@@ -124,11 +124,13 @@ final class Pdf {
     private Locale locale = Locale.US;
     private String currency = "";
 
-    private String money(Object v) {
+    private String money(Object v) { return currency + amount(v); }
+
+    private String amount(Object v) {
         NumberFormat nf = NumberFormat.getNumberInstance(locale);
         nf.setMinimumFractionDigits(2);
         nf.setMaximumFractionDigits(2);
-        return currency + nf.format(num(v));
+        return nf.format(num(v));
     }
 
     static double num(Object v) {
@@ -250,10 +252,10 @@ final class Pdf {
             if (hsn && p != null && p.s("HSNCode") != null) text(xHsn, p.s("HSNCode"), reg, 9);
             right(qtyR, qty(it.get("quantity")) + (p != null && p.s("unit") != null ? " " + p.s("unit") : ""), reg, 9);
             if (prices) {
-                right(410, money(it.get("price")), reg, 9);
-                right(465, money(it.get("discountAmount")), reg, 9);
-                right(505, money(it.get("taxAmount")), reg, 9);
-                right(W - M, money(it.get("totalAmount")), reg, 9);
+                right(410, amount(it.get("price")), reg, 9);
+                right(465, amount(it.get("discountAmount")), reg, 9);
+                right(505, amount(it.get("taxAmount")), reg, 9);
+                right(W - M, amount(it.get("totalAmount")), reg, 9);
             }
             for (String line : lines) { text(M + 20, line, reg, 9); y -= 12; }
         }

@@ -55,6 +55,8 @@ public final class StubServer {
     private record Route(boolean auth, Handler h) {}
 
     static final Gson GSON = new Gson();
+    private static final java.util.logging.Logger PDFBOX_LOG = java.util.logging.Logger.getLogger("org.apache.pdfbox");
+    static { PDFBOX_LOG.setLevel(java.util.logging.Level.SEVERE); }
     final Store st;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
