@@ -41,7 +41,10 @@ public final class StubServer {
             return v;
         }
         Long lng(String k) { try { return Long.valueOf(opt(k).trim()); } catch (Exception e) { return null; } }
-        Double dbl(String k) { try { return Double.valueOf(opt(k).trim()); } catch (Exception e) { return null; } }
+        Double dbl(String k) {
+            try { Double d = Double.valueOf(opt(k).trim()); return d.isInfinite() || d.isNaN() ? null : d; }
+            catch (Exception e) { return null; }
+        }
         Integer num(String k) { try { return Integer.valueOf(opt(k).trim()); } catch (Exception e) { return null; } }
         long id(String k) {
             Long v = lng(k);
