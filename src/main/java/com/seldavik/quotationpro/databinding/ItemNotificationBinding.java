@@ -1,0 +1,57 @@
+package com.seldavik.quotationpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.seldavik.quotationpro.R;
+
+public abstract class ItemNotificationBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvNotificationMessage;
+
+  protected ItemNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvNotificationMessage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvNotificationMessage = tvNotificationMessage;
+  }
+
+  @NonNull
+  public static ItemNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemNotificationBinding>inflateInternal(inflater, R.layout.item_notification, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemNotificationBinding>inflateInternal(inflater, R.layout.item_notification, null, false, component);
+  }
+
+  public static ItemNotificationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemNotificationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemNotificationBinding)bind(component, view, R.layout.item_notification);
+  }
+}
