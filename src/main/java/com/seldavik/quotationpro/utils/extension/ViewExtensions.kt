@@ -1,0 +1,105 @@
+package com.seldavik.quotationpro.utils.extension
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.snackbar.Snackbar
+import java.util.Calendar
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+/** Density-independent pixels to pixels, with the system display density. */
+fun Number.getDp2px(): Int = (toFloat() * Resources.getSystem().displayMetrics.density).toInt()
+
+val Number.dp2px: Int
+    get() = getDp2px()
+
+fun View.snack(message: String) {
+    Snackbar.make(this, message, Snackbar.LENGTH_LONG).show()
+}
+
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(windowToken, 0)
+}
+
+/** Takes the focus away from the view as well as hiding the keyboard. */
+fun View.dismissKeyboard() {
+    clearFocus()
+    hideKeyboard()
+}
+
+fun EditText.showKeyboard() {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+fun Activity.hideSoftKeyboard() {
+    (currentFocus ?: window.decorView).hideKeyboard()
+}
+
+/** Runs [action] when a touch is released over the end compound drawable. */
+@SuppressLint("ClickableViewAccessibility")
+fun EditText.onDrawableEndClick(action: () -> Unit) {
+    setOnTouchListener { v, event ->
+        val drawableEnd = (v as EditText).compoundDrawablesRelative[2]
+        if (event.action == MotionEvent.ACTION_UP && drawableEnd != null) {
+            val endZone = drawableEnd.bounds.width() + v.paddingEnd
+            val touched = if (v.layoutDirection == View.LAYOUT_DIRECTION_RTL) event.x <= endZone
+            else event.x >= v.width - endZone
+            if (touched) {
+                action()
+                return@setOnTouchListener true
+            }
+        }
+        false
+    }
+}
+
+fun DatePicker.getCalendarObj(): Calendar =
+    Calendar.getInstance().apply { set(year, month, dayOfMonth) }
+
+/** Places the view below [other] in a RelativeLayout or ConstraintLayout parent. */
+fun View.below(other: View) {
+    when (val params = layoutParams) {
+        is RelativeLayout.LayoutParams -> params.addRule(RelativeLayout.BELOW, other.id)
+        is ConstraintLayout.LayoutParams -> {
+            params.topToTop = ConstraintLayout.LayoutParams.UNSET
+            params.topToBottom = other.id
+        }
+    }
+    requestLayout()
+}
+
+fun Snackbar.allowInfiniteLines(): Snackbar = apply {
+    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = Int.MAX_VALUE
+}
+
+/** Shows [drawable], tinted with [colorTint], before the snackbar's text. */
+fun Snackbar.setIcon(drawable: Drawable, colorTint: Int): Snackbar = apply {
+    val textView = view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) ?: return@apply
+    drawable.mutate().setTint(colorTint)
+    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+    textView.compoundDrawablePadding = 8.dp2px
+}
