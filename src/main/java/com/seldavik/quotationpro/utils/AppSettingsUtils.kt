@@ -99,7 +99,7 @@ object AppSettingsUtils {
                 // Ids come from list position starting at 1 and replace any id in the JSON, so the
                 // first field always gets id 1.
                 list?.forEachIndexed { index, fields ->
-                    fields.id = index+1
+                    fields.id = index+1L
                     // The type is lowercased with Locale.ROOT so the match does not depend on the
                     // device locale; options "Red || Blue" become ["Red", "Blue"].
                     if (fields.type?.lowercase(Locale.ROOT) == Constants.AdditionFieldForm.ViewType.SPINNER.value) {

@@ -38,9 +38,9 @@ object AppUtils {
      * A null authUserInstance or a null isAdmin counts as not admin.
      */
     private fun isAdmin(): Boolean = run {
-        if (App.authUserInstance?.isAdmin != null) {
+        if (App.getAuthUserInstance()?.isAdmin != null) {
             // Only a value that converts to 1 marks the user as admin.
-            App.authUserInstance?.isAdmin?.toInt() == 1
+            App.getAuthUserInstance()?.isAdmin?.toInt() == 1
         } else{
             false
         }

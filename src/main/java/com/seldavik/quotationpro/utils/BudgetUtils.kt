@@ -332,7 +332,7 @@ object BudgetUtils {
                         val additionFieldsList = Gson().fromJson<List<AdditionalFormFields>>(additionFieldsStr, additionFieldsType)
 
                         additionFieldsList?.forEachIndexed { index, additionalFormFields ->
-                            additionalFormFields.id = index+1
+                            additionalFormFields.id = index+1L
                             if (additionalFormFields.type?.lowercase() == Constants.AdditionFieldForm.ViewType.SPINNER.value ){
                                 additionalFormFields.spinnerOptions = additionalFormFields.options?.split("||")?.map { it.trim() }
                             }
@@ -386,7 +386,7 @@ object BudgetUtils {
      */
 
     fun getDiscountSettingsValue(): String{
-        return App.usersBusinessSettings.budgetSettingsMap?.get("discount_settings")?.value ?: DiscountType.defaultParamValue
+        return App.usersBusinessSettings.budgetSettingsMap?.get("discount_settings")?.value ?: DiscountType.getDefaultParamValue()
     }
 
     fun isDiscountSettingsAvailable(): Boolean{
@@ -422,7 +422,7 @@ object BudgetUtils {
      */
 
     fun getTaxSettingsValue(): String{
-        return App.usersBusinessSettings.budgetSettingsMap?.get("tax_settings")?.value ?: TaxType.defaultParamValue
+        return App.usersBusinessSettings.budgetSettingsMap?.get("tax_settings")?.value ?: TaxType.getDefaultParamValue()
     }
 
     fun isTaxSettingsAvailable(): Boolean{

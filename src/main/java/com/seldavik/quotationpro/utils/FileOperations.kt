@@ -427,11 +427,11 @@ object FileOperations {
         }
         // Any unknown planFeature falls back to the quotation template.
         val pdfName = when(planFeature) {
-            "quotation" -> QuotationUtils.pdfTemplateName
-            "invoice" -> InvoiceUtils.pdfTemplateName
-            "purchase_order" -> PurchaseOrderUtils.pdfTemplateName
-            "proforma_invoice" -> ProformaInvoiceUtils.pdfTemplateName
-            else -> QuotationUtils.pdfTemplateName
+            "quotation" -> QuotationUtils.getPdfTemplateName()
+            "invoice" -> InvoiceUtils.getPdfTemplateName()
+            "purchase_order" -> PurchaseOrderUtils.getPdfTemplateName()
+            "proforma_invoice" -> ProformaInvoiceUtils.getPdfTemplateName()
+            else -> QuotationUtils.getPdfTemplateName()
         }
         // Placeholders are filled before the character filter runs, so characters coming from
         // number, name or date are also replaced. For example, number "A/1:2" becomes "A_1_2".

@@ -35,7 +35,7 @@ object IntentUtils {
         }
     }
 
-    fun sendEmail(context: Context, recipients: Array<String>, subject: String, body: String) {
+    fun sendEmail(context: Context, recipients: Array<out String?>, subject: String?, body: String) {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
             putExtra(Intent.EXTRA_EMAIL, recipients)
             putExtra(Intent.EXTRA_SUBJECT, subject)

@@ -228,7 +228,7 @@ object InvoiceUtils {
     //----------------------------------------------------
     fun getDiscountSettingsValue(): String =
         App.usersBusinessSettings.invoiceSettingsMap?.get("discount_settings")?.value
-            ?: DiscountType.defaultParamValue
+            ?: DiscountType.getDefaultParamValue()
 
     /**
      * Missing discount_settings falls back to DiscountType.defaultParamValue, so at most one of
@@ -249,7 +249,7 @@ object InvoiceUtils {
 
     fun getTaxSettingsValue(): String =
         App.usersBusinessSettings.invoiceSettingsMap?.get("tax_settings")?.value
-            ?: TaxType.defaultParamValue
+            ?: TaxType.getDefaultParamValue()
 
 
     /**

@@ -87,7 +87,7 @@ object ProformaInvoiceUtils {
      */
     fun getDiscountSettingsValue(): String {
         return App.usersBusinessSettings.proformaInvoiceSettingsMap?.get("discount_settings")?.value
-            ?: DiscountType.defaultParamValue
+            ?: DiscountType.getDefaultParamValue()
     }
 
     /**
@@ -117,7 +117,7 @@ object ProformaInvoiceUtils {
      */
     fun getTaxSettingsValue(): String {
         return App.usersBusinessSettings.proformaInvoiceSettingsMap?.get("tax_settings")?.value
-            ?: TaxType.defaultParamValue
+            ?: TaxType.getDefaultParamValue()
     }
 
     /**

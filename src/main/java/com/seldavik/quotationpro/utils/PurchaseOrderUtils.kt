@@ -253,7 +253,7 @@ object PurchaseOrderUtils {
                 // Ids are 1-based positions in the parsed list, so reordering fields in settings
                 // changes their ids.
                 listAdditionalFieldForms?.forEachIndexed { index, field ->
-                    field.id = index + 1
+                    field.id = index + 1L
                     //For Spinner
                     if (field.type?.lowercase() == Constants.AdditionFieldForm.ViewType.SPINNER.value) {
                         // Options are separated by "||" and trimmed; empty segments such as those
@@ -305,7 +305,7 @@ object PurchaseOrderUtils {
      */
     fun getDiscountSettingsValue() =
         App.usersBusinessSettings.purchaseOrderSettingsMap?.get("discount_settings")?.value
-            ?: DiscountType.defaultParamValue
+            ?: DiscountType.getDefaultParamValue()
 
 
     /**
@@ -340,7 +340,7 @@ object PurchaseOrderUtils {
     */
     fun getTaxSettingsValue() =
         App.usersBusinessSettings.purchaseOrderSettingsMap?.get("tax_settings")?.value
-            ?: TaxType.defaultParamValue
+            ?: TaxType.getDefaultParamValue()
 
     /*
    * @return true if no tax applied

@@ -174,7 +174,7 @@ object QuotationUtils {
                     // Ids are reassigned by position from 1 on every call, so they follow the
                     // order of the stored JSON and change if fields are reordered.
                     data?.forEachIndexed { index, additionalFormFields ->
-                        additionalFormFields.id = index + 1
+                        additionalFormFields.id = index + 1L
                         // The type is lowercased here, so this match only works while the SPINNER
                         // value itself is lowercase.
                         if (additionalFormFields.type?.lowercase() == Constants.AdditionFieldForm.ViewType.SPINNER.value) {
@@ -336,11 +336,11 @@ object QuotationUtils {
     }
 
     fun getTaxLabel(): String {
-        return AppSettingsUtils.taxLabel
+        return AppSettingsUtils.getTaxLabel()
     }
 
     fun getOtherChargesLabel(): String {
-        return AppSettingsUtils.otherChargesLabel
+        return AppSettingsUtils.getOtherChargesLabel()
     }
 
     fun isDisplayHSNCodeKeyAvailable(): Boolean {
@@ -353,7 +353,7 @@ object QuotationUtils {
 
     //#HSNCodeSetting
     fun getHSNCodeLabel(): String {
-        return AppSettingsUtils.HSNCodeLabel
+        return AppSettingsUtils.getHSNCodeLabel()
     }
 
     fun isHSNCodeSettingAvailable(): Boolean {

@@ -172,7 +172,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
         notificationPayloadData = intent.extras?.getString("fcm_data")
         // This is set before the observers and fetches start, so the ViewModel knows from the
         // beginning whether it is editing an existing business or creating one.
-        businessViewModel.setForUpdateInfo(from == Type.FOR_UPDATE.name || from == Type.FROM_MIGRATION.name)
+        businessViewModel.isForUpdateInfo = from == Type.FOR_UPDATE.name || from == Type.FROM_MIGRATION.name
     }
 
     private fun setupActionBar() {
@@ -245,16 +245,16 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
             // The picker is blocked while a form update or a logo upload is still loading. This
             // keeps a new selection from racing an upload that is in flight. A null result counts
             // as not loading.
-            if (businessViewModel.updateBusinessInfoResult.value?.status?.isLoading() != true
-                && businessViewModel.updateLogoResult.value?.status?.isLoading() != true
+            if (businessViewModel.updateBusinessInfoResult.value?.status?.isLoading != true
+                && businessViewModel.updateLogoResult.value?.status?.isLoading != true
             ) {
                 selectedImageType = ImageType.LOGO
                 showImagePickerSheet()
             }
         }
         binding.imgUpdateLogo.setOnClickListener {
-            if (businessViewModel.updateBusinessInfoResult.value?.status?.isLoading() != true
-                && businessViewModel.updateLogoResult.value?.status?.isLoading() != true
+            if (businessViewModel.updateBusinessInfoResult.value?.status?.isLoading != true
+                && businessViewModel.updateLogoResult.value?.status?.isLoading != true
             ) {
                 selectedImageType = ImageType.LOGO
                 showImagePickerSheet()
@@ -264,8 +264,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
         binding.imgAddSignature.setOnClickListener {
             // The same guard as for the logo, but it checks the signature upload instead of the
             // logo upload.
-            if (businessViewModel.updateBusinessInfoResult.value?.status?.isLoading() != true
-                && businessViewModel.updateSignatureResult.value?.status?.isLoading() != true
+            if (businessViewModel.updateBusinessInfoResult.value?.status?.isLoading != true
+                && businessViewModel.updateSignatureResult.value?.status?.isLoading != true
             ) {
                 selectedImageType = ImageType.SIGNATURE
                 showImagePickerSheet()
@@ -273,8 +273,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
         }
 
         binding.imgUpdateSignature.setOnClickListener {
-            if (businessViewModel.updateBusinessInfoResult.value?.status?.isLoading() != true
-                && businessViewModel.updateSignatureResult.value?.status?.isLoading() != true
+            if (businessViewModel.updateBusinessInfoResult.value?.status?.isLoading != true
+                && businessViewModel.updateSignatureResult.value?.status?.isLoading != true
             ) {
                 selectedImageType = ImageType.SIGNATURE
                 showImagePickerSheet()

@@ -247,10 +247,10 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
      * emission can both pass this check.
      */
     private fun isLoading(): Boolean {
-        return createCategoryResult.value?.status?.isLoading() == true
-                || updateCategoryResult.value?.status?.isLoading() == true
-                || removeCategoryResult.value?.status?.isLoading() == true
-                || updateCategoryImageResult.value?.status?.isLoading() == true
+        return createCategoryResult.value?.status?.isLoading == true
+                || updateCategoryResult.value?.status?.isLoading == true
+                || removeCategoryResult.value?.status?.isLoading == true
+                || updateCategoryImageResult.value?.status?.isLoading == true
     }
 
 // endregion

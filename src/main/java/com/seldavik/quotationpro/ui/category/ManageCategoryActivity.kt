@@ -155,8 +155,8 @@ class ManageCategoryActivity : BaseActivity<ActivityManageCategoryBinding>() {
             // Image picking is blocked while a create or update is in flight, so the image cannot
             // change under a pending request. An image upload or remove in progress is not checked
             // here.
-            if (categoryViewModel.createCategoryResult.value?.status?.isLoading() == true ||
-                categoryViewModel.updateCategoryResult.value?.status?.isLoading() == true
+            if (categoryViewModel.createCategoryResult.value?.status?.isLoading == true ||
+                categoryViewModel.updateCategoryResult.value?.status?.isLoading == true
             ) {
                 return@setOnClickListener
             }
@@ -166,8 +166,8 @@ class ManageCategoryActivity : BaseActivity<ActivityManageCategoryBinding>() {
         }
 
         binding.imgUpdateCategoryImage.setOnClickListener {
-            if (categoryViewModel.createCategoryResult.value?.status?.isLoading() == true ||
-                categoryViewModel.updateCategoryResult.value?.status?.isLoading() == true
+            if (categoryViewModel.createCategoryResult.value?.status?.isLoading == true ||
+                categoryViewModel.updateCategoryResult.value?.status?.isLoading == true
             ) {
                 return@setOnClickListener
             }
@@ -421,7 +421,7 @@ class ManageCategoryActivity : BaseActivity<ActivityManageCategoryBinding>() {
                     if (isForUpdateInfo) {
                         if (categoryEntity?.image.isNullOrEmpty()) {
                             // Remove image from object
-                            categoryViewModel.setCategoryImage(null)
+                            categoryViewModel.categoryImage = null
 
                             // Remove category image view
                             binding.imgCategory.apply {
@@ -436,7 +436,7 @@ class ManageCategoryActivity : BaseActivity<ActivityManageCategoryBinding>() {
                         }
                     } else {
                         // Remove image from object
-                        categoryViewModel.setCategoryImage(null)
+                        categoryViewModel.categoryImage = null
 
                         // Remove category image view
                         binding.imgCategory.apply {
@@ -543,7 +543,7 @@ class ManageCategoryActivity : BaseActivity<ActivityManageCategoryBinding>() {
                     }
                 } else {
                     // Set image
-                    categoryViewModel.setCategoryImage(selectedMedia[0])
+                    categoryViewModel.categoryImage = selectedMedia[0]
 
                     // Show image in view
                     binding.imgCategory.apply {

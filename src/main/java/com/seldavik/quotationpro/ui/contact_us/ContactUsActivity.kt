@@ -33,7 +33,7 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
         subscribeObserver()
         // Skips the network fetch only when number, email and website are all present already; any
         // one missing refetches all settings.
-        if (CommonUtils.seldaVikContactNumber != null && getSeldaVikContactEmail() != null
+        if (CommonUtils.getSeldaVikContactNumber() != null && getSeldaVikContactEmail() != null
             && getSeldaVikWebsite() != null
         ) {
             updateUI()
@@ -52,11 +52,11 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
     private fun setupUI() {
         // The support pin is the signed-in user id, and the button is hidden when no session user
         // exists.
-        val userId = sessionManager.getSessionState().value?.data?.userId;
+        val userId = sessionManager.sessionState.value?.data?.userId;
         if (userId != null) {
             binding.btnSupportPin.visible()
             binding.btnSupportPin.text =
-                getString(R.string.contact_us_support_pin) + " : " + sessionManager.getSessionState().value?.data?.userId
+                getString(R.string.contact_us_support_pin) + " : " + sessionManager.sessionState.value?.data?.userId
         } else {
             binding.btnSupportPin.gone()
         }
@@ -165,9 +165,9 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
     private fun updateUI() {
         binding.labelEmail.text = getSeldaVikContactEmail()
         binding.labelWebsite.text = getSeldaVikWebsite()
-        binding.labelPhoneNo.text = CommonUtils.seldaVikContactNumber
+        binding.labelPhoneNo.text = CommonUtils.getSeldaVikContactNumber()
         // Remembered for the chat button, which trims it before opening WhatsApp.
-        supportContactNumber = CommonUtils.seldaVikContactNumber
+        supportContactNumber = CommonUtils.getSeldaVikContactNumber()
     }
 
     /**

@@ -126,7 +126,7 @@ class CustomerViewModel @Inject constructor(
     fun addCustomer() {
         // Ignores repeat taps while an add request is still loading, so one tap yields at most one
         // in-flight create.
-        if (addCustomerResult.value?.status?.isLoading() == true) return
+        if (addCustomerResult.value?.status?.isLoading == true) return
 
         // Validates the same six fields plus tax number, state code and the current add/edit type.
         // Null LiveData values are passed as "".
@@ -176,8 +176,8 @@ class CustomerViewModel @Inject constructor(
     fun updateCustomer(customerId: Long) {
         // Update is refused while an update or a remove is loading. This keeps the two calls on
         // the same customer from overlapping.
-        if (updateCustomerResult.value?.status?.isLoading() == true) return
-        if (removeCustomerResult.value?.status?.isLoading() == true) return
+        if (updateCustomerResult.value?.status?.isLoading == true) return
+        if (removeCustomerResult.value?.status?.isLoading == true) return
         val customerError =
             CustomerFields(
                 name.value ?: "",
@@ -225,8 +225,8 @@ class CustomerViewModel @Inject constructor(
     fun removeCustomer(customerId: Long) {
         // Remove uses the same two guards as update, so edit and delete of one customer never run
         // at once.
-        if (updateCustomerResult.value?.status?.isLoading() == true) return
-        if (removeCustomerResult.value?.status?.isLoading() == true) return
+        if (updateCustomerResult.value?.status?.isLoading == true) return
+        if (removeCustomerResult.value?.status?.isLoading == true) return
         viewModelScope.launch {
             customerRepository.removeCustomerRemote(customerId).collect {
                 _removeCustomerResult.value = it

@@ -661,8 +661,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                     CommonUtils.openWhatsApp(
                         this,
                         sessionManager,
-                        CommonUtils.seldaVikContactNumber,
-                        CommonUtils.seldaVikContactEmail
+                        CommonUtils.getSeldaVikContactNumber(),
+                        CommonUtils.getSeldaVikContactEmail()
                     )
                 }
             }
@@ -861,7 +861,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             getString(R.string.home_card_make_proforma_invoice_subtitle),
             R.drawable.ic_make_quotation,
             optionTitle = HomeScreenOptions.MAKE_PROFORMA_INVOICE,
-            isFeatureEnabled = ProformaInvoiceUtils.isFeatureEnabled(),
+            isFeatureEnabled = ProformaInvoiceUtils.isFeatureEnabled,
             canAccessFeature = AppUtils.isAuthUserCanAccessFeature("")
         ),
         HomeCardItem(
@@ -870,7 +870,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             getString(R.string.home_card_proforma_invoice_subtitle),
             R.drawable.ic_quotation_list,
             optionTitle = HomeScreenOptions.PROFORMA_INVOICE_LIST,
-            isFeatureEnabled = ProformaInvoiceUtils.isFeatureEnabled(),
+            isFeatureEnabled = ProformaInvoiceUtils.isFeatureEnabled,
             canAccessFeature = AppUtils.isAuthUserCanAccessFeature(""),
         ),
         HomeCardItem(

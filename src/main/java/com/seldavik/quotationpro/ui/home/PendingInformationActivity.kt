@@ -49,7 +49,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
         exitOnBackPressed()
 
         //Fetching app settings for the support contact number
-        if (CommonUtils.seldaVikContactNumber == null) {
+        if (CommonUtils.getSeldaVikContactNumber() == null) {
             viewModel.fetchAppSettings()
         } else {
             handleAppSettings()
@@ -308,7 +308,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
     }
 
     private fun handleAppSettings() {
-        supportContactNumber = CommonUtils.seldaVikContactNumber
+        supportContactNumber = CommonUtils.getSeldaVikContactNumber()
     }
 
     private fun exitOnBackPressed() {

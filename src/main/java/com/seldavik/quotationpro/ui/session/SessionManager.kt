@@ -64,7 +64,7 @@ class SessionManager @Inject constructor(
                 .collect { state ->
 
                     Log.i(TAG, "status: ${state.status}")
-                    if (state.status.isSuccessful()) {
+                    if (state.status.isSuccessful) {
                         Log.i(TAG, "state.data?.businessId: ${state.data?.businessId}")
                         // A successful result without a businessId is treated as an unusable
                         // session. The cached auth user is wiped before the check is marked
@@ -97,7 +97,7 @@ class SessionManager @Inject constructor(
             sessionRepository.checkPreviousAuthUser(email)
                 .collect { state ->
                     Log.i(TAG, "status: ${state.status}")
-                    if (state.status.isSuccessful()) {
+                    if (state.status.isSuccessful) {
                         Log.i(TAG, "state.data?.businessId: ${state.data?.businessId}")
 
                         if (state.data?.businessId == null) {

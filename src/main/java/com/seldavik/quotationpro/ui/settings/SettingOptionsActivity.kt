@@ -91,7 +91,7 @@ class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
             append(" : ")
             // Falls back to "null" in the text when there is no session data yet; this label is
             // shown only to admins.
-            append(sessionManager.getSessionState().value?.data?.userId)
+            append(sessionManager.sessionState.value?.data?.userId)
         }
         binding.labelAppVersion.text = StringBuilder().apply {
             append("App Version : 1.0.3")
@@ -260,7 +260,7 @@ class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
     }
 
     private fun subscribeObserver() {
-        sessionManager.getSessionState().observe(this) { dataState ->
+        sessionManager.sessionState.observe(this) { dataState ->
             if (dataState == null) return@observe
             when (dataState.status) {
                 Status.SUCCESS -> {
@@ -278,7 +278,7 @@ class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
             }
         }
 
-        settingsViewModel.getBusinessSettingsResult().observe(this) { dataState ->
+        settingsViewModel.businessSettingsResult.observe(this) { dataState ->
             when (dataState.status) {
                 Status.LOADING -> {
                     dataState.data?.let { updateUI(it) }
@@ -295,7 +295,7 @@ class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
         }
 
 
-        settingsViewModel.getActiveSubscriptionDetailResult().observe(this) { dataState ->
+        settingsViewModel.activeSubscriptionDetailResult.observe(this) { dataState ->
             when (dataState.status) {
                 Status.SUCCESS -> {
                 }
@@ -362,7 +362,7 @@ class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
             binding.llPurchaseOrderSettings.gone()
         }
 
-        if (ProformaInvoiceUtils.isFeatureEnabled() && sessionManager.isAdmin()) {
+        if (ProformaInvoiceUtils.isFeatureEnabled && sessionManager.isAdmin()) {
             binding.llProformaInvoiceSettings.visible()
         } else {
             binding.llProformaInvoiceSettings.gone()
@@ -405,7 +405,7 @@ class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
     private fun showLogoutAlertDialog() {
         // No dialog opens while a session operation is loading, so a second logout cannot start on
         // top of one already in progress.
-        if (sessionManager.getSessionState().value?.status?.isLoading() == true) return
+        if (sessionManager.sessionState.value?.status?.isLoading == true) return
         showCustomAlert(this,
             this,
             LocaleUtil.translate(getString(R.string.profile_logout_alert_title)),

@@ -1067,7 +1067,7 @@ class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
         // until the tab or the edited term says otherwise.
         viewModel.name.value = ""
 
-        viewModel.setTermType(TermsViewModel.TermType.QUOTATION)
+        viewModel.termType = TermsViewModel.TermType.QUOTATION
 
         if(isOnlyQuotationFeatureAvailable()){
             binding.labelDiscountType.gone()
@@ -1085,7 +1085,7 @@ class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
         if (!isOnlyQuotationFeatureAvailable()){
             when (selectedTab) {
                 0 -> {
-                    viewModel.setTermType(TermsViewModel.TermType.QUOTATION)
+                    viewModel.termType = TermsViewModel.TermType.QUOTATION
                     if (QuotationUtils.isFeatureEnabled()){
                         termTypes.add(getString(R.string.manage_terms_spinner_term_type_quotation))
                     }
@@ -1101,7 +1101,7 @@ class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
                 }
 
                 1 -> {
-                    viewModel.setTermType(TermsViewModel.TermType.INVOICE)
+                    viewModel.termType = TermsViewModel.TermType.INVOICE
                     if (InvoiceUtils.isFeatureEnabled()){
                         termTypes.add(getString(R.string.manage_terms_spinner_term_type_invoice))
                     }
@@ -1117,7 +1117,7 @@ class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
                 }
 
                 2 -> {
-                    viewModel.setTermType(TermsViewModel.TermType.PURCHASE_ORDER)
+                    viewModel.termType = TermsViewModel.TermType.PURCHASE_ORDER
                     if (PurchaseOrderUtils.isFeatureEnabled()){
                         termTypes.add(getString(R.string.manage_terms_spinner_term_type_purchase_order))
                     }
@@ -1133,7 +1133,7 @@ class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
                 }
 
                 3 -> {
-                    viewModel.setTermType(TermsViewModel.TermType.BUDGET)
+                    viewModel.termType = TermsViewModel.TermType.BUDGET
                     if (BudgetUtils.isFeatureEnabled()){
                         termTypes.add(getString(R.string.manage_terms_spinner_term_type_budget))
                     }
@@ -1163,13 +1163,13 @@ class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
                     // Maps the picked spinner label back to its term type
                     when (binding.spinnerTermType.getItemAtPosition(position)) {
                         getString(R.string.manage_terms_spinner_term_type_quotation) ->
-                            viewModel.setTermType(TermsViewModel.TermType.QUOTATION)
+                            viewModel.termType = TermsViewModel.TermType.QUOTATION
                         getString(R.string.manage_terms_spinner_term_type_invoice) ->
-                            viewModel.setTermType(TermsViewModel.TermType.INVOICE)
+                            viewModel.termType = TermsViewModel.TermType.INVOICE
                         getString(R.string.manage_terms_spinner_term_type_purchase_order) ->
-                            viewModel.setTermType(TermsViewModel.TermType.PURCHASE_ORDER)
+                            viewModel.termType = TermsViewModel.TermType.PURCHASE_ORDER
                         getString(R.string.manage_terms_spinner_term_type_budget) ->
-                            viewModel.setTermType(TermsViewModel.TermType.BUDGET)
+                            viewModel.termType = TermsViewModel.TermType.BUDGET
                     }
                 }
 
@@ -1206,21 +1206,21 @@ class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
             // orders, underscores are replaced with spaces first so the stored form can match the
             // label. A type that matches none of these leaves the type chosen by the tab.
             if (termsEntity?.type?.lowercase() == getString(R.string.manage_terms_spinner_term_type_quotation).lowercase()){
-                viewModel.setTermType(TermsViewModel.TermType.QUOTATION)
+                viewModel.termType = TermsViewModel.TermType.QUOTATION
             }
             else if (termsEntity?.type?.lowercase() == getString(R.string.manage_terms_spinner_term_type_invoice).lowercase()){
-                viewModel.setTermType(TermsViewModel.TermType.INVOICE)
+                viewModel.termType = TermsViewModel.TermType.INVOICE
             }
             else if (termsEntity?.type?.lowercase()?.replace(
                     "_",
                     " "
                 ) == getString(R.string.manage_terms_spinner_term_type_purchase_order).lowercase()
             ){
-                viewModel.setTermType(TermsViewModel.TermType.PURCHASE_ORDER)
+                viewModel.termType = TermsViewModel.TermType.PURCHASE_ORDER
             }
             else if (termsEntity?.type?.lowercase() == getString(R.string.manage_terms_spinner_term_type_budget).lowercase()
             ){
-                viewModel.setTermType(TermsViewModel.TermType.BUDGET)
+                viewModel.termType = TermsViewModel.TermType.BUDGET
             }
         } else {
             binding.labelHeader.text =

@@ -285,7 +285,7 @@ class RegisterActivity: Hilt_RegisterActivity<ActivityRegisterBinding>() {
                 // A register or sign-in request already in progress blocks a second one, so
                 // repeated taps do not start parallel flows.
                 val registerResultStatus = registerViewModel.registerResult.value?.status
-                if(registerResultStatus != null && registerResultStatus.isLoading()) {
+                if(registerResultStatus != null && registerResultStatus.isLoading) {
                     return
                 }
 
@@ -305,7 +305,7 @@ class RegisterActivity: Hilt_RegisterActivity<ActivityRegisterBinding>() {
             }
             AuthType.FACEBOOK -> {
                 val registerResultStatus = registerViewModel.registerResult.value?.status
-                if(registerResultStatus != null && registerResultStatus.isLoading()) {
+                if(registerResultStatus != null && registerResultStatus.isLoading) {
                     return
                 }
 

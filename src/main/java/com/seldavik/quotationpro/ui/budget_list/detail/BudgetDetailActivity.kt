@@ -353,7 +353,7 @@ class BudgetDetailActivity : BaseActivity<ActivityBudgetDetailBinding>() {
                         fabConvertToInvoice.show()
                         labelConvertToInvoice.visible()
                     }
-                    if (ProformaInvoiceUtils.isFeatureEnabled()) {
+                    if (ProformaInvoiceUtils.isFeatureEnabled) {
                         fabConvertToProformaInvoice.show()
                         labelConvertToProformaInvoice.visible()
                     }
@@ -368,7 +368,7 @@ class BudgetDetailActivity : BaseActivity<ActivityBudgetDetailBinding>() {
                         fabConvertToInvoice.show()
                         labelConvertToInvoice.visible()
                     }
-                    if (ProformaInvoiceUtils.isFeatureEnabled()) {
+                    if (ProformaInvoiceUtils.isFeatureEnabled) {
                         fabConvertToProformaInvoice.show()
                         labelConvertToProformaInvoice.visible()
                     }

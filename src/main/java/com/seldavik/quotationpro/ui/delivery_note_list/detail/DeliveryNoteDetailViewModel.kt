@@ -62,7 +62,7 @@ class DeliveryNoteDetailViewModel @Inject constructor(internal val repository: D
         // A second call while a detail request is still loading is dropped, so repeated taps
         // cannot start parallel collectors writing to the same LiveData. This only works if the
         // repository emits a loading state first.
-        if (invoiceDetailResult.value?.status?.isLoading() == true) return
+        if (invoiceDetailResult.value?.status?.isLoading == true) return
 
         viewModelScope.launch {
             repository.getInvoiceDetail(
@@ -104,7 +104,7 @@ class DeliveryNoteDetailViewModel @Inject constructor(internal val repository: D
     fun updateInvoiceStatus(invoiceId: Long, status: String) {
         // Same guard as for the detail request: a status update already in flight blocks new ones
         // until a non-loading result arrives.
-        if (updateInvoiceStatusResult.value?.status?.isLoading() == true) return
+        if (updateInvoiceStatusResult.value?.status?.isLoading == true) return
 
         viewModelScope.launch {
             // The request body is a map with the id converted to a string, because the map holds

@@ -187,7 +187,7 @@ class DeliveryNoteListActivity : Hilt_DeliveryNoteListActivity<ActivityDeliveryN
                 // Any one of three sources counts as loading: the local flag, a LOADING page
                 // result, or a running search job. This keeps the scroll listener from asking for
                 // another page while one is still on its way.
-                return viewModel.isLoading || viewModel.invoiceList.value?.status?.isLoading() == true || viewModel?.searchInvoiceJob?.isActive == true
+                return viewModel.isLoading || viewModel.invoiceList.value?.status?.isLoading == true || viewModel?.searchInvoiceJob?.isActive == true
             }
 
         })
@@ -216,7 +216,7 @@ class DeliveryNoteListActivity : Hilt_DeliveryNoteListActivity<ActivityDeliveryN
                 // Searches only start once a first page result exists, no page load is in flight,
                 // and the input carries no tag. The tag check lets code clear the text without
                 // starting a search.
-                if (viewModel.invoiceList.value != null && viewModel.invoiceList.value?.status?.isLoading() == false && binding.inputSearch?.tag == null) {
+                if (viewModel.invoiceList.value != null && viewModel.invoiceList.value?.status?.isLoading == false && binding.inputSearch?.tag == null) {
                     // An empty query turns search mode off, so scrolling pages through
                     // fetchInvoiceList again instead of searchInvoice.
                     searchEnabled = s?.toString()?.isNotEmpty() ?: false

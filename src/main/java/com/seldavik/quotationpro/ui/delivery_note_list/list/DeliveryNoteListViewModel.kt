@@ -39,7 +39,7 @@ class DeliveryNoteListViewModel @Inject constructor(
 
     fun fetchInvoiceList() {
         // Skips the request while a previous fetch is still loading.
-        if (invoiceList.value?.status?.isLoading() == true) return
+        if (invoiceList.value?.status?.isLoading == true) return
         viewModelScope.launch {
             val queryPass =
                 SimpleSQLiteQuery(
@@ -167,7 +167,7 @@ class DeliveryNoteListViewModel @Inject constructor(
 
     fun updateInvoiceStatus(invoiceId: Long, status: String) {
         // Ignores a new status update while the previous one is still loading.
-        if (updateInvoiceStatusResult.value?.status?.isLoading() == true) return
+        if (updateInvoiceStatusResult.value?.status?.isLoading == true) return
         viewModelScope.launch {
 
             val map = HashMap<String, String>()

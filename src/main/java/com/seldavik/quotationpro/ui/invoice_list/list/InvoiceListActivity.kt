@@ -144,7 +144,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
             // listener from asking for another page on top of any of these.
             override val isLoading: Boolean
                 get() = viewModel.isLoading ||
-                        viewModel.invoiceList.value?.status?.isLoading() == true ||
+                        viewModel.invoiceList.value?.status?.isLoading == true ||
                         (viewModel.searchInvoiceJob?.isActive == true)
 
             // The loading flag is set and the page number increased before the request goes out.
@@ -153,7 +153,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
             // nextPage, and everything else pages through fetchInvoiceList.
             override fun loadMoreItems() {
                 Log.i(TAG,"addOnScrollListener : loadMoreItems")
-                viewModel.setLoading(true)
+                viewModel.isLoading = true
                 viewModel.incrementPageNumber()
                 if(searchEnabled){
                     viewModel.searchInvoice(binding.inputSearch.text.toString(),nextPage = true)
@@ -181,10 +181,10 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                 // has no tag. The tag is set only while the list is being reset. If invoiceList
                 // has no value yet, the check is false, so typing before the first result arrives
                 // starts no search.
-                if(viewModel.invoiceList.value?.status?.isLoading() == false && binding.inputSearch.tag == null){
+                if(viewModel.invoiceList.value?.status?.isLoading == false && binding.inputSearch.tag == null){
                         searchEnabled = s.toString().isNotEmpty()
 
-                        viewModel.setLoading(true)
+                        viewModel.isLoading = true
                         viewModel.searchInvoice(s.toString())
                 }
             }
@@ -300,7 +300,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                 listAdapter.addLoadingFooter()
             }else{
                 Log.i(TAG,"setQueryExhausted")
-                viewModel.setQueryExhausted(true)
+                viewModel.isQueryExhausted = true
             }
         } else { // fetch new list
             if(isSearchResult){
@@ -317,7 +317,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                 listAdapter.addLoadingFooter()
             } else {
                 Log.i(TAG,"setQueryExhausted 1")
-                viewModel.setQueryExhausted(true)
+                viewModel.isQueryExhausted = true
                 if(list.isEmpty()){
                     binding.labelEmptyInvoice.visible()
                 }else{
@@ -336,11 +336,11 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
         }
         // The loading flag is cleared here, on both success and error. Only then can the scroll
         // listener trigger the next page.
-        viewModel.setLoading(false)
+        viewModel.isLoading = false
     }
 
     private fun fetchInvoiceList() {
-        viewModel.setLoading(true)
+        viewModel.isLoading = true
         binding.labelEmptyInvoice.gone()
         viewModel.fetchInvoiceList()
     }
@@ -399,7 +399,7 @@ private fun registerLauncher() {
                 }
 
                 if (result.data?.getBooleanExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER", false) == true) {
-                    viewModel.setFilterQueryString(result.data?.getStringExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_QUERY"))
+                    viewModel.filterQueryString = result.data?.getStringExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_QUERY")
 
                     @Suppress("UNCHECKED_CAST")
                     val filterArgs = result.data?.let { data ->
@@ -408,7 +408,7 @@ private fun registerLauncher() {
                         else
                             data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<*>
                     } as ArrayList<Any>?
-                    viewModel.setFilterArgsList(filterArgs)
+                    viewModel.filterArgsList = filterArgs
 
                     val filterFields = result.data?.let { data ->
                         if (Build.VERSION.SDK_INT >= 33)
@@ -416,7 +416,7 @@ private fun registerLauncher() {
                         else
                             data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_FIELDS") as? FilterFields
                     }
-                    viewModel.setFilterFields(filterFields)
+                    viewModel.filterFields = filterFields
                     handleResetList()
 
                     // The badge is shown only while filter args are present, and hidden when they

@@ -57,7 +57,7 @@ constructor(
     fun fetchInvoiceList() {
         // Does nothing while a fetch is still loading, so repeated calls cannot run two page loads
         // at once.
-        if (invoiceList.value?.status?.isLoading() == true) return
+        if (invoiceList.value?.status?.isLoading == true) return
         viewModelScope.launch {
             val finalQuery = getInvoiceQuery() + getOrderQuery() + getPageQuery()
             val rowCountQuery = getInvoiceQuery().replace(
@@ -83,7 +83,7 @@ constructor(
     }
 
     fun updateInvoiceStatus(invoiceId: Long, status: String) {
-        if (updateInvoiceStatusResult.value?.status?.isLoading() == true) return
+        if (updateInvoiceStatusResult.value?.status?.isLoading == true) return
         viewModelScope.launch {
             val values = HashMap<String, String>()
             values["id"] = invoiceId.toString()

@@ -68,11 +68,11 @@ class MakeBudgetActivity :
             theme = R.style.BottomSheetStyle,
             setupBinding = { view, _binding, _, _ ->
                 val binding = _binding as DialogSheetQuotationOtherChargeInfoBinding
-                binding.textInputOtherChargeTax.hint = "${BudgetUtils.taxLabel} (IN %)"
+                binding.textInputOtherChargeTax.hint = "${BudgetUtils.getTaxLabel()} (IN %)"
 
                 // set values
                 binding.inputOtherChargeLabel.text = if (makeBudgetViewModel.otherChargesLabel.isEmpty()) {
-                    BudgetUtils.otherChargesLabel.toEditable()
+                    BudgetUtils.getOtherChargesLabel().toEditable()
                 } else {
                     makeBudgetViewModel.otherChargesLabel.toEditable()
                 }
@@ -88,7 +88,7 @@ class MakeBudgetActivity :
                     // Fresh entry only: defaults to the tax rate used on the total.
                     if (BudgetUtils.isOnTotalTaxApplied()) {
                         binding.cbIsTaxable.isChecked = true
-                        binding.inputOtherChargeTax.text = BudgetUtils.taxRateOnTotalTax.toString().toEditable()
+                        binding.inputOtherChargeTax.text = BudgetUtils.getTaxRateOnTotalTax().toString().toEditable()
                         binding.textInputOtherChargeTax.visible()
                     }
                 }
@@ -168,7 +168,7 @@ class MakeBudgetActivity :
                 forCurrencyLocale = makeBudgetViewModel.selectedCurrencyLocale
             )
             labelOtherChargesTaxLabel.text = StringBuilder().apply {
-                append(BudgetUtils.taxLabel)
+                append(BudgetUtils.getTaxLabel())
                 append(" (${CurrencyUtils.numberToCurrencyStringWithFraction(
                     number = makeBudgetViewModel.otherChargesTaxInPer,
                     useCompactNotation = false,

@@ -34,10 +34,10 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
     private fun setupUI() {
         // The discount row is only made visible here, never hidden, so its default layout
         // visibility applies when the feature is off.
-        if (BudgetUtils.isOnTotalDiscountApplied) {
+        if (BudgetUtils.isOnTotalDiscountApplied()) {
             binding.llQuotationAddDiscount.visible()
         }
-        if (BudgetUtils.isQuotationSubjectEnabled) {
+        if (BudgetUtils.isQuotationSubjectEnabled()) {
             binding.llAddSubject.visible()
         } else {
             binding.llAddSubject.gone()
@@ -185,12 +185,12 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
                 val isLumpsum = quotationInfo.isLumpsumAmount == 1
                 // Lumpsum values are restored only when the quotation was saved as lumpsum and the
                 // feature is still enabled. Otherwise they are skipped.
-                if (isLumpsum && BudgetUtils.isLumpsumAmountEnabled) {
+                if (isLumpsum && BudgetUtils.isLumpsumAmountEnabled()) {
                     //Lumpsum total amount
                     makeBudgetViewModel.lumpsumAmount = quotationInfo.subTotalAmount ?: 0.0
 
                     //Lumpsum discount
-                    if (BudgetUtils.isPerItemDiscountApplied) {
+                    if (BudgetUtils.isPerItemDiscountApplied()) {
                         makeBudgetViewModel.lumpsumDiscountInPercentage =
                             quotationInfo.discountPercentage ?: 0.0f
                         makeBudgetViewModel.lumpsumDiscountInAmount =
@@ -203,7 +203,7 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
                     }
 
                     //Lumpsum tax
-                    if (BudgetUtils.isPerItemTaxApplied) {
+                    if (BudgetUtils.isPerItemTaxApplied()) {
                         // Calculate Lumpsum tax on the amount left after discount
                         makeBudgetViewModel.lumpsumTaxPercentage = quotationInfo.taxPercentage ?: 0.0f
                         // Tax is charged on the amount left after the discount, not on the gross
@@ -251,10 +251,10 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
                     // Showing customer Data
                     handleCustomerInfoUI(makeBudgetViewModel.selectedCustomer)
                 }//Quotation Subject
-                if (BudgetUtils.isQuotationSubjectEnabled) {
+                if (BudgetUtils.isQuotationSubjectEnabled()) {
                     handleQuotationSubjectData(quotationInfo.subject)
                 }//Quotation Discount
-                if (BudgetUtils.isOnTotalDiscountApplied) {
+                if (BudgetUtils.isOnTotalDiscountApplied()) {
                     // An empty type defaults to percentage. Any value other than the percentage
                     // type is read as a flat amount.
                     makeBudgetViewModel.selectedDiscountType = when {
@@ -291,7 +291,7 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
 
                     // The condition is always true inside this block, so the discount card is
                     // always shown when a stored discount is restored.
-                    if (BudgetUtils.isOnTotalDiscountApplied) {
+                    if (BudgetUtils.isOnTotalDiscountApplied()) {
                         binding.llQuotationAddDiscount.visible()
                         binding.cardQuotationDiscount.rootView.visible()
                     }

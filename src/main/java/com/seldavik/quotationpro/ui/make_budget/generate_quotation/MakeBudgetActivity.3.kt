@@ -24,7 +24,7 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
     private var selectedProductListAdapter: SelectedProductListAdapter? = null
 
     private fun manageAccessFeatures() {
-        if (BudgetUtils.isLumpsumAmountEnabled) {
+        if (BudgetUtils.isLumpsumAmountEnabled()) {
             if (AppUtils.isAuthUserCanAccessFeature("canAccessQuotationLumpsumAmount")) {
                 binding.llAddLumpsumAmount.visible()
             } else {
@@ -46,7 +46,7 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
         if (AppUtils.isAuthUserCanAccessFeature("canAccessQuotationOtherCharges")) {
             binding.llQuotationOtherCharges.visible()
             // The label is set only for users with access.
-            makeBudgetViewModel.setOtherChargesLabel(BudgetUtils.otherChargesLabel)
+            makeBudgetViewModel.otherChargesLabel = BudgetUtils.getOtherChargesLabel()
         } else {
             // Other charges stay visible either way; without access they are only disabled and
             // lose their add and remove icons.
@@ -241,7 +241,7 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
                     productEntity.category = product.category
                     productEntity.additionalFields = quotationItem.additionalFields
 
-                    if (BudgetUtils.isPerItemDiscountApplied) {
+                    if (BudgetUtils.isPerItemDiscountApplied()) {
                         productEntity.discountType =
                             if (quotationItem.discountType == MakeBudgetViewModel.SelectedDiscountType.FLAT_AMOUNT.type) {
                                 MakeBudgetViewModel.SelectedDiscountType.FLAT_AMOUNT.type
@@ -276,7 +276,7 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
                         productEntity.discountAmount = 0.0
                     }
 
-                    if (BudgetUtils.isPerItemTaxApplied) {
+                    if (BudgetUtils.isPerItemTaxApplied()) {
                         // Tax comes from the current product record, not from the quotation item,
                         // so editing picks up the latest tax rate.
                         productEntity.taxPercentage = product.product?.taxPercentage

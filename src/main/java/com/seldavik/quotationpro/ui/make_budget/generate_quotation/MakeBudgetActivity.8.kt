@@ -433,7 +433,7 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>(),
                     getMakeBudgetViewModel().selectedCurrencyLocale =
                         Locale.forLanguageTag(viewModel.selectedCurrency!!.code)
                 } else {
-                    getMakeBudgetViewModel().selectedCurrencyLocale = CurrencyUtils.appLocale
+                    getMakeBudgetViewModel().selectedCurrencyLocale = CurrencyUtils.getAppLocale()
                 }
             }
 

@@ -169,7 +169,7 @@ class MakeBudgetActivity :
                 llTotalTax.gone()
             } else if (BudgetUtils.isPerItemTaxApplied()) {
                 llTotalTax.visible()
-                val taxLabel = BudgetUtils.taxLabel
+                val taxLabel = BudgetUtils.getTaxLabel()
                 labelTaxOnTotalHeader.setText(StringBuilder().apply {
                     append("Total ")
                     append(taxLabel)
@@ -182,10 +182,10 @@ class MakeBudgetActivity :
                 )
             } else if (BudgetUtils.isOnTotalTaxApplied()) {
                 llTotalTax.visible()
-                val taxLabel = BudgetUtils.taxLabel
+                val taxLabel = BudgetUtils.getTaxLabel()
                 // The rate is formatted with the currency locale so that its decimal separator
                 // matches the amounts around it.
-                val taxRateOnTotalTax: Float = BudgetUtils.taxRateOnTotalTax
+                val taxRateOnTotalTax: Float = BudgetUtils.getTaxRateOnTotalTax()
                 labelTaxOnTotalHeader.setText(StringBuilder().apply {
                     append("Total ")
                     append(taxLabel)

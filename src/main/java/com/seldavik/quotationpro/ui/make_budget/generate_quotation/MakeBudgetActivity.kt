@@ -77,7 +77,7 @@ class MakeBudgetActivity :
             cal.set(Calendar.MONTH, monthOfYear)
             cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
             binding.tvQuotationDate.text = DateTimeUtils.formatWithPattern(cal.timeInMillis)
-            makeBudgetViewModel.setQuotationDate(DateTimeUtils.formatWithPattern(cal.timeInMillis))
+            makeBudgetViewModel.quotationDate = DateTimeUtils.formatWithPattern(cal.timeInMillis)
             setQuotationDateTimeStamp(cal.timeInMillis)
         }
 
@@ -110,7 +110,7 @@ class MakeBudgetActivity :
         // On Android 13 and above the typed getSerializableExtra overload is used; older versions
         // fall back to the deprecated call with a safe cast, so a value of the wrong type becomes
         // null rather than throwing. A missing section defaults to QUOTATION.
-        makeBudgetViewModel.setFromSection(
+        makeBudgetViewModel.fromSection = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(
                     EXTRA_SECTION,
@@ -123,7 +123,7 @@ class MakeBudgetActivity :
         )
 
         // A missing or unreadable type defaults to DEFAULT_MAKE_QUOTATION.
-        makeBudgetViewModel.setQuotationType(
+        makeBudgetViewModel.quotationType = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(EXTRA_TYPE, QuotationType::class.java)
             } else {
@@ -134,14 +134,14 @@ class MakeBudgetActivity :
 
         // intent.extras can be null when the caller passed no extras at all, hence the second
         // false fallback.
-        makeBudgetViewModel.setForUpdate(
+        makeBudgetViewModel.isForUpdate = (
             intent.extras?.getBoolean(
                 EXTRA_IS_FOR_UPDATE,
                 false
             ) ?: false
         )
 
-        makeBudgetViewModel.setForDuplicateQuotation(
+        makeBudgetViewModel.isForDuplicateQuotation = (
             intent.extras?.getBoolean(
                 EXTRA_IS_FOR_DUPLICATE_QUOTATION,
                 false
@@ -199,7 +199,7 @@ class MakeBudgetActivity :
         subscribeObservers()
 
         // Reset on every setup so subscription checks run for this screen.
-        makeBudgetViewModel.skipSubscriptionVerification = false
+        makeBudgetViewModel.isSkipSubscriptionVerification = false
 
         // Only update and duplicate flows need existing products and terms loaded; a fresh
         // quotation starts empty.

@@ -187,7 +187,7 @@ class MakeBudgetViewModel @Inject constructor(
             } else if (BudgetUtils.isPerItemTaxApplied()) {
                 params["totalTaxAmount"] = totalTax.toString()
             } else if (BudgetUtils.isOnTotalTaxApplied()) {
-                params["taxPercentage"] = BudgetUtils.taxRateOnTotalTax.toString()
+                params["taxPercentage"] = BudgetUtils.getTaxRateOnTotalTax().toString()
                 params["totalTaxAmount"] = totalTax.toString()
             }
             params["subTotalAmount"] = productSubTotal.toString()
@@ -298,7 +298,7 @@ class MakeBudgetViewModel @Inject constructor(
                     params["taxPercentage"] = lumpsumTaxPercentage.toString()
                     params["totalTaxAmount"] = totalTax.toString()
                 } else if (BudgetUtils.isOnTotalTaxApplied()) {
-                    params["taxPercentage"] = BudgetUtils.taxRateOnTotalTax.toString()
+                    params["taxPercentage"] = BudgetUtils.getTaxRateOnTotalTax().toString()
                     params["totalTaxAmount"] = totalTax.toString()
                 }
                 // The lumpsum discount type and percentage are sent, while the on-total discount

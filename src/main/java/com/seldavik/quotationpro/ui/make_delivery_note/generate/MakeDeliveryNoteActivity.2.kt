@@ -52,7 +52,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
                 // The picker row is shown when either list is present; each saved code is only
                 // applied if its own list exists and contains an entry with that exact code,
                 // otherwise the current selection is left as it is.
-                if (AppSettingsUtils.supportedLanguagesList != null || AppSettingsUtils.supportedCurrencyList != null) {
+                if (AppSettingsUtils.getSupportedLanguagesList() != null || AppSettingsUtils.getSupportedCurrencyList() != null) {
 
                     binding.llSelectCurrencyAndLanguage.visible()
 
@@ -67,7 +67,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
                         // The cast to String? throws ClassCastException if the settings JSON holds
                         // a non-string value, such as a number, under this key.
                         if (data.containsKey("language_code") && !(data["language_code"] as String?).isNullOrEmpty()) {
-                            AppSettingsUtils.supportedLanguagesList?.let { languages ->
+                            AppSettingsUtils.getSupportedLanguagesList()?.let { languages ->
                                 val index = languages.indexOfFirst { i ->
                                     i.code == data["language_code"] as String?
                                 }
@@ -84,7 +84,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
                             }
                         }
                         if (data.containsKey("locale_code") && !(data["locale_code"] as String?).isNullOrEmpty()) {
-                            AppSettingsUtils.supportedCurrencyList?.let { currencies ->
+                            AppSettingsUtils.getSupportedCurrencyList()?.let { currencies ->
                                 val index = currencies.indexOfFirst { i ->
                                     i.code == data["locale_code"] as String?
                                 }
@@ -183,7 +183,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
                 // discount type defaults to percentage, and any value other than the percentage
                 // type is treated as a flat amount. Only the field for the chosen type is kept;
                 // the other is zeroed.
-                if (DeliveryNoteUtils.isOnTotalDiscountApplied) {
+                if (DeliveryNoteUtils.isOnTotalDiscountApplied()) {
                     makeDeliveryNoteViewModel.selectedDiscountType =
                         if (it.discountType.isNullOrEmpty()) MakeDeliveryNoteViewModel.SelectedDiscountType.PERCENTAGE.type
                         else if (it.discountType == MakeDeliveryNoteViewModel.SelectedDiscountType.PERCENTAGE.type) MakeDeliveryNoteViewModel.SelectedDiscountType.PERCENTAGE.type
@@ -207,7 +207,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
 
                     // Always true here because the outer check is the same, so the margin-reset
                     // branch cannot run from this block.
-                    if (DeliveryNoteUtils.isOnTotalDiscountApplied) {
+                    if (DeliveryNoteUtils.isOnTotalDiscountApplied()) {
                         binding.llInvoiceAddDiscount.visible()
                         binding.cardInvoiceDiscount.rootView.visible()
                     } else {
@@ -240,7 +240,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
             // dates, PO number or other info, and turns quotation items into invoice items instead
             // of copying the invoice item list.
             quotationInfo?.let {
-                if (AppSettingsUtils.supportedLanguagesList != null || AppSettingsUtils.supportedCurrencyList != null) {
+                if (AppSettingsUtils.getSupportedLanguagesList() != null || AppSettingsUtils.getSupportedCurrencyList() != null) {
 
                     binding.llSelectCurrencyAndLanguage.visible()
                     if (!it.quotationSettings.isNullOrEmpty()) {
@@ -250,7 +250,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
                             mapData.javaClass
                         )
                         if (data.containsKey("language_code") && !(data["language_code"] as String?).isNullOrEmpty()) {
-                            AppSettingsUtils.supportedLanguagesList?.let { languages ->
+                            AppSettingsUtils.getSupportedLanguagesList()?.let { languages ->
                                 val index = languages.indexOfFirst { i ->
                                     i.code == data["language_code"] as String?
                                 }
@@ -266,7 +266,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
                         }
 
                         if (data.containsKey("locale_code") && !(data["locale_code"] as String?).isNullOrEmpty()) {
-                            AppSettingsUtils.supportedCurrencyList?.let { currencies ->
+                            AppSettingsUtils.getSupportedCurrencyList()?.let { currencies ->
                                 val index = currencies.indexOfFirst { i ->
                                     i.code == data["locale_code"] as String?
                                 }
@@ -309,7 +309,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
                     handleCustomerInfoUI(it.customer?.toCustomerEntity())
                 }
 
-                if (DeliveryNoteUtils.isOnTotalDiscountApplied) {
+                if (DeliveryNoteUtils.isOnTotalDiscountApplied()) {
                     makeDeliveryNoteViewModel.selectedDiscountType =
                         if (it.discountType.isNullOrEmpty()) MakeDeliveryNoteViewModel.SelectedDiscountType.PERCENTAGE.type
                         else if (it.discountType == MakeDeliveryNoteViewModel.SelectedDiscountType.PERCENTAGE.type) MakeDeliveryNoteViewModel.SelectedDiscountType.PERCENTAGE.type
@@ -331,7 +331,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
                         handleDiscountUI()
                     }
 
-                    if (DeliveryNoteUtils.isOnTotalDiscountApplied) {
+                    if (DeliveryNoteUtils.isOnTotalDiscountApplied()) {
                         binding.llInvoiceAddDiscount.visible()
                         binding.cardInvoiceDiscount.rootView.visible()
                     } else {

@@ -29,7 +29,7 @@ class MakeDeliveryNoteActivity :
         // and is pushed in through updateList after each change.
         selectedProductListAdapter = SelectedProductListAdapter(
             list = arrayListOf(),
-            selectedLocaleCode = makeDeliveryNoteViewModel.getSelectedCurrencyLocale(),
+            selectedLocaleCode = makeDeliveryNoteViewModel.selectedCurrencyLocale,
             listener = object : SelectedProductListAdapter.SelectedProductListener {
 
                 override fun onItemClick(product: ProductEntity) {
@@ -92,12 +92,12 @@ class MakeDeliveryNoteActivity :
                 override fun onItemClick(term: TermsEntity) {}
 
                 override fun onDeleteClick(term: TermsEntity) {
-                    if (makeDeliveryNoteViewModel.getSelectedTermList().isNotEmpty()) {
+                    if (makeDeliveryNoteViewModel.selectedTermList.isNotEmpty()) {
                         // remove(term) relies on TermsEntity equality; only the first matching
                         // entry is removed.
-                        if (makeDeliveryNoteViewModel.getSelectedTermList().contains(term)) {
-                            makeDeliveryNoteViewModel.getSelectedTermList().remove(term)
-                            selectedTermAdapter?.updateList(makeDeliveryNoteViewModel.getSelectedTermList())
+                        if (makeDeliveryNoteViewModel.selectedTermList.contains(term)) {
+                            makeDeliveryNoteViewModel.selectedTermList.remove(term)
+                            selectedTermAdapter?.updateList(makeDeliveryNoteViewModel.selectedTermList)
                         }
                     }
                 }
@@ -219,7 +219,7 @@ class MakeDeliveryNoteActivity :
                             // The list is cleared before the new extra is read, so a missing or
                             // wrongly typed extra leaves no terms selected rather than keeping the
                             // old ones.
-                            makeDeliveryNoteViewModel.getSelectedTermList().clear()
+                            makeDeliveryNoteViewModel.selectedTermList.clear()
 
                             @Suppress("UNCHECKED_CAST")
                             termList =
@@ -234,9 +234,9 @@ class MakeDeliveryNoteActivity :
                                 }
 
                             if (termList != null) {
-                                makeDeliveryNoteViewModel.setSelectedTermList(termList)
+                                makeDeliveryNoteViewModel.selectedTermList = termList
 
-                                selectedTermAdapter?.updateList(makeDeliveryNoteViewModel.getSelectedTermList())
+                                selectedTermAdapter?.updateList(makeDeliveryNoteViewModel.selectedTermList)
                             }
                         }
 
@@ -252,7 +252,7 @@ class MakeDeliveryNoteActivity :
                                     @Suppress("DEPRECATION")
                                     result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST") as? ArrayList<PaidInfo?>?
                                 }
-                            makeDeliveryNoteViewModel.setPaidInfoList(paidInfoLisTerms)
+                            makeDeliveryNoteViewModel.paidInfoList = paidInfoLisTerms
 
                             handlePaidInfoUI()
                         }

@@ -71,7 +71,7 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
             // Remove is shown first, then hidden again for updates. The add button is hidden only
             // in update mode.
             getBinding().cardInvoiceCustomerDetail.imgRemoveCustomer.visible()
-            if (makeDeliveryNoteViewModel.isForUpdate()) {
+            if (makeDeliveryNoteViewModel.isForUpdate) {
                 // the customer can't be changed while updating
                 getBinding().cardInvoiceCustomerDetail.imgRemoveCustomer.gone()
                 getBinding().ivInvoiceAddCustomer.gone()

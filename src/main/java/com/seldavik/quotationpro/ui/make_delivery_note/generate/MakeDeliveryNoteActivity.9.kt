@@ -54,9 +54,9 @@ class MakeDeliveryNoteActivity :
                     val binding = _binding as DialogSheetInvoiceOtherChargeInfoBinding
 
                     binding.textInputOtherChargeTax.hint =
-                        "${DeliveryNoteUtils.taxLabel} (IN %)"
+                        "${DeliveryNoteUtils.getTaxLabel()} (IN %)"
 
-                    binding.inputOtherChargeLabel.setText(if (makeDeliveryNoteViewModel.otherChargesLabel.isEmpty()) DeliveryNoteUtils.otherChargesLabel.toEditable() else makeDeliveryNoteViewModel.otherChargesLabel.toEditable())
+                    binding.inputOtherChargeLabel.setText(if (makeDeliveryNoteViewModel.otherChargesLabel.isEmpty()) DeliveryNoteUtils.getOtherChargesLabel().toEditable() else makeDeliveryNoteViewModel.otherChargesLabel.toEditable())
 
                     if (makeDeliveryNoteViewModel.otherChargesAmount != 0.0) {
                         binding.inputOtherChargeAmount.setText(makeDeliveryNoteViewModel.otherChargesAmount.toString().toEditable())
@@ -76,10 +76,10 @@ class MakeDeliveryNoteActivity :
                         // With no saved charge, the charge starts out taxable at the total-tax
                         // rate when tax on the total is applied; otherwise the checkbox keeps its
                         // layout default.
-                        if (DeliveryNoteUtils.isOnTotalTaxApplied) {
+                        if (DeliveryNoteUtils.isOnTotalTaxApplied()) {
                             binding.cbIsTaxable.isChecked = true
                             binding.inputOtherChargeTax.setText(
-                                DeliveryNoteUtils.taxRateOnTotalTax.toString()
+                                DeliveryNoteUtils.getTaxRateOnTotalTax().toString()
                                     .toEditable()
                             )
                             binding.textInputOtherChargeTax.visible()

@@ -136,9 +136,9 @@ class MakeDeliveryNoteActivity :
 
         // getBoolean returns false when the key is absent, and the elvis covers an intent with no
         // extras at all.
-        makeDeliveryNoteViewModel.forUpdate = intent.extras?.getBoolean(EXTRA_IS_FOR_UPDATE) ?: false
+        makeDeliveryNoteViewModel.isForUpdate = intent.extras?.getBoolean(EXTRA_IS_FOR_UPDATE) ?: false
 
-        makeDeliveryNoteViewModel.forDuplicateInvoice =
+        makeDeliveryNoteViewModel.isForDuplicateInvoice =
             intent.extras?.getBoolean(EXTRA_IS_FOR_DUPLICATE_INVOICE) ?: false
 
         // Null when the extra is absent or is not an InvoiceDetail.Invoice; the same version split
@@ -185,7 +185,7 @@ class MakeDeliveryNoteActivity :
 
         // Cleared on every create so that verification is not skipped unless something sets this
         // flag again later.
-        makeDeliveryNoteViewModel.skipSubscriptionVerification = false
+        makeDeliveryNoteViewModel.isSkipSubscriptionVerification = false
 
         // Only types that start from existing data load products and terms up front;
         // DEFAULT_MAKE_INVOICE starts empty.

@@ -136,7 +136,7 @@ class MakeDeliveryNoteViewModel @Inject constructor(
         // A request still in its loading state blocks any new one, so repeated taps cannot send a
         // second create or update while the first is in flight.
         val status = createUpdateInvoiceResult.value?.status
-        if (status != null && status.isLoading()) return
+        if (status != null && status.isLoading) return
 
         viewModelScope.launch {
 

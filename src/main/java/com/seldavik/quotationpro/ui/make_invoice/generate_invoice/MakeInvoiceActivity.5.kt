@@ -182,7 +182,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
             val currencyLocale = Locale.forLanguageTag(makeInvoiceViewModel.selectedCurrency!!.code)
             makeInvoiceViewModel.selectedCurrencyLocale = currencyLocale
         } else {
-            makeInvoiceViewModel.selectedCurrencyLocale = CurrencyUtils.appLocale
+            makeInvoiceViewModel.selectedCurrencyLocale = CurrencyUtils.getAppLocale()
         }
 
         if (makeInvoiceViewModel.selectedCurrency != null) {

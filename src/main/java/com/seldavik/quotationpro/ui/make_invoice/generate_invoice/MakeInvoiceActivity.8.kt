@@ -194,12 +194,12 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
 
                 binding.apply {
                     textInputOtherChargeTax.hint =
-                        InvoiceUtils.taxLabel + " (IN %)"
+                        InvoiceUtils.getTaxLabel() + " (IN %)"
                     inputOtherChargeLabel.apply {
                         // When no label has been saved, the default label from InvoiceUtils is
                         // shown.
                         if (getMakeInvoiceViewModel().otherChargesLabel.isEmpty()) {
-                            setText(InvoiceUtils.otherChargesLabel.toEditable())
+                            setText(InvoiceUtils.getOtherChargesLabel().toEditable())
                         } else {
                             setText(getMakeInvoiceViewModel().otherChargesLabel.toEditable())
                         }
@@ -222,10 +222,10 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                                 setText(getMakeInvoiceViewModel().otherChargesTaxInPer.toString().toEditable())
                             }
                         }
-                    } else if (InvoiceUtils.isOnTotalTaxApplied) {
+                    } else if (InvoiceUtils.isOnTotalTaxApplied()) {
                         cbIsTaxable.isChecked = true
                         inputOtherChargeTax.apply {
-                            setText(InvoiceUtils.taxRateOnTotalTax.toString().toEditable())
+                            setText(InvoiceUtils.getTaxRateOnTotalTax().toString().toEditable())
                         }
                         textInputOtherChargeTax.visible()
                     }
@@ -316,7 +316,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                 invoiceOtherChargeInfoSheet?.dialog?.window?.decorView?.let { decorView ->
                     Snackbar.make(
                         decorView,
-                        InvoiceUtils.taxLabel + " (IN %) " + getString(R.string.tax_percentage_validation_message),
+                        InvoiceUtils.getTaxLabel() + " (IN %) " + getString(R.string.tax_percentage_validation_message),
                         Snackbar.LENGTH_LONG
                     )
                 }?.apply {
@@ -358,7 +358,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
         // the number follows the selected locale, for example "GST (18.00%):".
         binding.cardInvoiceOtherCharges.labelOtherChargesTaxLabel.text =
             StringBuilder().apply {
-                append(InvoiceUtils.taxLabel)
+                append(InvoiceUtils.getTaxLabel())
                 append(
                     " (${
                         CurrencyUtils.numberToCurrencyStringWithFraction(

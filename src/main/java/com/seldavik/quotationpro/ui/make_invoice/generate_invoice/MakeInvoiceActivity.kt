@@ -123,8 +123,8 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
         }
 
         // Both flags default to false when there are no extras or the key is absent.
-        makeInvoiceViewModel.forUpdate = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false
-        makeInvoiceViewModel.forDuplicateInvoice = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_DUPLICATE_INVOICE") ?: false
+        makeInvoiceViewModel.isForUpdate = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false
+        makeInvoiceViewModel.isForDuplicateInvoice = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_DUPLICATE_INVOICE") ?: false
 
         // Stays null when no invoice detail was passed; callers must handle that for every invoice
         // type.
@@ -172,7 +172,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
         subscribeObservers()
         // Reset on every setup so subscription verification runs unless something later turns it
         // off again.
-        makeInvoiceViewModel.skipSubscriptionVerification = false
+        makeInvoiceViewModel.isSkipSubscriptionVerification = false
 
         // These modes start from an existing document, so its products and terms must be loaded; a
         // new invoice starts empty.

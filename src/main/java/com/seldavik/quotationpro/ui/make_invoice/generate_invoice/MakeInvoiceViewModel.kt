@@ -163,7 +163,7 @@ class MakeInvoiceViewModel @Inject constructor(
 
         // A second tap while the request is still loading returns here, so at most one create or
         // update call is in flight per result value.
-        if (_createUpdateInvoiceResult.value?.status?.isLoading() == true) {
+        if (_createUpdateInvoiceResult.value?.status?.isLoading == true) {
             return  // Avoid duplicate API calls
         }
 

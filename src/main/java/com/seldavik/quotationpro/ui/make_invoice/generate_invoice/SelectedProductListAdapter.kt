@@ -135,7 +135,7 @@ class SelectedProductListAdapter(
             }
             // If per item tax applied than showing the tax to each product
             else if (InvoiceUtils.isPerItemTaxApplied()) {
-                val taxLabel = InvoiceUtils.taxLabel
+                val taxLabel = InvoiceUtils.getTaxLabel()
 
                 itemBinding.llTaxPercentage.visible()
                 // A null tax percentage shows as "(0%)", which matches the 0 rate used for

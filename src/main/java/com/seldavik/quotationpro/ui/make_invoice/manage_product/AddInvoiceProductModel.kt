@@ -82,7 +82,7 @@ class AddInvoiceProductModel @Inject constructor(
 
     fun updateProductInfoRemote() {
         // Skip while an update request is still loading
-        if (updateProductResult.value?.status?.isLoading() == true) return
+        if (updateProductResult.value?.status?.isLoading == true) return
 
         viewModelScope.launch {
             val fieldsMap: HashMap<String, RequestBody?> = hashMapOf()

@@ -56,7 +56,7 @@ class MakeProformaInvoiceActivity : BaseBindingActivity<ActivityMakeProformaInvo
         // returned.
         selectedProductListAdapter =  SelectedProductListAdapter(
             mutableListOf(),
-            makeProformaInvoiceViewModel.getSelectedCurrencyLocale(),
+            makeProformaInvoiceViewModel.selectedCurrencyLocale,
             productListener
         )
         binding.rvInvoiceProduct.adapter = selectedProductListAdapter
@@ -73,9 +73,9 @@ class MakeProformaInvoiceActivity : BaseBindingActivity<ActivityMakeProformaInvo
             override fun onDeleteClick(term: TermsEntity) {
                 // The contains check keeps remove from running for a term that is shown but no
                 // longer in the selected list.
-                if (!makeProformaInvoiceViewModel.getSelectedTermList().isNullOrEmpty() && makeProformaInvoiceViewModel.getSelectedTermList().contains(term)) {
-                    makeProformaInvoiceViewModel.getSelectedTermList().remove(term)
-                    selectedTermAdapter?.updateList(makeProformaInvoiceViewModel.getSelectedTermList())
+                if (!makeProformaInvoiceViewModel.selectedTermList.isNullOrEmpty() && makeProformaInvoiceViewModel.selectedTermList.contains(term)) {
+                    makeProformaInvoiceViewModel.selectedTermList.remove(term)
+                    selectedTermAdapter?.updateList(makeProformaInvoiceViewModel.selectedTermList)
                 }
             }
 
@@ -168,7 +168,7 @@ class MakeProformaInvoiceActivity : BaseBindingActivity<ActivityMakeProformaInvo
                             // The term list is cleared before the extra is read, so a result with
                             // no or unreadable terms leaves the invoice with no terms rather than
                             // the previous selection.
-                            makeProformaInvoiceViewModel.getSelectedTermList().clear()
+                            makeProformaInvoiceViewModel.selectedTermList.clear()
                             val resultSelectedTerms: ArrayList<TermsEntity>? = result.data?.let {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     // The generic element type is erased, so this cast only checks
@@ -180,15 +180,15 @@ class MakeProformaInvoiceActivity : BaseBindingActivity<ActivityMakeProformaInvo
                                 }
                             }
                             if (resultSelectedTerms != null) {
-                                makeProformaInvoiceViewModel.setSelectedTermList(resultSelectedTerms)
-                                selectedTermAdapter?.updateList(makeProformaInvoiceViewModel.getSelectedTermList())
+                                makeProformaInvoiceViewModel.selectedTermList = resultSelectedTerms
+                                selectedTermAdapter?.updateList(makeProformaInvoiceViewModel.selectedTermList)
                             }
                         }
 
                         106 -> {
                             // Whatever comes back replaces the paid info list, including null when
                             // the extra is absent or not an ArrayList.
-                            makeProformaInvoiceViewModel.setPaidInfoList(
+                            makeProformaInvoiceViewModel.paidInfoList = (
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST", ArrayList::class.java) as? ArrayList<*>
                                 } else {
@@ -211,10 +211,10 @@ class MakeProformaInvoiceActivity : BaseBindingActivity<ActivityMakeProformaInvo
             // The currency code is parsed as a BCP 47 language tag; a code that is not a valid tag
             // yields an empty or partial Locale rather than an error.
             val locale = Locale.forLanguageTag(makeProformaInvoiceViewModel.selectedCurrency!!.code)
-            makeProformaInvoiceViewModel.setSelectedCurrencyLocale(locale)
+            makeProformaInvoiceViewModel.selectedCurrencyLocale = locale
         } else {
             // With no currency chosen, amounts are formatted with the app locale.
-            makeProformaInvoiceViewModel.setSelectedCurrencyLocale(CurrencyUtils.getAppLocale())
+            makeProformaInvoiceViewModel.selectedCurrencyLocale = CurrencyUtils.getAppLocale()
         }
 
         if (makeProformaInvoiceViewModel.selectedCurrency != null) {
@@ -243,7 +243,7 @@ class MakeProformaInvoiceActivity : BaseBindingActivity<ActivityMakeProformaInvo
 
         // The locale must be set on the view model before this, since the product adapter and the
         // amount display both read it to format amounts.
-        selectedProductListAdapter?.updateLocale(makeProformaInvoiceViewModel.getSelectedCurrencyLocale())
+        selectedProductListAdapter?.updateLocale(makeProformaInvoiceViewModel.selectedCurrencyLocale)
         showAmountDue()
         // The other-charges card is only shown here, never hidden, so a card already visible stays
         // up when the amount is zero.

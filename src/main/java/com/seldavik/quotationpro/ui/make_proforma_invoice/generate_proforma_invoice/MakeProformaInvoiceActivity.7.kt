@@ -60,7 +60,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
             binding.llTotalTax.gone()
         } else if (ProformaInvoiceUtils.isPerItemTaxApplied()) {
             binding.llTotalTax.visible()
-            val tax_label = ProformaInvoiceUtils.getTaxLabel()
+            val tax_label = ProformaInvoiceUtils.taxLabel
             binding.labelTaxOnTotalHeader.text = StringBuilder().append(
                 "Total $tax_label"
             )
@@ -70,7 +70,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
             )
         } else if (ProformaInvoiceUtils.isOnTotalTaxApplied()) {
             binding.llTotalTax.visible()
-            val tax_label = ProformaInvoiceUtils.getTaxLabel()
+            val tax_label = ProformaInvoiceUtils.taxLabel
             val tax_percentage = ProformaInvoiceUtils.getTaxRateOnTotalTax()
             // The rate is formatted with the currency formatter with the symbol hidden, so it gets
             // the locale's decimal style, such as "Total GST(18.00%)".

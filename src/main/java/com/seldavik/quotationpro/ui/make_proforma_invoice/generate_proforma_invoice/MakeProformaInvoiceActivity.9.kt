@@ -199,7 +199,7 @@ class MakeProformaInvoiceActivity : BaseActivity<ActivityMakeProformaInvoiceBind
                             )
                     } else if (ProformaInvoiceUtils.isOnTotalTaxApplied()) {
                         cbIsTaxable.isChecked = true
-                        inputOtherChargeTax.setText(ProformaInvoiceUtils.taxRateOnTotalTax.toString().toEditable())
+                        inputOtherChargeTax.setText(ProformaInvoiceUtils.getTaxRateOnTotalTax().toString().toEditable())
                         textInputOtherChargeTax.visible()
                     }
 

@@ -121,12 +121,12 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
 
     private fun getIntentData() {
         // Missing or non-matching type extras fall back to creating a new proforma invoice.
-        makeProformaInvoiceViewModel.setProformaInvoiceType(
+        makeProformaInvoiceViewModel.proformaInvoiceType = (
             intent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_TYPE") as ProformaInvoiceType?
                 ?: ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
         )
-        makeProformaInvoiceViewModel.setForUpdate(intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false )
-        makeProformaInvoiceViewModel.setForDuplicateInvoice(intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_DUPLICATE_INVOICE") ?: false )
+        makeProformaInvoiceViewModel.isForUpdate = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false 
+        makeProformaInvoiceViewModel.isForDuplicateInvoice = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_DUPLICATE_INVOICE") ?: false 
         // From Android 13 the typed overload of getSerializableExtra is used; older releases use
         // the untyped call with a safe cast, which yields null on a type mismatch.
         updateInvoiceInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -155,9 +155,9 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
         supportActionBar?.apply {
             // Only update and quotation conversion get their own titles; duplicate and every other
             // type share the default title.
-            title = if (makeProformaInvoiceViewModel.getProformaInvoiceType() == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE) {
+            title = if (makeProformaInvoiceViewModel.proformaInvoiceType == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE) {
                 LocaleUtil.translate(getString(R.string.make_proforma_invoice_actionbar_title_update))
-            }else if (makeProformaInvoiceViewModel.getProformaInvoiceType() == ProformaInvoiceType.CONVERT_QUOTATION_TO_PROFORMA_INVOICE) {
+            }else if (makeProformaInvoiceViewModel.proformaInvoiceType == ProformaInvoiceType.CONVERT_QUOTATION_TO_PROFORMA_INVOICE) {
                 LocaleUtil.translate(getString(R.string.make_proforma_invoice_actionbar_title_convert_quotation_to_invoice))
             } else {
                 LocaleUtil.translate(getString(R.string.make_proforma_invoice_actionbar_title))
@@ -174,13 +174,13 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
         subscribeObservers()
 
         // Subscription verification is turned back on each time the screen is rebuilt.
-        makeProformaInvoiceViewModel.setSkipSubscriptionVerification(false)
+        makeProformaInvoiceViewModel.isSkipSubscriptionVerification = false
 
         // Only these types start from existing data, so only they load products and terms; a new
         // invoice starts with empty lists.
-        if (makeProformaInvoiceViewModel.getProformaInvoiceType() == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE ||
-            makeProformaInvoiceViewModel.getProformaInvoiceType() == ProformaInvoiceType.DUPLICATE_PROFORMA_INVOICE ||
-            makeProformaInvoiceViewModel.getProformaInvoiceType() == ProformaInvoiceType.CONVERT_QUOTATION_TO_PROFORMA_INVOICE) {
+        if (makeProformaInvoiceViewModel.proformaInvoiceType == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE ||
+            makeProformaInvoiceViewModel.proformaInvoiceType == ProformaInvoiceType.DUPLICATE_PROFORMA_INVOICE ||
+            makeProformaInvoiceViewModel.proformaInvoiceType == ProformaInvoiceType.CONVERT_QUOTATION_TO_PROFORMA_INVOICE) {
             makeProformaInvoiceViewModel.fetchProductList()
             makeProformaInvoiceViewModel.fetchTermsList()
         }
@@ -204,13 +204,13 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
 
         // Update and duplicate keep the other-info state that came with the existing invoice, so
         // the check runs only for the remaining types.
-        if (makeProformaInvoiceViewModel.getProformaInvoiceType() != ProformaInvoiceType.UPDATE_PROFORMA_INVOICE &&
-            makeProformaInvoiceViewModel.getProformaInvoiceType() != ProformaInvoiceType.DUPLICATE_PROFORMA_INVOICE) {
+        if (makeProformaInvoiceViewModel.proformaInvoiceType != ProformaInvoiceType.UPDATE_PROFORMA_INVOICE &&
+            makeProformaInvoiceViewModel.proformaInvoiceType != ProformaInvoiceType.DUPLICATE_PROFORMA_INVOICE) {
             makeProformaInvoiceViewModel.checkOtherInfo()
             handleOtherInfoUI(true)
         }
 
-        makeProformaInvoiceViewModel.setOtherChargesLabel(ProformaInvoiceUtils.getOtherChargesLabel())
+        makeProformaInvoiceViewModel.otherChargesLabel = ProformaInvoiceUtils.otherChargesLabel
 
         /*
         * Get language and currency to show select type card
@@ -285,7 +285,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
                 // In update mode the items of the invoice being edited are handed to the adapter
                 // after every list change, not just the first.
                 if (updateInvoiceProductList.isNotEmpty()) {
-                    if (makeProformaInvoiceViewModel.getProformaInvoiceType() == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE) {
+                    if (makeProformaInvoiceViewModel.proformaInvoiceType == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE) {
                         selectedProductListAdapter?.setUpdateProforamInvoiceProductList(updateInvoiceProductList)
                     }
                 }
@@ -302,7 +302,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
                 // Same as the product list: term ids of the edited invoice are reapplied on each
                 // terms update in update mode.
                 if (updateInvoiceTermIds.isNotEmpty()) {
-                    if (makeProformaInvoiceViewModel.getProformaInvoiceType() == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE) {
+                    if (makeProformaInvoiceViewModel.proformaInvoiceType == ProformaInvoiceType.UPDATE_PROFORMA_INVOICE) {
                         selectedTermAdapter?.setUpdateProforamInvoiceTermList(updateInvoiceTermIds)
                     }
                 }

@@ -48,7 +48,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
     var selectedProductList: ArrayList<ProductEntity> = arrayListOf()
     var selectedTermList: ArrayList<TermsEntity> = arrayListOf()
     var selectedCurrency: SupportedLanguagesCurrencyFields? = null
-    var selectedCurrencyLocale: Locale = CurrencyUtils.appLocale
+    var selectedCurrencyLocale: Locale = CurrencyUtils.getAppLocale()
     var selectedLanguage: SupportedLanguagesCurrencyFields? = null
     var selectedDiscountType = SelectedDiscountType.PERCENTAGE.type
     var invoiceDate = ""
@@ -199,7 +199,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
 
                 // If the session has no data, the safe call gives null, and `toString()` sends the
                 // literal text "null" as the business id.
-                put("businessId", sessionManager.getSessionState().value?.data?.businessId.toString())
+                put("businessId", sessionManager.sessionState.value?.data?.businessId.toString())
                 put("poNumber", poNumber)
                 // With no customer selected, this string template also sends the text "null".
                 put("customerId", "${selectedCustomer?.id}")
@@ -225,7 +225,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
                 } else if (ProformaInvoiceUtils.isOnTotalTaxApplied()) {
                     put(
                         "taxPercentage",
-                        "${ProformaInvoiceUtils.taxRateOnTotalTax}"
+                        "${ProformaInvoiceUtils.getTaxRateOnTotalTax()}"
                     )
                     put("totalTaxAmount", "$totalTax")
                 }

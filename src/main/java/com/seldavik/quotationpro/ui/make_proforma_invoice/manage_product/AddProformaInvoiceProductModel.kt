@@ -87,7 +87,7 @@ class AddProformaInvoiceProductModel @Inject constructor(
     fun updateProductInfoRemote() {
         // This ignores a repeat call while the previous update is still loading, so only one
         // update request is in flight at a time.
-        if (updateProductResult.value?.status?.isLoading() == true) {
+        if (updateProductResult.value?.status?.isLoading == true) {
             return
         }
         viewModelScope.launch {

@@ -183,7 +183,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
         setupRecyclerView()
         subscribeObservers()
         /** Reset skipSubscriptionVerification Variable */
-        makePurchaseOrderViewModel.setSkipSubscriptionVerification(false)
+        makePurchaseOrderViewModel.isSkipSubscriptionVerification = false
         // In update or duplicate mode, the products and terms from the stored order are matched
         // against freshly fetched lists in handleProductList and handleTermList.
         if (makePurchaseOrderViewModel.isForUpdate || makePurchaseOrderViewModel.isForDuplicatePurchaseOrder) {
@@ -297,7 +297,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                 if (makePurchaseOrderViewModel.isForUpdate && updatePurchaseOrderInfo?.purchaseOrderDate != null) {
                     binding.tvPurchaseOrderDate.text =
                         DateTimeUtils.formatWithPattern(updatePurchaseOrderInfo?.purchaseOrderDate!!)
-                    makePurchaseOrderViewModel.setPurchaseOrderDate(
+                    makePurchaseOrderViewModel.purchaseOrderDate = (
                         DateTimeUtils.formatWithPattern(
                             updatePurchaseOrderInfo?.purchaseOrderDate!!
                         )
@@ -318,15 +318,15 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                     makePurchaseOrderViewModel.isOtherChargesTaxable =
                         updatePurchaseOrderInfo?.isOtherChargesTaxable == "1"
                     if (makePurchaseOrderViewModel.isOtherChargesTaxable) {
-                        makePurchaseOrderViewModel.setOtherChargesTaxInPer(
+                        makePurchaseOrderViewModel.otherChargesTaxInPer = (
                             updatePurchaseOrderInfo?.otherChargesTaxPercentage ?: 0f
                         )
-                        makePurchaseOrderViewModel.setOtherChargesTaxInAmount(
+                        makePurchaseOrderViewModel.otherChargesTaxInAmount = (
                             updatePurchaseOrderInfo?.otherChargesTaxAmount ?: 0.0
                         )
                     } else {
-                        makePurchaseOrderViewModel.setOtherChargesTaxInPer(0f)
-                        makePurchaseOrderViewModel.setOtherChargesTaxInAmount(0.0)
+                        makePurchaseOrderViewModel.otherChargesTaxInPer = 0f
+                        makePurchaseOrderViewModel.otherChargesTaxInAmount = 0.0
                     }
                     showOtherChargesCard()
                 }
@@ -380,7 +380,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                 // Handle Round Off amount
                 if (updatePurchaseOrderInfo?.roundOffAmount != null && updatePurchaseOrderInfo?.roundOffAmount!! > 0) {
                     makePurchaseOrderViewModel.shouldRoundOffAmount = true
-                    makePurchaseOrderViewModel.setRoundOffAmount(updatePurchaseOrderInfo?.roundOffAmount!!)
+                    makePurchaseOrderViewModel.roundOffAmount = updatePurchaseOrderInfo?.roundOffAmount!!
                     binding.cbRoundOffAmount.isChecked = true
                 }
 
@@ -789,7 +789,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
         binding.cardPurchaseOrderSubject.imgRemoveSubject.setOnClickListener {
             binding.cardPurchaseOrderSubject.container.gone()
             binding.cardPurchaseOrderSubject.labelSubject.text = ""
-            makePurchaseOrderViewModel.setPurchaseOrderSubject("")
+            makePurchaseOrderViewModel.purchaseOrderSubject = ""
         }
 
         binding.cardPurchaseOrderSubject.container.setOnClickListener {
@@ -835,7 +835,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
             // The picker month is zero-based, which matches Calendar.MONTH.
             cal[Calendar.DAY_OF_MONTH] = dayOfMonth
             binding.tvPurchaseOrderDate.text = DateTimeUtils.formatWithPattern(cal.timeInMillis)
-            makePurchaseOrderViewModel.setPurchaseOrderDate(
+            makePurchaseOrderViewModel.purchaseOrderDate = (
                 DateTimeUtils.formatWithPattern(
                     cal.timeInMillis
                 )
@@ -1079,10 +1079,10 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
         if (!subject.isNullOrEmpty()) {
             binding.cardPurchaseOrderSubject.container.visible()
             binding.cardPurchaseOrderSubject.labelSubject.text = subject
-            makePurchaseOrderViewModel.setPurchaseOrderSubject(subject)
+            makePurchaseOrderViewModel.purchaseOrderSubject = subject
         } else {
             binding.cardPurchaseOrderSubject.container.gone()
-            makePurchaseOrderViewModel.setPurchaseOrderSubject("")
+            makePurchaseOrderViewModel.purchaseOrderSubject = ""
         }
     }
 
@@ -1111,7 +1111,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                     )
                 }
         } else {
-            makePurchaseOrderViewModel.selectedCurrencyLocale = CurrencyUtils.appLocale
+            makePurchaseOrderViewModel.selectedCurrencyLocale = CurrencyUtils.getAppLocale()
         }
 
         if (makePurchaseOrderViewModel.selectedCurrency != null) {
@@ -1195,7 +1195,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
         val mCal = Calendar.getInstance()
         mCal.set(mCal.get(Calendar.YEAR), mCal.get(Calendar.MONTH), mCal.get(Calendar.DAY_OF_MONTH))
         binding.tvPurchaseOrderDate.text = DateTimeUtils.formatWithPattern(time = Date().time)
-        makePurchaseOrderViewModel.setPurchaseOrderDate(
+        makePurchaseOrderViewModel.purchaseOrderDate = (
             DateTimeUtils.formatWithPattern(
                 time = Date().time
             )
@@ -1205,7 +1205,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
 
 
     private fun setPurchaseOrderDateTimeStamp(time: Long) {
-        makePurchaseOrderViewModel.setPurchaseOrderDateTimeStamp(time)
+        makePurchaseOrderViewModel.purchaseOrderDateTimeStamp = time
     }
 
     /**
@@ -1261,14 +1261,14 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                 val roundOffAmount = PurchaseOrderUtils.getRoundOffAmount(finalAmountDue)
                 // The stored round-off is the original amount minus the rounded amount, so it is
                 // negative when the value rounds up. The label shows the rounded figure.
-                makePurchaseOrderViewModel.setRoundOffAmount(finalAmountDue - roundOffAmount)
+                makePurchaseOrderViewModel.roundOffAmount = finalAmountDue - roundOffAmount
                 binding.tvPurchaseOrderAmountDue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         roundOffAmount,
                         currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
                     )
             } else {
-                makePurchaseOrderViewModel.setRoundOffAmount(0.0)
+                makePurchaseOrderViewModel.roundOffAmount = 0.0
                 binding.tvPurchaseOrderAmountDue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         finalAmountDue,
@@ -1290,14 +1290,14 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                 }
                 if (makePurchaseOrderViewModel.shouldRoundOffAmount) {
                     val roundOffAmount = PurchaseOrderUtils.getRoundOffAmount(finalAmountDue)
-                    makePurchaseOrderViewModel.setRoundOffAmount(finalAmountDue - roundOffAmount)
+                    makePurchaseOrderViewModel.roundOffAmount = finalAmountDue - roundOffAmount
                     binding.tvPurchaseOrderAmountDue.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
                             roundOffAmount,
                             currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
                         )
                 } else {
-                    makePurchaseOrderViewModel.setRoundOffAmount(0.0)
+                    makePurchaseOrderViewModel.roundOffAmount = 0.0
                     binding.tvPurchaseOrderAmountDue.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
                             finalAmountDue,
@@ -1315,7 +1315,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                     setMargins(0, 0, 0, 0)
                     binding.llAddAdditionFields.layoutParams = this
                 }
-                makePurchaseOrderViewModel.setRoundOffAmount(0.0)
+                makePurchaseOrderViewModel.roundOffAmount = 0.0
                 binding.tvPurchaseOrderAmountDue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         finalAmountDue,
@@ -1612,15 +1612,15 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                                     .toDoubleOrNull() ?: 0.0
                             makePurchaseOrderViewModel.isOtherChargesTaxable = cbIsTaxable.isChecked
                             if (makePurchaseOrderViewModel.isOtherChargesTaxable) {
-                                makePurchaseOrderViewModel.setOtherChargesTaxInPer(
+                                makePurchaseOrderViewModel.otherChargesTaxInPer = (
                                     inputOtherChargeTax.text.toString().toFloatOrNull() ?: 0f
                                 )
-                                makePurchaseOrderViewModel.setOtherChargesTaxInAmount(
+                                makePurchaseOrderViewModel.otherChargesTaxInAmount = (
                                     makePurchaseOrderViewModel.otherChargesTaxInPer * makePurchaseOrderViewModel.otherChargesAmount / 100
                                 )
                             } else {
-                                makePurchaseOrderViewModel.setOtherChargesTaxInPer(taxInPercentage = 0f)
-                                makePurchaseOrderViewModel.setOtherChargesTaxInAmount(taxInAmount = 0.0)
+                                makePurchaseOrderViewModel.otherChargesTaxInPer = 0f
+                                makePurchaseOrderViewModel.otherChargesTaxInAmount = 0.0
                             }
                             showOtherChargesCard()
                             purchaseOrderOtherChargeInfoSheet?.dismiss()
@@ -1712,8 +1712,8 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
         makePurchaseOrderViewModel.otherChargesLabel = ""
         makePurchaseOrderViewModel.otherChargesAmount = 0.0
         makePurchaseOrderViewModel.isOtherChargesTaxable = false
-        makePurchaseOrderViewModel.setOtherChargesTaxInPer(0f)
-        makePurchaseOrderViewModel.setOtherChargesTaxInAmount(0.0)
+        makePurchaseOrderViewModel.otherChargesTaxInPer = 0f
+        makePurchaseOrderViewModel.otherChargesTaxInAmount = 0.0
         binding.cardPurchaseOrderOtherCharges.labelOtherChargesLabel.text = ""
         binding.cardPurchaseOrderOtherCharges.labelOtherChargesAmount.text = ""
         binding.cardPurchaseOrderOtherCharges.labelOtherChargesTaxLabel.text = ""

@@ -199,7 +199,7 @@ class MakePurchaseOrderViewModel @Inject constructor(
         (PurchaseOrderUtils.isPerItemTaxApplied()) ->
           hashMap["totalTaxAmount"] = purchaseOrderTotalTaxAmount.toString()
         (PurchaseOrderUtils.isOnTotalTaxApplied()) -> {
-          hashMap["taxPercentage"] = PurchaseOrderUtils.taxRateOnTotalTax.toString()
+          hashMap["taxPercentage"] = PurchaseOrderUtils.getTaxRateOnTotalTax().toString()
           hashMap["totalTaxAmount"] = purchaseOrderTotalTaxAmount.toString()
         }
       }

@@ -55,7 +55,7 @@ class AddPurchaseOrderProductModel @Inject constructor(private val productReposi
     fun updateProductInfoRemote() {
         // Ignores a second tap while an update is still loading, so only one update request is in
         // flight at a time.
-        if (_updateProductResult.value?.status?.isLoading() ?: false) return
+        if (_updateProductResult.value?.status?.isLoading ?: false) return
         viewModelScope.launch {
             // Sends only the id and the tax percentage as multipart text parts. A null tax value
             // is stored as a null body rather than being left out of the map.

@@ -96,7 +96,7 @@ class AdditionalQuotationFieldsActivity :
 
         // The form definition comes from shared QuotationUtils state; when it is null no list or
         // adapter is set up.
-        val additionalForm = QuotationUtils.additionsQuotationFieldList
+        val additionalForm = QuotationUtils.getAdditionsQuotationFieldList()
         if (additionalForm != null) {
             Log.i("GFPOEJGP", "Additional Form: $additionalForm")
 

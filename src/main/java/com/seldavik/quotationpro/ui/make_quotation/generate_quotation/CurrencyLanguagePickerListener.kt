@@ -11,8 +11,8 @@ class CurrencyLanguagePickerListener(private val activity: MakeQuotationActivity
     ) {
         // Language and currency are stored before the UI refresh, so the info view reads both new
         // values.
-        activity.makeQuotationViewModel.setSelectedLanguage(language)
-        activity.makeQuotationViewModel.setSelectedCurrency(currency)
+        activity.makeQuotationViewModel.selectedLanguage = language
+        activity.makeQuotationViewModel.selectedCurrency = currency
         activity.handleSelectedCurrencyLanguageInfoUI()
     }
 }

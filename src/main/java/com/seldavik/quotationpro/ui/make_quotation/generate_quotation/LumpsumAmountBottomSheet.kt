@@ -69,7 +69,7 @@ class LumpsumAmountBottomSheet : BottomSheetDialogFragment() {
         val bind = binding as DialogSheetQuotationLumpsumAmountBinding
         // Discount controls appear only when per-item discount is on. The save handler reads them
         // under the same flag.
-        if (QuotationUtils.isPerItemDiscountApplied) {
+        if (QuotationUtils.isPerItemDiscountApplied()) {
             bind.labelDiscountType.visible()
             bind.spinnerDiscountType.visible()
             bind.inputDiscount.visible()
@@ -93,7 +93,7 @@ class LumpsumAmountBottomSheet : BottomSheetDialogFragment() {
             bind.inputDiscount.gone()
         }
 
-        if (QuotationUtils.isPerItemTaxApplied) {
+        if (QuotationUtils.isPerItemTaxApplied()) {
             bind.inputTaxPercentage.hint = QuotationUtils.getTaxLabel() + " (IN %)"
             bind.inputTaxPercentage.visible()
         } else {
@@ -189,7 +189,7 @@ class LumpsumAmountBottomSheet : BottomSheetDialogFragment() {
             makeQuotationViewModel.lumpsumAmount =
                 bind.inputLumpsumAmount.text.toString().toDoubleOrNull() ?: 0.0
 
-            if (QuotationUtils.isPerItemDiscountApplied) {
+            if (QuotationUtils.isPerItemDiscountApplied()) {
                 val selectedOption = bind.spinnerDiscountType.selectedItem
                 if (selectedOption == getString(R.string.quotation_lumpsum_amount_sheet_discount_type_percentage)) {
                     makeQuotationViewModel.lumpsumDiscountInPercentage =
@@ -221,7 +221,7 @@ class LumpsumAmountBottomSheet : BottomSheetDialogFragment() {
                     MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type
             }
 
-            if (QuotationUtils.isPerItemTaxApplied) {
+            if (QuotationUtils.isPerItemTaxApplied()) {
                 makeQuotationViewModel.lumpsumTaxPercentage =
                     bind.inputTaxPercentage.text.toString().toFloatOrNull() ?: 0f
                 // Tax applies to the amount after the discount. For example, (2500.0 - 250.0) * 18

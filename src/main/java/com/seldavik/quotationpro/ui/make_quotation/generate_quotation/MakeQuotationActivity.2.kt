@@ -30,12 +30,12 @@ class MakeQuotationActivity :
     private fun setupUI() {
 
         // This only shows the discount row. It never hides it when the flag is off.
-        if (QuotationUtils.isOnTotalDiscountApplied) {
+        if (QuotationUtils.isOnTotalDiscountApplied()) {
             binding.llQuotationAddDiscount.visible()
         }
 
         // Manage Subject Visibility
-        if (QuotationUtils.isQuotationSubjectEnabled) {
+        if (QuotationUtils.isQuotationSubjectEnabled()) {
             binding.llAddSubject.visible()
         } else {
             binding.llAddSubject.gone()
@@ -48,7 +48,7 @@ class MakeQuotationActivity :
             binding.llAddReference.gone()
         }
 
-        val additionalFieldList = QuotationUtils.additionsQuotationFieldList
+        val additionalFieldList = QuotationUtils.getAdditionsQuotationFieldList()
         // Show or hide Additional Fields based on the configuration
         if (!additionalFieldList.isNullOrEmpty()) {
             binding.llAddAdditionFields.visible()
@@ -147,7 +147,7 @@ class MakeQuotationActivity :
                                     // skipped. The selection and the row's text then stay as they
                                     // were.
                                     if (selectedItemIndex != -1) {
-                                        makeQuotationViewModel.setSelectedLanguage(
+                                        makeQuotationViewModel.selectedLanguage = (
                                             SupportedLanguagesCurrencyFields(
                                                 it[selectedItemIndex].code,
                                                 it[selectedItemIndex].label
@@ -168,7 +168,7 @@ class MakeQuotationActivity :
                                     val selectedItemIndex =
                                         it.indexOfFirst { currency -> currency.code == metaData["locale_code"] as String? }
                                     if (selectedItemIndex != -1) {
-                                        makeQuotationViewModel.setSelectedCurrency(
+                                        makeQuotationViewModel.selectedCurrency = (
                                             SupportedLanguagesCurrencyFields(
                                                 it[selectedItemIndex].code,
                                                 it[selectedItemIndex].label
@@ -194,10 +194,10 @@ class MakeQuotationActivity :
                         if (metaData.containsKey("shouldDisplayPrice") && metaData["shouldDisplayPrice"] as Boolean? != null) {
                             if (metaData["shouldDisplayPrice"] as Boolean? == true) {
                                 binding.cbDisplayProductPrice.isChecked = true
-                                makeQuotationViewModel.setShouldDisplayProductPrice(true)
+                                makeQuotationViewModel.shouldDisplayProductPrice = true
                             } else {
                                 binding.cbDisplayProductPrice.isChecked = false
-                                makeQuotationViewModel.setShouldDisplayProductPrice(false)
+                                makeQuotationViewModel.shouldDisplayProductPrice = false
                             }
                         }
                     }
@@ -221,7 +221,7 @@ class MakeQuotationActivity :
 
                         binding.cbShouldDisplayAdditionalProductFields.isChecked =
                             shouldDisplayAdditionalProductFieldsFlag
-                        makeQuotationViewModel.setShouldDisplayProductAdditionalFields(
+                        makeQuotationViewModel.shouldDisplayProductAdditionalFields = (
                             shouldDisplayAdditionalProductFieldsFlag
                         )
                     }
@@ -234,7 +234,7 @@ class MakeQuotationActivity :
                         additionalFieldList,
                         quotationDetail?.additionalFields
                     )?.let { updatedAdditionFieldsList ->
-                        makeQuotationViewModel.setAdditionFieldsList(
+                        makeQuotationViewModel.additionFieldsList = (
                             updatedAdditionFieldsList as ArrayList<AdditionalFormFields>
                         )
 
@@ -246,7 +246,7 @@ class MakeQuotationActivity :
                 if (makeQuotationViewModel.isForUpdate && quotationDetail?.quotationDate != null) {
                     binding.tvQuotationDate.text =
                         DateTimeUtils.formatWithPattern(quotationDetail.quotationDate)
-                    makeQuotationViewModel.setQuotationDate(
+                    makeQuotationViewModel.quotationDate = (
                         DateTimeUtils.formatWithPattern(quotationDetail.quotationDate)
                     )
                     // The calendar is moved to the saved date so later date picking starts there.
@@ -260,28 +260,28 @@ class MakeQuotationActivity :
                 val isLumpsumAmount = quotationDetail?.isLumpsumAmount == 1
                 // A saved lumpsum is restored only while lumpsum mode is still enabled. Otherwise
                 // the quotation loads through the normal item path.
-                if (isLumpsumAmount && QuotationUtils.isLumpsumAmountEnabled) {
-                    makeQuotationViewModel.setLumpsumAmount(
+                if (isLumpsumAmount && QuotationUtils.isLumpsumAmountEnabled()) {
+                    makeQuotationViewModel.lumpsumAmount = (
                         quotationDetail?.subTotalAmount ?: 0.0
                     )
 
                     // Check if has per item discount applied or checked
-                    if (QuotationUtils.isPerItemDiscountApplied) {
-                        makeQuotationViewModel.setLumpsumDiscountInPercentage(
+                    if (QuotationUtils.isPerItemDiscountApplied()) {
+                        makeQuotationViewModel.lumpsumDiscountInPercentage = (
                             quotationDetail?.discountPercentage ?: 0f
                         )
-                        makeQuotationViewModel.setLumpsumDiscountInAmount(
+                        makeQuotationViewModel.lumpsumDiscountInAmount = (
                             quotationDetail?.totalDiscountAmount ?: 0.0
                         )
-                        makeQuotationViewModel.setLumpsumDiscountType(
+                        makeQuotationViewModel.lumpsumDiscountType = (
                             quotationDetail?.discountType
                                 ?: MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type
                         )
                     }
 
                     // Check if has per item tax applied or checked
-                    if (QuotationUtils.isPerItemTaxApplied) {
-                        makeQuotationViewModel.setLumpsumTaxPercentage(
+                    if (QuotationUtils.isPerItemTaxApplied()) {
+                        makeQuotationViewModel.lumpsumTaxPercentage = (
                             quotationDetail?.taxPercentage ?: 0f
                         )
 
@@ -294,7 +294,7 @@ class MakeQuotationActivity :
                         // with discount 100 and tax 18% gives (1000 − 100) × 18 / 100 = 162.
                         val baseTaxableAmount = baseLumpsumAmount - discountLumpsumAmount
 
-                        makeQuotationViewModel.setLumpsumTaxAmount(
+                        makeQuotationViewModel.lumpsumTaxAmount = (
                             (makeQuotationViewModel.lumpsumTaxPercentage?.toFloat()
                                 ?: 0f) * baseTaxableAmount / 100
                         )
@@ -305,26 +305,26 @@ class MakeQuotationActivity :
                 }
 
                 if (!quotationDetail?.otherChargesLabel.isNullOrEmpty()) {
-                    makeQuotationViewModel.setOtherChargesLabel(quotationDetail?.otherChargesLabel)
+                    makeQuotationViewModel.otherChargesLabel = quotationDetail?.otherChargesLabel
                 }
                 // Zero or null other charges are treated as none, so no values are set and the
                 // card stays hidden.
                 if (quotationDetail?.otherCharges != null && quotationDetail.otherCharges != 0.0) {
-                    makeQuotationViewModel.setOtherChargesAmount(quotationDetail.otherCharges)
+                    makeQuotationViewModel.otherChargesAmount = quotationDetail.otherCharges
                     // The saved taxable flag counts as true only when it is the string "1".
-                    makeQuotationViewModel.setOtherChargesTaxable(quotationDetail.isOtherChargesTaxable == "1")
+                    makeQuotationViewModel.isOtherChargesTaxable = quotationDetail.isOtherChargesTaxable == "1"
                     if (makeQuotationViewModel.isOtherChargesTaxable) {
-                        makeQuotationViewModel.setOtherChargesTaxInPer(
+                        makeQuotationViewModel.otherChargesTaxInPer = (
                             quotationDetail.otherChargesTaxPercentage?.toFloat() ?: 0.0f
                         )
-                        makeQuotationViewModel.setOtherChargesTaxInAmount(
+                        makeQuotationViewModel.otherChargesTaxInAmount = (
                             quotationDetail.otherChargesTaxAmount ?: 0.0
                         )
                     } else {
                         // Non-taxable charges have their tax reset to zero, so no tax from earlier
                         // values is carried over.
-                        makeQuotationViewModel.setOtherChargesTaxInPer(0.0f)
-                        makeQuotationViewModel.setOtherChargesTaxInAmount(0.0)
+                        makeQuotationViewModel.otherChargesTaxInPer = 0.0f
+                        makeQuotationViewModel.otherChargesTaxInAmount = 0.0
                     }
 
                     showOtherChargesCard()
@@ -332,12 +332,12 @@ class MakeQuotationActivity :
 
                 // Set the customer information, if available
                 if (quotationDetail?.customer != null) {
-                    makeQuotationViewModel.setSelectedCustomer(quotationDetail.customer?.toCustomerEntity())
+                    makeQuotationViewModel.selectedCustomer = quotationDetail.customer?.toCustomerEntity()
                     handleCustomerInfoUI(makeQuotationViewModel.selectedCustomer)
                 }
 
                 // Set the subject information, if available
-                if (QuotationUtils.isQuotationSubjectEnabled) {
+                if (QuotationUtils.isQuotationSubjectEnabled()) {
                     quotationDetail?.let { handleQuotationSubjectData(it.subject) }
                 }
 
@@ -350,8 +350,8 @@ class MakeQuotationActivity :
                 }
 
                 // Check if the quotation allow discount on total amount
-                if (QuotationUtils.isOnTotalDiscountApplied) {
-                    makeQuotationViewModel.setSelectedDiscountType(
+                if (QuotationUtils.isOnTotalDiscountApplied()) {
+                    makeQuotationViewModel.selectedDiscountType = (
                         if (!quotationDetail?.discountType.isNullOrEmpty()) {
                             // Any non-empty type other than percentage is treated as a flat
                             // amount.
@@ -367,28 +367,28 @@ class MakeQuotationActivity :
                     // Only one form of discount is kept. The percentage path zeroes the amount,
                     // and the flat path zeroes the percentage.
                     if (makeQuotationViewModel.selectedDiscountType == MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type) {
-                        makeQuotationViewModel.setTotalDiscountInPer(
+                        makeQuotationViewModel.totalDiscountInPer = (
                             quotationDetail?.discountPercentage ?: 0.0f
                         )
-                        makeQuotationViewModel.setTotalDiscountAmount(0.0)
-                        makeQuotationViewModel.setSelectedDiscountType(
+                        makeQuotationViewModel.totalDiscountAmount = 0.0
+                        makeQuotationViewModel.selectedDiscountType = (
                             MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type
                         )
 
                         handleDiscountUI()
                     } else {
-                        makeQuotationViewModel.setTotalDiscountAmount(
+                        makeQuotationViewModel.totalDiscountAmount = (
                             quotationDetail?.totalDiscountAmount ?: 0.0
                         )
-                        makeQuotationViewModel.setTotalDiscountInPer(0.0f)
-                        makeQuotationViewModel.setSelectedDiscountType(
+                        makeQuotationViewModel.totalDiscountInPer = 0.0f
+                        makeQuotationViewModel.selectedDiscountType = (
                             MakeQuotationViewModel.SelectedDiscountType.FLAT_AMOUNT.type
                         )
 
                         handleDiscountUI()
                     }
 
-                    if (QuotationUtils.isOnTotalDiscountApplied) {
+                    if (QuotationUtils.isOnTotalDiscountApplied()) {
                         binding.llQuotationAddDiscount.visible()
                         binding.cardQuotationDiscount.rootView.visible()
                     }
@@ -396,8 +396,8 @@ class MakeQuotationActivity :
 
                 // Check if the quotation round off amount is available
                 if (quotationDetail?.roundOffAmount != null && quotationDetail.roundOffAmount!! > 0.0) {
-                    makeQuotationViewModel.setShouldRoundOffAmount(true)
-                    makeQuotationViewModel.setRoundOffAmount(quotationDetail.roundOffAmount)
+                    makeQuotationViewModel.shouldRoundOffAmount = true
+                    makeQuotationViewModel.roundOffAmount = quotationDetail.roundOffAmount
                     binding.cbRoundOffAmount.isChecked = true
                 }
 

@@ -30,7 +30,7 @@ class MakeQuotationActivity : CommonBaseActivity<ActivityMakeQuotationBinding>()
 
   private fun manageAccessFeatures() {
 
-    if (QuotationUtils.isLumpsumAmountEnabled) {
+    if (QuotationUtils.isLumpsumAmountEnabled()) {
       if (AppUtils.isAuthUserCanAccessFeature("canAccessQuotationLumpsumAmount")) {
         visible(binding.llAddLumpsumAmount)
       } else {
@@ -54,7 +54,7 @@ class MakeQuotationActivity : CommonBaseActivity<ActivityMakeQuotationBinding>()
 
     if (AppUtils.isAuthUserCanAccessFeature("canAccessQuotationOtherCharges")) {
       visible(binding.llQuotationOtherCharges)
-      makeQuotationViewModel.otherChargesLabel = QuotationUtils.otherChargesLabel
+      makeQuotationViewModel.otherChargesLabel = QuotationUtils.getOtherChargesLabel()
     } else {
       // The other-charges row stays visible without access but is disabled and its add and remove
       // icons are hidden, so existing charges remain readable.
@@ -205,7 +205,7 @@ class MakeQuotationActivity : CommonBaseActivity<ActivityMakeQuotationBinding>()
           productEntity.quantity = it.quantity
           productEntity.category = selectedProduct.category
           productEntity.additionalFields = it.additionalFields
-          if (QuotationUtils.isPerItemDiscountApplied) {
+          if (QuotationUtils.isPerItemDiscountApplied()) {
             // Any stored discount type other than flat amount is treated as a percentage.
             productEntity.discountType =
               if (it.discountType == MakeQuotationViewModel.SelectedDiscountType.FLAT_AMOUNT.type) {
@@ -232,7 +232,7 @@ class MakeQuotationActivity : CommonBaseActivity<ActivityMakeQuotationBinding>()
             productEntity.discountPercentage = 0.0F
             productEntity.discountAmount = 0.0
           }
-          if (QuotationUtils.isPerItemTaxApplied) {
+          if (QuotationUtils.isPerItemTaxApplied()) {
             productEntity.taxPercentage = selectedProduct.product?.taxPercentage
           } else {
             productEntity.taxPercentage = 0.0F

@@ -43,7 +43,7 @@ class MakeQuotationActivity :
 
                 if (QuotationUtils.isPerItemTaxApplied()) {
                     cardLumpsumAmount.labelLumpsumTax.text =
-                        "${QuotationUtils.taxLabel} (${CurrencyUtils.numberToCurrencyStringWithFraction(
+                        "${QuotationUtils.getTaxLabel()} (${CurrencyUtils.numberToCurrencyStringWithFraction(
                             number = makeQuotationViewModel.lumpsumTaxPercentage,
                             withFraction = false,
                             locale = makeQuotationViewModel.selectedCurrencyLocale

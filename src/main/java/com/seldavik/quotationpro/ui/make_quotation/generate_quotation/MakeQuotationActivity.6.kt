@@ -239,10 +239,10 @@ class MakeQuotationActivity :
         if (!subject.isNullOrEmpty()) {
             binding.cardQuotationSubject.container.visible()
             binding.cardQuotationSubject.labelSubject.text = subject
-            getMakeQuotationViewModel().setQuotationSubject(subject = subject)
+            getMakeQuotationViewModel().quotationSubject = subject
         } else {
             binding.cardQuotationSubject.container.gone()
-            getMakeQuotationViewModel().setQuotationSubject(subject = "")
+            getMakeQuotationViewModel().quotationSubject = ""
         }
     }
 

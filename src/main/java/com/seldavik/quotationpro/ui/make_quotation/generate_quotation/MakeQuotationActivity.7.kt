@@ -60,7 +60,7 @@ class MakeQuotationActivity :
             binding.cardQuotationCustomerDetail.imgRemoveCustomer.visible()
             // In update mode the customer can't be removed or replaced. This runs after
             // imgRemoveCustomer.visible(), so it overrides it.
-            if (makeQuotationViewModel.isForUpdate()) {
+            if (makeQuotationViewModel.isForUpdate) {
                 binding.cardQuotationCustomerDetail.imgRemoveCustomer.gone()
                 binding.ivQuotationAddCustomer.gone()
                 if (!this.phoneNumber.isNullOrEmpty()) {

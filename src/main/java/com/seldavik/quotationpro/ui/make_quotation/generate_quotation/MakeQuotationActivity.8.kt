@@ -48,7 +48,7 @@ class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>() {
             isNoTaxApplied -> binding.llTotalTax.gone()
             isPerItemTaxApplied -> {
                 binding.llTotalTax.visible()
-                val taxLabel = QuotationUtils.taxLabel
+                val taxLabel = QuotationUtils.getTaxLabel()
                 binding.labelTaxOnTotalHeader.text = buildString {
                     append("Total ")
                     append(taxLabel)
@@ -63,8 +63,8 @@ class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>() {
 
             isOnTotalTaxApplied -> {
                 binding.llTotalTax.visible()
-                val taxLabel = QuotationUtils.taxLabel
-                val taxRateOnTotalTax = QuotationUtils.taxRateOnTotalTax
+                val taxLabel = QuotationUtils.getTaxLabel()
+                val taxRateOnTotalTax = QuotationUtils.getTaxRateOnTotalTax()
                 // In on-total mode one rate applies, so it is shown in the header, formatted with
                 // the quotation currency locale.
                 binding.labelTaxOnTotalHeader.text = buildString {

@@ -65,21 +65,21 @@ class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>() {
             ) else intent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_SECTION") as? FromSection
         // A missing or unreadable section falls back to QUOTATION, which also selects the
         // quotation titles in setupActionBar.
-        makeQuotationViewModel.setFromSection(fromSection ?: FromSection.QUOTATION)
+        makeQuotationViewModel.fromSection = fromSection ?: FromSection.QUOTATION
 
         val type =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(
                 "com.seldavik.quotationpro.EXTRA_TYPE",
                 QuotationType::class.java
             ) else intent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_TYPE") as? QuotationType
-        makeQuotationViewModel.setQuotationType(type ?: QuotationType.DEFAULT_MAKE_QUOTATION)
+        makeQuotationViewModel.quotationType = type ?: QuotationType.DEFAULT_MAKE_QUOTATION
 
         // Missing extras, or a missing key, count as false, so the screen opens in create mode by
         // default.
-        makeQuotationViewModel.setForUpdate(
+        makeQuotationViewModel.isForUpdate = (
             intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false
         )
-        makeQuotationViewModel.setForDuplicateQuotation(
+        makeQuotationViewModel.isForDuplicateQuotation = (
             intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_DUPLICATE_QUOTATION") ?: false
         )
 
@@ -134,7 +134,7 @@ class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>() {
             // show one date.
             binding.tvQuotationDate.text = DateTimeUtils.formatWithPattern(cal.timeInMillis)
             val date = DateTimeUtils.formatWithPattern(cal.timeInMillis)
-            makeQuotationViewModel.setQuotationDate(date)
+            makeQuotationViewModel.quotationDate = date
             setQuotationDateTimeStamp(cal.timeInMillis)
         }
 
@@ -149,7 +149,7 @@ class MakeQuotationActivity : BaseActivity<ActivityMakeQuotationBinding>() {
         setupRecyclerView()
         subscribeObservers()
         // Reset on every setup so a verification skip from an earlier pass is not carried over.
-        makeQuotationViewModel.skipSubscriptionVerification = false
+        makeQuotationViewModel.isSkipSubscriptionVerification = false
         // Update and duplicate modes need the product and term catalogues loaded so the existing
         // items and term ids can be matched against them.
         if (makeQuotationViewModel.isForUpdate || makeQuotationViewModel.isForDuplicateQuotation) {

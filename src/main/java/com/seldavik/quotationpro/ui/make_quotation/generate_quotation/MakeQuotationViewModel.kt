@@ -150,7 +150,7 @@ class MakeQuotationViewModel @Inject constructor(
     fun createUpdateQuotation(quotationId: Long? = null) {
         // Ignores a second call while a request is still loading, so repeated taps do not submit
         // the same quotation twice.
-        if (_createUpdateQuotationResult.value?.status?.isLoading() == true) return
+        if (_createUpdateQuotationResult.value?.status?.isLoading == true) return
 
         viewModelScope.launch {
 

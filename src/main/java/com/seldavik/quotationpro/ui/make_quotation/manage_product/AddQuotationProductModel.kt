@@ -179,7 +179,7 @@ class AddQuotationProductModel @Inject constructor(
     fun shouldUpdateProductInfo() : Boolean{
         // This is a plain string comparison, so "5" and "5.0" count as different and trigger a
         // remote update.
-        return QuotationUtils.isPerItemTaxApplied && taxPercentage.value != masterProductTaxPercentage.value
+        return QuotationUtils.isPerItemTaxApplied() && taxPercentage.value != masterProductTaxPercentage.value
     }
 
 

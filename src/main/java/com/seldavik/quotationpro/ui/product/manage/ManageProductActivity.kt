@@ -146,8 +146,8 @@ class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBin
     }
 
     private fun setupUI() {
-        binding.textInputTextPercentage.hint = AppSettingsUtils.taxLabel
-        binding.textInputHsnCode.hint = AppSettingsUtils.hSNCodeLabel
+        binding.textInputTextPercentage.hint = AppSettingsUtils.getTaxLabel()
+        binding.textInputHsnCode.hint = AppSettingsUtils.getHSNCodeLabel()
         if (isForUpdateInfo) {
             binding.btnAddProduct.gone()
             binding.llUpdateProduct.visible()

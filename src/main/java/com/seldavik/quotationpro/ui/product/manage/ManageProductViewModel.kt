@@ -492,8 +492,8 @@ class ManageProductViewModel @Inject constructor(
      * settles, even if it was a different kind of request.
      */
     private fun isLoading(): Boolean {
-        return createProductResult.value?.status?.isLoading() == true
-                || updateProductResult.value?.status?.isLoading() == true
-                || removeProductResult.value?.status?.isLoading() == true || updateProductImageResult.value?.status?.isLoading() == true
+        return createProductResult.value?.status?.isLoading == true
+                || updateProductResult.value?.status?.isLoading == true
+                || removeProductResult.value?.status?.isLoading == true || updateProductImageResult.value?.status?.isLoading == true
     }
 }

@@ -148,7 +148,7 @@ class ProformaInvoiceListActivity :
                 // between sees isLoading() as true. While a search is active, the next page comes
                 // from the search call with the current text and the paging flag set; otherwise it
                 // comes from the normal fetch.
-                viewModel.setLoading(true)
+                viewModel.isLoading = true
                 viewModel.incrementPageNumber()
                 if (searchEnabled) {
                     viewModel.searchInvoice(binding.inputSearch.text.toString(), true)
@@ -167,15 +167,15 @@ class ProformaInvoiceListActivity :
             }
 
             override fun isLastPage(): Boolean {
-                return viewModel.isQueryExhausted()
+                return viewModel.isQueryExhausted
             }
 
             // Loading counts as true while the view model's flag is set, while the list resource
             // is in a loading state, or while a search job is still active. This keeps the scroll
             // listener from asking for another page while a fetch or search is still in progress.
             override fun isLoading(): Boolean {
-                return viewModel.isLoading() || viewModel.proformaInvoiceList.value?.let {
-                    it.status != null && it.status.isLoading() } == true ||
+                return viewModel.isLoading || viewModel.proformaInvoiceList.value?.let {
+                    it.status != null && it.status.isLoading } == true ||
                         viewModel.searchProformaInvoiceJob?.isActive == true
             }
         })
@@ -195,11 +195,11 @@ class ProformaInvoiceListActivity :
                 // loading. Text typed before the first result arrives, or while a fetch is
                 // running, starts no search.
                 if (viewModel.proformaInvoiceList.value?.let {
-                        it.status != null && !it.status.isLoading()
+                        it.status != null && !it.status.isLoading
                     } == true){
                     if (binding.inputSearch.tag == null) {
                         searchEnabled = s.toString().isNotEmpty()
-                        viewModel.setLoading(true)
+                        viewModel.isLoading = true
                         viewModel.searchInvoice(s.toString())
                     }
                 }
@@ -324,7 +324,7 @@ class ProformaInvoiceListActivity :
                 listAdapter.addLoadingFooter()
             }else {
                 Log.i(TAG, "setQueryExhausted")
-                viewModel.setQueryExhausted(true)
+                viewModel.isQueryExhausted = true
             }
         } else {
             if (isSearchResult){
@@ -341,7 +341,7 @@ class ProformaInvoiceListActivity :
                listAdapter.addLoadingFooter()
            }else {
                Log.i(TAG, "setQueryExhausted 1")
-               viewModel.setQueryExhausted(true)
+               viewModel.isQueryExhausted = true
                if (list.isEmpty()){
                    binding.labelEmptyInvoice.visible()
                }else {
@@ -351,7 +351,7 @@ class ProformaInvoiceListActivity :
         }
         // The footer adapter is attached to the ConcatAdapter only while more pages remain. The
         // contains checks stop it from being added twice or removed when it is absent.
-        if (viewModel.isQueryExhausted()) {
+        if (viewModel.isQueryExhausted) {
             if (concatAdapter.adapters.contains(footerAdapter)) {
                 concatAdapter.removeAdapter(footerAdapter)
             }
@@ -359,16 +359,16 @@ class ProformaInvoiceListActivity :
             if (!concatAdapter.adapters.contains(footerAdapter)) {
                 concatAdapter.addAdapter(footerAdapter)
             }
-            footerAdapter.updateFooter(viewModel.isQueryExhausted())
+            footerAdapter.updateFooter(viewModel.isQueryExhausted)
         }
 
         // The loading flag is cleared only after the footer and exhausted state are set. This way
         // isLoading() cannot let a new page load start against stale state.
-        viewModel.setLoading(false)
+        viewModel.isLoading = false
     }
 
     private fun fetchProformaInvoiceList() {
-        viewModel.setLoading(true)
+        viewModel.isLoading = true
         binding.labelEmptyInvoice.gone()
         viewModel.fetchInvoiceList()
     }

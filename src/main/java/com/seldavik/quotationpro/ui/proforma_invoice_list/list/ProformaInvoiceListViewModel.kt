@@ -66,7 +66,7 @@ class ProformaInvoiceListViewModel @Inject constructor(
 
     fun fetchInvoiceList() {
         // Skips the call while a fetch is still loading, so the same page is not requested twice.
-        if (proformaInvoiceList.value?.status?.isLoading() == true){
+        if (proformaInvoiceList.value?.status?.isLoading == true){
             return;
         }
         viewModelScope.launch {
@@ -142,7 +142,7 @@ class ProformaInvoiceListViewModel @Inject constructor(
 
     fun updateInvoiceStatus(invoiceId: Long, status: String) {
         // A second status update is ignored while the previous one is still loading.
-        if(updateProformaInvoiceStatusResult.value?.status?.isLoading() == true) return
+        if(updateProformaInvoiceStatusResult.value?.status?.isLoading == true) return
         viewModelScope.launch {
             val map = HashMap<String, String>()
             map["id"] = invoiceId.toString()

@@ -58,7 +58,7 @@ class ManagePurchaseOrderFollowupViewModel @Inject constructor(
         val currentUpdatePurchaseOrderStatusResult = updatePurchaseOrderStatusResult.value
 
         val isStatusUpdatingActiveAlready =
-            currentUpdatePurchaseOrderStatusResult?.status?.isLoading() == true
+            currentUpdatePurchaseOrderStatusResult?.status?.isLoading == true
 
         // A second tap while a previous update is still loading is ignored, so only one request is
         // in flight per view model; any other state (none, success, error) lets a new request

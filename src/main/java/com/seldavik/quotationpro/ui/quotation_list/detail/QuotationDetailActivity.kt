@@ -399,7 +399,7 @@ class QuotationDetailActivity : BaseActivity<ActivityQuotationDetailBinding>() {
                         fabConvertToInvoice.show()
                         labelConvertToInvoice.visible()
                     }
-                    if (ProformaInvoiceUtils.isFeatureEnabled()) {
+                    if (ProformaInvoiceUtils.isFeatureEnabled) {
                         fabConvertToProformaInvoice.show()
                         labelConvertToProformaInvoice.visible()
                     }
@@ -410,7 +410,7 @@ class QuotationDetailActivity : BaseActivity<ActivityQuotationDetailBinding>() {
                         fabConvertToInvoice.show()
                         labelConvertToInvoice.visible()
                     }
-                    if (ProformaInvoiceUtils.isFeatureEnabled()) {
+                    if (ProformaInvoiceUtils.isFeatureEnabled) {
                         fabConvertToProformaInvoice.show()
                         labelConvertToProformaInvoice.visible()
                     }

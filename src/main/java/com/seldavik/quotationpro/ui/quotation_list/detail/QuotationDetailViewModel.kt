@@ -56,7 +56,7 @@ class QuotationDetailViewModel @Inject constructor(
         // Drops a repeat request while the last emitted state is still loading, so taps during a
         // fetch do not start a second collector. Any other state, including null before the first
         // fetch, lets a new fetch start.
-        if (currentData?.status?.isLoading() == true) {
+        if (currentData?.status?.isLoading == true) {
             return
         } else {
             viewModelScope.launch {

@@ -62,7 +62,7 @@ class ListAdapter(
         view: TextView, quotationInfo: QuotationWithCustomer, clickListener: QuotationListener
     ) {
         // Initialize drawables
-        val isDisplayWhatsAppInListOn = QuotationUtils.isDisplayWhatsAppInListValue
+        val isDisplayWhatsAppInListOn = QuotationUtils.isDisplayWhatsAppInListValue()
         setDrawablesForCustomerPhone(view, isDisplayWhatsAppInListOn)
 
         // Set touch listener
@@ -125,7 +125,7 @@ class ListAdapter(
             if (whatsAppDrawable != null && touchX >= rightDrawableLeft && touchX <= rightDrawableRight) {
                 val phoneNumber = quotationInfo.customer?.phoneNumber
                 if (!phoneNumber.isNullOrEmpty()) {
-                    AppInteraction.launchWhatsApp(v.context, phoneNumber, QuotationUtils.whatsAppMessageForListValue)
+                    AppInteraction.launchWhatsApp(v.context, phoneNumber, QuotationUtils.getWhatsAppMessageForListValue())
                     return true
                 }
             }

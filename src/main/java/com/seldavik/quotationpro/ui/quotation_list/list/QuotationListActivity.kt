@@ -304,7 +304,7 @@ class QuotationListActivity : BaseActivity<ActivityQuotationListBinding>() {
                         // Any of three sources counts as busy, so the scroll listener cannot
                         // request a further page while a plain fetch, a pending search job or a
                         // manual load is still running.
-                        quotationListViewModel.isLoading || quotationListViewModel.quotationList.value?.status?.isLoading() == true || quotationListViewModel.searchQuotationJob?.isActive == true
+                        quotationListViewModel.isLoading || quotationListViewModel.quotationList.value?.status?.isLoading == true || quotationListViewModel.searchQuotationJob?.isActive == true
                     }
                 }
             },
@@ -341,7 +341,7 @@ class QuotationListActivity : BaseActivity<ActivityQuotationListBinding>() {
                 quotationListViewModel.let { viewModel ->
                     val quotationList = viewModel.quotationList.value
                     val shouldFetchQuotationList =
-                        quotationList != null && quotationList.status?.isLoading() == false
+                        quotationList != null && quotationList.status?.isLoading == false
 
                     // A search starts only once the first result has arrived and is not loading,
                     // and only when the change was typed rather than made by handleResetList.

@@ -53,7 +53,7 @@ constructor(
     fun fetchQuotationList() {
         // Skips the call while a load is still in progress, so scrolling cannot start overlapping
         // page fetches.
-        if (quotationList.value?.status?.isLoading() == true) {
+        if (quotationList.value?.status?.isLoading == true) {
             return
         }
 

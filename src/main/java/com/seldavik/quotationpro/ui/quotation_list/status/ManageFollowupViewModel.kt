@@ -50,7 +50,7 @@ class ManageFollowupViewModel @Inject constructor(
         viewModelScope.launch {
             // Each call starts a new collector in viewModelScope. Calling it more than once leaves
             // several collectors writing the same LiveData until the ViewModel is cleared.
-            salespersonRepository.salespersonsMapCache.collect {
+            salespersonRepository.getSalespersonsMapCache().collect {
                 _salespersonsMapResult.value = it
             }
         }

@@ -152,7 +152,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             settingsFields["group"] = "invoice"
             // If there is no session data this becomes the string "null", not an absent value.
             settingsFields["businessId"] =
-                sessionManager.getSessionState().value?.data?.businessId.toString()
+                sessionManager.sessionState.value?.data?.businessId.toString()
             settingsFields["settings[invoicePrefix]"] = binding.inputPrefixNumber.text.toString()
             settingsFields["settings[invoiceNumber]"] = binding.inputSerialNumber.text.toString()
             settingsFields["settings[discount_settings]"] =
@@ -244,19 +244,19 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
         settingsMap.business?.invoiceNumber?.let {
             binding.inputSerialNumber.setText(it.toString().toEditable())
         }
-        if (InvoiceUtils.isDiscountSettingsAvailable) {
+        if (InvoiceUtils.isDiscountSettingsAvailable()) {
             binding.labelSelectedDiscountType.setText(
-                DiscountType.convertParamToDisplayValue(InvoiceUtils.discountSettingsValue)
+                DiscountType.convertParamToDisplayValue(InvoiceUtils.getDiscountSettingsValue())
                     ?.toEditable()
             )
         }
-        if (InvoiceUtils.isTaxSettingsAvailable) {
+        if (InvoiceUtils.isTaxSettingsAvailable()) {
             binding.labelSelectedTaxType.setText(
-                TaxType.convertParamToDisplayValue(InvoiceUtils.taxSettingsValue)?.toEditable()
+                TaxType.convertParamToDisplayValue(InvoiceUtils.getTaxSettingsValue())?.toEditable()
             )
             // The tax-percentage row is shown only for on-total tax. Its visibility is left
             // unchanged when tax settings are missing.
-            if (InvoiceUtils.isOnTotalTaxApplied) {
+            if (InvoiceUtils.isOnTotalTaxApplied()) {
                 binding.llTaxInPer.visible()
             } else {
                 binding.llTaxInPer.gone()
@@ -265,29 +265,29 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
         // This is always filled from InvoiceUtils, whether or not the row is visible.
         binding.inputTaxInPer.setText(InvoiceUtils.getTaxRateOnTotalTax().toString().toEditable())
         binding.labelSelectedProductHsnType.setText(DisplayHSNCode.getDefaultDisplayValue())
-        if (InvoiceUtils.isDisplayHSNCodeKeyAvailable) {
+        if (InvoiceUtils.isDisplayHSNCodeKeyAvailable()) {
             binding.labelSelectedProductHsnType.setText(
                 DisplayHSNCode.convertParamToDisplayValue(
-                    InvoiceUtils.displayHSNCodeValue
+                    InvoiceUtils.getDisplayHSNCodeValue()
                 )
             )
         }
 
         binding.labelSelectedBankInfoDisplayType.setText(DisplayBankInfo.getDefaultDisplayValue())
-        if (InvoiceUtils.isDisplayBankDetailsKeyAvailable) {
+        if (InvoiceUtils.isDisplayBankDetailsKeyAvailable()) {
             binding.labelSelectedBankInfoDisplayType.setText(
                 DisplayBankInfo.convertParamToDisplayValue(
-                    InvoiceUtils.displayBankDetailsValue
+                    InvoiceUtils.getDisplayBankDetailsValue()
                 )
             )
         }
         binding.inputTopMessage.setText("".toEditable())
-        if (InvoiceUtils.isTopMessageKeyAvailable) {
-            binding.inputTopMessage.setText(InvoiceUtils.topMessageValue.toEditable())
+        if (InvoiceUtils.isTopMessageKeyAvailable()) {
+            binding.inputTopMessage.setText(InvoiceUtils.getTopMessageValue().toEditable())
         }
         binding.inputBottomMessage.setText("".toEditable())
-        if (InvoiceUtils.isBottomMessageKeyAvailable) {
-            binding.inputBottomMessage.setText(InvoiceUtils.bottomMessageValue.toEditable())
+        if (InvoiceUtils.isBottomMessageKeyAvailable()) {
+            binding.inputBottomMessage.setText(InvoiceUtils.getBottomMessageValue().toEditable())
         }
 
         // These labels take the tax and HSN wording from InvoiceUtils, so they follow the

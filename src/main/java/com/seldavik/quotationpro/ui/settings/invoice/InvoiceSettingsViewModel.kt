@@ -50,7 +50,7 @@ class InvoiceSettingsViewModel @Inject constructor(private val settingsRepositor
     fun updateSettings(options: HashMap<String, String>) {
         // Ignores a second save while the last emitted update status is still loading, so repeated
         // taps send one request.
-        if (updateSettingsResult.value?.status?.isLoading() == true) return
+        if (updateSettingsResult.value?.status?.isLoading == true) return
         viewModelScope.launch {
             settingsRepository.updateSettings(options).collect(UpdateSettingsCollector(this@InvoiceSettingsViewModel))
         }

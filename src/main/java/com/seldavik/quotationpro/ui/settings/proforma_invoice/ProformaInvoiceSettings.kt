@@ -221,45 +221,45 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
         }
         // Discount, tax and the other options are read from ProformaInvoiceUtils, not from the
         // settings argument, so they are expected to be loaded there before this runs.
-        if (ProformaInvoiceUtils.isDiscountSettingsAvailable) {
-            binding.labelSelectedDiscountType.text = DiscountType.convertParamToDisplayValue(ProformaInvoiceUtils.discountSettingsValue)?.toEditable()
+        if (ProformaInvoiceUtils.isDiscountSettingsAvailable()) {
+            binding.labelSelectedDiscountType.text = DiscountType.convertParamToDisplayValue(ProformaInvoiceUtils.getDiscountSettingsValue())?.toEditable()
         }
         // When no tax setting exists, both the tax label and the visibility of the rate row are
         // left as they were.
-        if (ProformaInvoiceUtils.isTaxSettingsAvailable) {
-            binding.labelSelectedTaxType.text = TaxType.convertParamToDisplayValue(ProformaInvoiceUtils.taxSettingsValue)?.toEditable()
-            if (ProformaInvoiceUtils.isOnTotalTaxApplied) {
+        if (ProformaInvoiceUtils.isTaxSettingsAvailable()) {
+            binding.labelSelectedTaxType.text = TaxType.convertParamToDisplayValue(ProformaInvoiceUtils.getTaxSettingsValue())?.toEditable()
+            if (ProformaInvoiceUtils.isOnTotalTaxApplied()) {
                 binding.llTaxInPer.visible()
             } else {
                 binding.llTaxInPer.gone()
             }
         }
         // The rate field is filled whether or not the rate row is visible.
-        binding.inputTaxInPer.setText(ProformaInvoiceUtils.taxRateOnTotalTax.toString().toEditable())
-        binding.labelSelectedProductHsnType.text = DisplayHSNCode.defaultDisplayValue
+        binding.inputTaxInPer.setText(ProformaInvoiceUtils.getTaxRateOnTotalTax().toString().toEditable())
+        binding.labelSelectedProductHsnType.text = DisplayHSNCode.getDefaultDisplayValue()
         if (ProformaInvoiceUtils.isDisplayHSNCodeKeyAvailable) {
             binding.labelSelectedProductHsnType.text =
                 DisplayHSNCode.convertParamToDisplayValue(ProformaInvoiceUtils.displayHSNCodeValue)
         }
-        binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.defaultDisplayValue
+        binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.getDefaultDisplayValue()
         if (ProformaInvoiceUtils.isDisplayBankDetailsKeyAvailable) {
             binding.labelSelectedBankInfoDisplayType.text =
                 DisplayBankInfo.convertParamToDisplayValue(ProformaInvoiceUtils.displayBankDetailsValue)
         }
         binding.inputTopMessage.text = "".toEditable()
 
-        if (ProformaInvoiceUtils.isTopMessageKeyAvailable) {
-            binding.inputTopMessage.text = ProformaInvoiceUtils.topMessageValue.toEditable()
+        if (ProformaInvoiceUtils.isTopMessageKeyAvailable()) {
+            binding.inputTopMessage.text = ProformaInvoiceUtils.getTopMessageValue().toEditable()
         }
         binding.inputBottomMessage.text = "".toEditable()
-        if (ProformaInvoiceUtils.isBottomMessageKeyAvailable) {
-            binding.inputBottomMessage.text = ProformaInvoiceUtils.bottomMessageValue.toEditable()
+        if (ProformaInvoiceUtils.isBottomMessageKeyAvailable()) {
+            binding.inputBottomMessage.text = ProformaInvoiceUtils.getBottomMessageValue().toEditable()
         }
 
         // labels
         binding.labelTax.text = "${ProformaInvoiceUtils.taxLabel} Display"
         binding.labelTaxInPer.text = "${ProformaInvoiceUtils.taxLabel} (IN %)"
-        binding.labelProductHsn.text = "${getString(R.string.quotation_settings_hsn_display_label)} ${ProformaInvoiceUtils.HSNCodeLabel} Display"
+        binding.labelProductHsn.text = "${getString(R.string.quotation_settings_hsn_display_label)} ${ProformaInvoiceUtils.getHSNCodeLabel()} Display"
 
     }
 

@@ -44,7 +44,7 @@ class ProformaInvoiceSettingsViewModel @Inject constructor(
     fun updateSettings(options: HashMap<String, String>) {
         // Ignores a new update while the last emitted status is still loading, so double taps do
         // not send duplicate requests.
-        if (updateSettingsResult.value?.status?.isLoading() == true) return
+        if (updateSettingsResult.value?.status?.isLoading == true) return
         viewModelScope.launch {
             // Collection runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
             settingsRepository.updateSettings(options).collect {

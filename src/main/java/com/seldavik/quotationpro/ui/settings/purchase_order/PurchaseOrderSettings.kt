@@ -216,13 +216,13 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
         // The discount and tax labels are read from PurchaseOrderUtils, not from settingsMap; only
         // prefix and number come from the passed map.
         if (PurchaseOrderUtils.isDiscountSettingsAvailable()) {
-            binding.labelSelectedDiscountType.text = DiscountType.convertParamToDisplayValue(PurchaseOrderUtils.discountSettingsValue)?.toEditable()
+            binding.labelSelectedDiscountType.text = DiscountType.convertParamToDisplayValue(PurchaseOrderUtils.getDiscountSettingsValue())?.toEditable()
         }
 
         // The tax percent row is shown or hidden only when a tax setting exists; otherwise it
         // keeps its current visibility.
         if (PurchaseOrderUtils.isTaxSettingsAvailable()) {
-            binding.labelSelectedTaxType.text = TaxType.convertParamToDisplayValue(PurchaseOrderUtils.taxSettingsValue)?.toEditable()
+            binding.labelSelectedTaxType.text = TaxType.convertParamToDisplayValue(PurchaseOrderUtils.getTaxSettingsValue())?.toEditable()
 
             if (PurchaseOrderUtils.isOnTotalTaxApplied()) {
                 visible(binding.llTaxInPer)
@@ -237,28 +237,28 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
 
         binding.labelSelectedProductHsnType.text = DisplayHSNCode.getDefaultDisplayValue()
         if (PurchaseOrderUtils.isDisplayHSNCodeKeyAvailable()) {
-            binding.labelSelectedProductHsnType.text = DisplayHSNCode.convertParamToDisplayValue(PurchaseOrderUtils.displayHSNCodeValue)
+            binding.labelSelectedProductHsnType.text = DisplayHSNCode.convertParamToDisplayValue(PurchaseOrderUtils.getDisplayHSNCodeValue())
         }
 
         binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.getDefaultDisplayValue()
         if (PurchaseOrderUtils.isDisplayBankDetailsKeyAvailable()) {
-            binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.convertParamToDisplayValue(PurchaseOrderUtils.displayBankDetailsValue)
+            binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.convertParamToDisplayValue(PurchaseOrderUtils.getDisplayBankDetailsValue())
         }
 
         binding.inputTopMessage.text = "Dear Sir/Mam,\nWe are pleased to submit the purchase order as below.".toEditable()
         if (PurchaseOrderUtils.isTopMessageKeyAvailable()) {
-            binding.inputTopMessage.text = PurchaseOrderUtils.topMessageValue.toEditable()
+            binding.inputTopMessage.text = PurchaseOrderUtils.getTopMessageValue().toEditable()
         }
 
         binding.inputBottomMessage.text = "Your prompt attention to this order is greatly appreciated, and we look forward to a successful transaction.".toEditable()
         if (PurchaseOrderUtils.isBottomMessageKeyAvailable()) {
-            binding.inputBottomMessage.text = PurchaseOrderUtils.bottomMessageValue.toEditable()
+            binding.inputBottomMessage.text = PurchaseOrderUtils.getBottomMessageValue().toEditable()
         }
 
         // Field labels use the current tax and HSN wording from PurchaseOrderUtils, e.g.
         // "<taxLabel> (IN %)".
-        binding.labelTax.text = "${PurchaseOrderUtils.taxLabel} Display"
-        binding.labelTaxInPer.text = "${PurchaseOrderUtils.taxLabel} (IN %)"
+        binding.labelTax.text = "${PurchaseOrderUtils.getTaxLabel()} Display"
+        binding.labelTaxInPer.text = "${PurchaseOrderUtils.getTaxLabel()} (IN %)"
         binding.labelProductHsn.text = "${getString(R.string.quotation_settings_hsn_display_label)} ${PurchaseOrderUtils.getHSNCodeLabel()} Display"
     }
 
@@ -402,7 +402,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
     private fun showTaxPercentageValidationAlertDialog() {
         // The field name comes first, e.g. "<taxLabel> (IN %) <validation text>". The button text
         // is reused from the quotation settings strings.
-        val message = PurchaseOrderUtils.taxLabel + " (IN %) " + getString(R.string.tax_percentage_validation_message)
+        val message = PurchaseOrderUtils.getTaxLabel() + " (IN %) " + getString(R.string.tax_percentage_validation_message)
         val okayButtonText = getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)
 
         // The false argument is passed as the alert's fourth parameter. The one button only

@@ -46,7 +46,7 @@ class PurchaseOrderSettingsViewModel @Inject constructor(
         val currentState = updateSettingsResult.value
 
         // Ignore the request while a previous update is still loading
-        if (currentState?.status?.isLoading() != true) {
+        if (currentState?.status?.isLoading != true) {
             viewModelScope.launch {
                 settingsRepository.updateSettings(options).collect {
                     // Every emission replaces the state, so the loading check in this method only

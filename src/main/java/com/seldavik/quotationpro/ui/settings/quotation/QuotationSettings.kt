@@ -244,16 +244,16 @@ class QuotationSettings :
 
         // Discount, tax and tax-rate values are read from QuotationUtils, not from the settingsMap
         // argument, so they reflect whatever QuotationUtils holds when this runs.
-        if (QuotationUtils.isDiscountSettingsAvailable) {
-            binding.labelSelectedDiscountType.text = (DiscountType.convertParamToDisplayValue(QuotationUtils.discountSettingsValue)?.toEditable())
+        if (QuotationUtils.isDiscountSettingsAvailable()) {
+            binding.labelSelectedDiscountType.text = (DiscountType.convertParamToDisplayValue(QuotationUtils.getDiscountSettingsValue())?.toEditable())
         }
 
         // The tax-rate row's visibility changes only when tax settings exist; otherwise it keeps
         // its current state.
-        if (QuotationUtils.isTaxSettingsAvailable) {
-            binding.labelSelectedTaxType.text = (TaxType.convertParamToDisplayValue(QuotationUtils.taxSettingsValue)?.toEditable())
+        if (QuotationUtils.isTaxSettingsAvailable()) {
+            binding.labelSelectedTaxType.text = (TaxType.convertParamToDisplayValue(QuotationUtils.getTaxSettingsValue())?.toEditable())
 
-            if (QuotationUtils.isOnTotalTaxApplied) {
+            if (QuotationUtils.isOnTotalTaxApplied()) {
                 binding.llTaxInPer.visible()
             } else {
                 binding.llTaxInPer.gone()
@@ -261,27 +261,27 @@ class QuotationSettings :
         }
 
         // The tax-rate field is always overwritten, whether or not a tax setting is present.
-        binding.inputTaxInPer.setText(QuotationUtils.taxRateOnTotalTax.toString().toEditable())
+        binding.inputTaxInPer.setText(QuotationUtils.getTaxRateOnTotalTax().toString().toEditable())
 
         binding.labelSelectedProductHsnType.text = DisplayHSNCode.getDefaultDisplayValue()
-        if (QuotationUtils.isDisplayHSNCodeKeyAvailable) {
+        if (QuotationUtils.isDisplayHSNCodeKeyAvailable()) {
             val selectedValue = QuotationUtils.getDisplayHSNCodeValue()
             binding.labelSelectedProductHsnType.text = DisplayHSNCode.convertParamToDisplayValue(selectedValue)
         }
 
         binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.getDefaultDisplayValue()
-        if (QuotationUtils.isDisplayBankDetailsKeyAvailable) {
+        if (QuotationUtils.isDisplayBankDetailsKeyAvailable()) {
             val selectedValue = QuotationUtils.getDisplayBankDetailsValue()
             binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.convertParamToDisplayValue(selectedValue)
         }
 
         binding.inputTopMessage.setText("Dear Sir/Mam,\nThank you for your valuable inquiry. We are pleased to quote as below:".toEditable())
-        if (QuotationUtils.isTopMessageKeyAvailable) {
+        if (QuotationUtils.isTopMessageKeyAvailable()) {
             binding.inputTopMessage.setText(QuotationUtils.getTopMessageValue().toEditable())
         }
 
         binding.inputBottomMessage.setText("We hope you find our offer to be in line with your requirement.".toEditable())
-        if (QuotationUtils.isBottomMessageKeyAvailable) {
+        if (QuotationUtils.isBottomMessageKeyAvailable()) {
             binding.inputBottomMessage.setText(QuotationUtils.getBottomMessageValue().toEditable())
         }
 
