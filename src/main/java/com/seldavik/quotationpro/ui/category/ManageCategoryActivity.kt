@@ -459,11 +459,10 @@ class ManageCategoryActivity : BaseActivity<ActivityManageCategoryBinding>() {
 
     private fun showRemoveCategoryAlertDialog() {
         showCustomAlert(
-            act = this,
             context = this,
             title = LocaleUtil.translate(getString(R.string.manage_category_remove_category_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_category_remove_category_dialog_message)),
-            hasNegativeButton = true,
+            isCancelable = true,
             positiveBtnText = LocaleUtil.translate(getString(R.string.manage_category_remove_category_dialog_button_positive)),
             positiveBtnListener = { dialogInterface, _ ->
                 // Process remove category
@@ -483,11 +482,10 @@ class ManageCategoryActivity : BaseActivity<ActivityManageCategoryBinding>() {
 
     private fun showRemoveImageAlertDialog() {
         showCustomAlert(
-            act = this,
             context = this,
             title = LocaleUtil.translate(getString(R.string.manage_category_remove_category_image_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_category_remove_category_image_dialog_message)),
-            hasNegativeButton = true,
+            isCancelable = true,
             positiveBtnText = LocaleUtil.translate(getString(R.string.manage_category_remove_category_image_dialog_button_positive)),
             positiveBtnListener = { dialogInterface, _ ->
                 // Process remove image

@@ -450,14 +450,13 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
 
         showCustomAlert(
             context = this,
-            activity = this,
             title = title,
             message = message,
-            isCancellable = true,
-            okBtnText = signOutBtnText,
-            onOkBtnClickListener = onSignOutButtonClickListener,
-            cancelBtnText = cancelBtnText,
-            onCancelBtnClickListener = onCancelButtonClickListener
+            isCancelable = true,
+            positiveBtnText = signOutBtnText,
+            positiveBtnListener = onSignOutButtonClickListener,
+            negativeBtnText = cancelBtnText,
+            negativeBtnListener = onCancelButtonClickListener
         )
     }
 

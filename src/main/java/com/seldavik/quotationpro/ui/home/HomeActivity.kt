@@ -514,9 +514,9 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             context = this,
             title = LocaleUtil.translate(getString(R.string.migration_success_alert_title)),
             message = LocaleUtil.translate(getString(R.string.migration_success_alert_message)),
-            isPositiveButtonVisible = true,
+            isCancelable = true,
             positiveBtnText = LocaleUtil.translate(getString(R.string.migration_success_alert_positive_button)),
-            positiveBtnClickListener = { dialog, _ ->
+            positiveBtnListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -557,18 +557,17 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
     }
 
     /**
-     * The positive button is hidden here, so the dialog offers the store link only if
-     * showCustomAlert still surfaces the listener in another way; the message defaults to the
-     * standard update text when none is supplied.
+     * The dialog cannot be cancelled, so its store link is the only way on; the message defaults
+     * to the standard update text when none is supplied.
      */
     private fun showAppUpdateAlertDialog(message: String = getString(R.string.force_update_alert_message)){
         showCustomAlert(
             context = this,
             title = LocaleUtil.translate(getString(R.string.force_update_alert_title)),
             message = message,
-            isPositiveButtonVisible = false,
+            isCancelable = false,
             positiveBtnText = LocaleUtil.translate(getString(R.string.force_update_alert_button)),
-            positiveBtnClickListener = { dialog, _ ->
+            positiveBtnListener = { dialog, _ ->
                 try {
                     // The market scheme opens the store app directly; when no app can handle it,
                     // ActivityNotFoundException falls through to the web address of the same
@@ -730,14 +729,14 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             context = this,
             title = getString(R.string.exit_app_alert_title),
             message = getString(R.string.exit_app_alert_message),
-            isPositiveButtonVisible = true,
+            isCancelable = true,
             positiveBtnText = getString(R.string.exit_app_alert_position_button),
-            positiveBtnClickListener = { dialog, _ ->
+            positiveBtnListener = { dialog, _ ->
                 finishAffinity()
                 dialog.dismiss()
             },
             negativeBtnText = getString(R.string.exit_app_alert_negative_button),
-            negativeBtnClickListener = { dialog, _ ->
+            negativeBtnListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )

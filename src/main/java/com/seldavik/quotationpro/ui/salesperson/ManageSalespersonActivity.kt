@@ -477,9 +477,9 @@ class ManageSalespersonActivity : BaseActivity<ActivityManageSalespersonBinding>
         showCustomAlert(context = this,
             title = dialogTitle,
             message = dialogMessage,
-            isTitleCentered = true,
-            positiveButtonText = positiveButtonText,
-            positiveButtonClickListener = { dialog, _ ->
+            isCancelable = true,
+            positiveBtnText = positiveButtonText,
+            positiveBtnListener = { dialog, _ ->
                 // Perform the Action
                 salespersonEntity?.let {
                     viewModel.deactivateSalesperson(it.id)
@@ -487,8 +487,8 @@ class ManageSalespersonActivity : BaseActivity<ActivityManageSalespersonBinding>
 
                 dialog.dismiss()
             },
-            negativeButtonText = negativeButtonText,
-            negativeButtonClickListener = { dialog, _ -> dialog.dismiss() })
+            negativeBtnText = negativeButtonText,
+            negativeBtnListener = { dialog, _ -> dialog.dismiss() })
     }
 
     /**

@@ -407,7 +407,6 @@ class SettingOptionsActivity : BaseActivity<ActivitySettingOptionsBinding>() {
         // top of one already in progress.
         if (sessionManager.sessionState.value?.status?.isLoading == true) return
         showCustomAlert(this,
-            this,
             LocaleUtil.translate(getString(R.string.profile_logout_alert_title)),
             LocaleUtil.translate(getString(R.string.profile_logout_alert_message)),
             true,

@@ -1273,17 +1273,16 @@ class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
         // an id to remove.
         showCustomAlert(
             this,
-            this,
             title = LocaleUtil.translate(getString(R.string.manage_terms_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_terms_dialog_message)),
             isCancelable = true,
-            buttonText = LocaleUtil.translate(getString(R.string.manage_terms_dialog_button_positive)),
-            onButtonClick = { dialog, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.manage_terms_dialog_button_positive)),
+            positiveBtnListener = { dialog, _ ->
                 termsEntity?.id?.let { id -> viewModel.removeTerm(id) }
                 dialog.dismiss()
             },
-            noButtonText = LocaleUtil.translate(getString(R.string.manage_terms_dialog_button_negative)),
-            onNoButtonClick = { dialog, _ ->
+            negativeBtnText = LocaleUtil.translate(getString(R.string.manage_terms_dialog_button_negative)),
+            negativeBtnListener = { dialog, _ ->
                 dialog.dismiss()
             },
         )

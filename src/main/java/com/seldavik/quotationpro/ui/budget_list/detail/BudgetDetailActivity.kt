@@ -312,13 +312,13 @@ class BudgetDetailActivity : BaseActivity<ActivityBudgetDetailBinding>() {
             title = LocaleUtil.translate(getString(R.string.delete_budget_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.delete_budget_dialog_message)),
             isCancelable = true,
-            positiveButtonText = LocaleUtil.translate(getString(R.string.delete_budget_dialog_button_positive)),
-            positiveAction = { dialog, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.delete_budget_dialog_button_positive)),
+            positiveBtnListener = { dialog, _ ->
                 quotationViewModel.removeQuotation(quotationId)
                 dialog.dismiss()
             },
-            negativeButtonText = LocaleUtil.translate(getString(R.string.delete_budget_dialog_button_negative)),
-            negativeAction = { dialog, _ -> dialog.dismiss() }
+            negativeBtnText = LocaleUtil.translate(getString(R.string.delete_budget_dialog_button_negative)),
+            negativeBtnListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -328,8 +328,8 @@ class BudgetDetailActivity : BaseActivity<ActivityBudgetDetailBinding>() {
             title = LocaleUtil.translate(getString(R.string.convert_budget_to_inv_alert_title)),
             message = LocaleUtil.translate(getString(R.string.convert_budget_to_inv_alert_message)),
             isCancelable = true,
-            positiveButtonText = LocaleUtil.translate(getString(R.string.convert_budget_to_inv_alert_button_positive)),
-            positiveAction = { dialog, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.convert_budget_to_inv_alert_button_positive)),
+            positiveBtnListener = { dialog, _ ->
                 intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_QUOTATION_ID")?.let {
                     quotationViewModel.fetchQuotationDetail(
                         it,
@@ -338,8 +338,8 @@ class BudgetDetailActivity : BaseActivity<ActivityBudgetDetailBinding>() {
                 }
                 dialog.dismiss()
             },
-            negativeButtonText = LocaleUtil.translate(getString(R.string.convert_budget_to_inv_alert_button_negative)),
-            negativeAction = { dialog, _ -> dialog.dismiss() }
+            negativeBtnText = LocaleUtil.translate(getString(R.string.convert_budget_to_inv_alert_button_negative)),
+            negativeBtnListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 

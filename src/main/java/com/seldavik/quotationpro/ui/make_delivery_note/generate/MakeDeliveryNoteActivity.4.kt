@@ -293,9 +293,9 @@ class MakeDeliveryNoteActivity :
             context = this,
             title = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_title)),
             message = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_message)),
-            setNegativeButton = true,
-            positiveText = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_button)),
-            positiveButtonListener = { dialogInterface, _ ->
+            isCancelable = true,
+            positiveBtnText = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_button)),
+            positiveBtnListener = { dialogInterface, _ ->
                 CustomerListActivity.showScreen(
                     resultLauncher,
                     this@MakeDeliveryNoteActivity,

@@ -262,7 +262,6 @@ class ManageDeliveryNotePaidInfoActivity :
     private fun showConfirmationAlertDialog(paidInfo: InvoicePaidInfo) {
         showCustomAlert(
             this,
-            this,
             LocaleUtil.translate(getString(R.string.delivery_note_paid_info_remove_info_dialog_title)),
             LocaleUtil.translate(getString(R.string.delivery_note_paid_info_remove_info__message)),
             true,

@@ -292,10 +292,10 @@ class ManageInvoicePaidInfoActivity :
             context = this,
             title = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info__message)),
-            cancelable = true,
-            positiveButtonTitle =
+            isCancelable = true,
+            positiveBtnText =
                 LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_button_positive)),
-            positiveListener = { dialog, _ ->
+            positiveBtnListener = { dialog, _ ->
                 paidInfoList?.indexOf(paidInfo)?.let {
                     if (it != -1) {
                         // The adapter and the list are both changed at the index found before
@@ -311,9 +311,9 @@ class ManageInvoicePaidInfoActivity :
                 }
                 dialog.dismiss()
             },
-            negativeButtonTitle =
+            negativeBtnText =
                 LocaleUtil.translate(getString(R.string.invoice_paid_info_remove_info_button_negative)),
-            negativeListener = { dialog, _ ->
+            negativeBtnListener = { dialog, _ ->
                 dialog.dismiss()
             },
         )

@@ -243,10 +243,10 @@ class MakeProformaInvoiceActivity :
         showCustomAlert(
             context = this,
             title = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_title)),
-            description = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_message)),
-            showRightButton = true,
-            rightButtonText = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_button)),
-            rightClickListener = { dialog, _ ->
+            message = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_message)),
+            isCancelable = true,
+            positiveBtnText = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_button)),
+            positiveBtnListener = { dialog, _ ->
                 CustomerListActivity.showScreen(
                     resultLauncher,
                     this,

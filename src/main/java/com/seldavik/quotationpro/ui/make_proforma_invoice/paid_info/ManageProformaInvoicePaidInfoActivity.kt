@@ -265,11 +265,10 @@ class ManageProformaInvoicePaidInfoActivity :
 
     private fun showConfirmationAlertDialog(paidInfo: ProformaInvoicePaidInfo) {
         showCustomAlert(
-            this,
             context = this,
             LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_dialog_title)),
             LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info__message)),
-            cancellable = true,
+            isCancelable = true,
             LocaleUtil.translate(getString(R.string.proforma_invoice_paid_info_remove_info_button_positive)),
             { dialog, _ ->
                 paidInfoList?.apply {

@@ -432,8 +432,8 @@ class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBin
             title = LocaleUtil.translate(getString(R.string.manage_product_unit_of_measure_validate_alert_title)),
             message = message,
             isCancelable = false,
-            positiveText = LocaleUtil.translate(getString(R.string.manage_product_unit_of_measure_validate_alert_button)),
-            positiveClickListener = { dialogInterface, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.manage_product_unit_of_measure_validate_alert_button)),
+            positiveBtnListener = { dialogInterface, _ ->
                 binding.inputUnitOfMeasure.text.clear()
                 dialogInterface.dismiss()
             }
@@ -586,15 +586,15 @@ class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBin
             title = LocaleUtil.translate(getString(R.string.manage_product_remove_product_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_product_remove_product_dialog_message)),
             isCancelable = true,
-            positiveText = LocaleUtil.translate(getString(R.string.manage_product_remove_product_dialog_button_positive)),
-            positiveClickListener = { dialogInterface, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.manage_product_remove_product_dialog_button_positive)),
+            positiveBtnListener = { dialogInterface, _ ->
                 if (product != null) {
                     viewModel.removeProduct(product!!.id)
                 }
                 dialogInterface.dismiss()
             },
-            negativeText = LocaleUtil.translate(getString(R.string.manage_product_remove_product_dialog_button_negative)),
-            negativeClickListener = { dialogInterface, _ ->
+            negativeBtnText = LocaleUtil.translate(getString(R.string.manage_product_remove_product_dialog_button_negative)),
+            negativeBtnListener = { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }
         )
@@ -606,15 +606,15 @@ class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBin
             title = LocaleUtil.translate(getString(R.string.manage_product_remove_product_image_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_product_remove_product_image_dialog_message)),
             isCancelable = true,
-            positiveText = LocaleUtil.translate(getString(R.string.manage_product_remove_product_image_dialog_button_positive)),
-            positiveClickListener = { dialogInterface, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.manage_product_remove_product_image_dialog_button_positive)),
+            positiveBtnListener = { dialogInterface, _ ->
                 if (product != null) {
                     viewModel.removeProductImage(product!!.id)
                 }
                 dialogInterface.dismiss()
             },
-            negativeText = LocaleUtil.translate(getString(R.string.manage_product_remove_product_image_dialog_button_negative)),
-            negativeClickListener = { dialogInterface, _ ->
+            negativeBtnText = LocaleUtil.translate(getString(R.string.manage_product_remove_product_image_dialog_button_negative)),
+            negativeBtnListener = { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }
         )

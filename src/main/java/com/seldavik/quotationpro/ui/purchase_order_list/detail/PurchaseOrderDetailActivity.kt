@@ -279,14 +279,13 @@ class PurchaseOrderDetailActivity :
         negativeBtnText = LocaleUtil.translate(negativeBtnText)
         showCustomAlert(
             context = this,
-            owner = this,
-            alertTitle = title,
-            alertMessage = message,
-            cancelableOnTouchOutside = true,
-            positiveButtonText = positiveBtnText,
-            positiveButtonClickListener = onClickListener,
-            negativeButtonText = negativeBtnText,
-            negativeButtonClickListener = { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+            title = title,
+            message = message,
+            isCancelable = true,
+            positiveBtnText = positiveBtnText,
+            positiveBtnListener = onClickListener,
+            negativeBtnText = negativeBtnText,
+            negativeBtnListener = { dialog: DialogInterface, _: Int -> dialog.dismiss() }
         )
     }
 
@@ -314,7 +313,6 @@ class PurchaseOrderDetailActivity :
         positiveBtnText = LocaleUtil.translate(positiveBtnText)
         negativeBtnText = LocaleUtil.translate(negativeBtnText)
         showCustomAlert(
-            this,
             this,
             title,
             message,

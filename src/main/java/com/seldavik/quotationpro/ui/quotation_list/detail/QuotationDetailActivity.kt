@@ -343,17 +343,16 @@ class QuotationDetailActivity : BaseActivity<ActivityQuotationDetailBinding>() {
     private fun showConfirmationAlertDialog() {
         showCustomAlert(
             context = this@QuotationDetailActivity,
-            activity = this,
             title = LocaleUtil.translate(getString(R.string.delete_quotation_dialog_title)),
-            msg = LocaleUtil.translate(getString(R.string.delete_quotation_dialog_message)),
-            isPositiveActive = true,
-            positiveText = LocaleUtil.translate(getString(R.string.delete_quotation_dialog_button_positive)),
-            positiveBtnCallback = { dialog, which ->
+            message = LocaleUtil.translate(getString(R.string.delete_quotation_dialog_message)),
+            isCancelable = true,
+            positiveBtnText = LocaleUtil.translate(getString(R.string.delete_quotation_dialog_button_positive)),
+            positiveBtnListener = { dialog, which ->
                 quotationViewModel.removeQuotation(quotationId)
                 dialog.dismiss()
             },
-            negativeText = LocaleUtil.translate(getString(R.string.delete_quotation_dialog_button_negative)),
-            negativeBtnCallback = { dialog, which ->
+            negativeBtnText = LocaleUtil.translate(getString(R.string.delete_quotation_dialog_button_negative)),
+            negativeBtnListener = { dialog, which ->
                 dialog.dismiss()
             }
         )
@@ -362,12 +361,11 @@ class QuotationDetailActivity : BaseActivity<ActivityQuotationDetailBinding>() {
     private fun showConvertQutToInvConfirmationAlert() {
         showCustomAlert(
             context = this@QuotationDetailActivity,
-            activity = this,
             title = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_title)),
-            msg = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_message)),
-            isPositiveActive = true,
-            positiveText = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_button_positive)),
-            positiveBtnCallback = { dialog, _ ->
+            message = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_message)),
+            isCancelable = true,
+            positiveBtnText = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_button_positive)),
+            positiveBtnListener = { dialog, _ ->
                 intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_QUOTATION_ID")?.let {
                     quotationViewModel.fetchQuotationDetail(
                         it,
@@ -376,8 +374,8 @@ class QuotationDetailActivity : BaseActivity<ActivityQuotationDetailBinding>() {
                 }
                 dialog.dismiss()
             },
-            negativeText = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_button_negative)),
-            negativeBtnCallback = { dialog, which -> dialog.dismiss() }
+            negativeBtnText = LocaleUtil.translate(getString(R.string.convert_qut_to_inv_alert_button_negative)),
+            negativeBtnListener = { dialog, which -> dialog.dismiss() }
         )
     }
 

@@ -418,8 +418,8 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
             title = "Orvane Sales Assistance",
             message = LocaleUtil.translate(getString(R.string.budget_settings_per_item_tax_with_on_total_discount_alert_message)),
             isCancelable = false,
-            buttonPositiveText = okButton,
-            buttonPositiveClickListener = { dialogInterface, _ ->
+            positiveBtnText = okButton,
+            positiveBtnListener = { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }
         )

@@ -469,11 +469,11 @@ class DeliveryNoteSettings : BaseActivity<ActivityDeliveryNoteSettingsBinding>()
      */
     private fun showPerItemTaxWithOnTotalDiscountAlertDialog() {
         showCustomAlert(
-            activity = this,
+            context = this,
             message = LocaleUtil.translate(getString(R.string.delivery_note_settings_per_item_tax_with_on_total_discount_alert_message)),
             isCancelable = false,
-            positiveButtonString = LocaleUtil.translate(getString(R.string.delivery_note_settings_per_item_tax_with_on_total_discount_alert_button)),
-            positiveButtonClickListener = { dialog, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.delivery_note_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveBtnListener = { dialog, _ ->
                 dialog.dismiss()
             }, title = "Brightline Quote Helper"
         )
@@ -481,11 +481,11 @@ class DeliveryNoteSettings : BaseActivity<ActivityDeliveryNoteSettingsBinding>()
 
     private fun showGSTNumberRequiredAlert() {
         showCustomAlert(
-            activity = this,
+            context = this,
             message = LocaleUtil.translate(getString(R.string.delivery_note_settings_gst_number_required_alert_message)),
             isCancelable = false,
-            positiveButtonString = LocaleUtil.translate(getString(R.string.delivery_note_settings_gst_number_required_alert_button)),
-            positiveButtonClickListener = { dialog, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.delivery_note_settings_gst_number_required_alert_button)),
+            positiveBtnListener = { dialog, _ ->
                 dialog.dismiss()
             }, title = "Brightline Quote Helper"
         )

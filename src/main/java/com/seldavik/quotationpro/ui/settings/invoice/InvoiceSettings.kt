@@ -439,9 +439,9 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             this,
             title = "Contoso Quote Helper",
             message = LocaleUtil.translate(getString(R.string.invoice_settings_per_item_tax_with_on_total_discount_alert_message)),
-            cancelable = false,
-            positiveButtonTitle = LocaleUtil.translate(getString(R.string.invoice_settings_per_item_tax_with_on_total_discount_alert_button)),
-            onPositiveButtonClick = { dialog, _ -> dialog.dismiss() }
+            isCancelable = false,
+            positiveBtnText = LocaleUtil.translate(getString(R.string.invoice_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveBtnListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -450,9 +450,9 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             this,
             title = "Contoso Quote Helper",
             message = LocaleUtil.translate(getString(R.string.invoice_settings_gst_number_required_alert_message)),
-            cancelable = false,
-            positiveButtonTitle = LocaleUtil.translate(getString(R.string.invoice_settings_gst_number_required_alert_button)),
-            onPositiveButtonClick = { dialog, _ -> dialog.dismiss() }
+            isCancelable = false,
+            positiveBtnText = LocaleUtil.translate(getString(R.string.invoice_settings_gst_number_required_alert_button)),
+            positiveBtnListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -465,9 +465,9 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             this,
             title = "Contoso Quote Helper",
             message = "${InvoiceUtils.getTaxLabel()} (IN %) ${getString(R.string.tax_percentage_validation_message)}",
-            cancelable = false,
-            positiveButtonTitle = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
-            onPositiveButtonClick = { dialog, _ -> dialog.dismiss() }
+            isCancelable = false,
+            positiveBtnText = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveBtnListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 

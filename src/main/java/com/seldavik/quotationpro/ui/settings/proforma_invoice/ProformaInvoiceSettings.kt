@@ -409,7 +409,7 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
             message = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_per_item_tax_with_on_total_discount_alert_message)),
             false,
             positiveBtnText = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_per_item_tax_with_on_total_discount_alert_button)),
-            positiveClick = { dialog, _ ->
+            positiveBtnListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -422,7 +422,7 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
             message = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_gst_number_required_alert_message)),
             false,
             positiveBtnText = LocaleUtil.translate(getString(R.string.proforma_invoice_settings_gst_number_required_alert_button)),
-            positiveClick = { dialog, _ ->
+            positiveBtnListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -435,7 +435,7 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
             message = ProformaInvoiceUtils.taxLabel + " (IN %) " + getString(R.string.tax_percentage_validation_message),
             false,
             positiveBtnText = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
-            positiveClick = { dialog, _ ->
+            positiveBtnListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )

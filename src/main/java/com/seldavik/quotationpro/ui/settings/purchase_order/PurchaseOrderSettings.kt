@@ -408,8 +408,8 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
         // The false argument is passed as the alert's fourth parameter. The one button only
         // dismisses the alert, so the user stays on the form to correct the value.
         showCustomAlert(this, "Acme Assist", message, false,
-            okayButtonText = LocaleUtil.translate(translateText = okayButtonText),
-            okayButtonOnClickHandler = { dialog, which ->
+            positiveBtnText = LocaleUtil.translate(translateText = okayButtonText),
+            positiveBtnListener = { dialog, which ->
                 dialog.dismiss()
             })
     }
@@ -420,8 +420,8 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
         val okayButtonText = getString(R.string.purchase_order_settings_per_item_tax_with_on_total_discount_alert_button)
 
         showCustomAlert(this, "Acme Assist", LocaleUtil.translate(translateText = message), false,
-            okayButtonText = LocaleUtil.translate(translateText = okayButtonText),
-            okayButtonOnClickHandler = { dialog, which ->
+            positiveBtnText = LocaleUtil.translate(translateText = okayButtonText),
+            positiveBtnListener = { dialog, which ->
                 dialog.dismiss()
             })
     }
