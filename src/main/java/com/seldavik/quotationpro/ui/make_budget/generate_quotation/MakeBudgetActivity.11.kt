@@ -164,20 +164,20 @@ class MakeBudgetActivity :
         binding.cardQuotationOtherCharges.run {
             labelOtherChargesLabel.text = makeBudgetViewModel.otherChargesLabel
             labelOtherChargesAmount.text = CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = makeBudgetViewModel.otherChargesAmount,
-                forCurrencyLocale = makeBudgetViewModel.selectedCurrencyLocale
+                _damount = makeBudgetViewModel.otherChargesAmount,
+                locale = makeBudgetViewModel.selectedCurrencyLocale
             )
             labelOtherChargesTaxLabel.text = StringBuilder().apply {
                 append(BudgetUtils.getTaxLabel())
                 append(" (${CurrencyUtils.numberToCurrencyStringWithFraction(
-                    number = makeBudgetViewModel.otherChargesTaxInPer,
-                    useCompactNotation = false,
-                    forCurrencyLocale = makeBudgetViewModel.selectedCurrencyLocale
+                    _damount = makeBudgetViewModel.otherChargesTaxInPer,
+                    bCurrencySign = false,
+                    locale = makeBudgetViewModel.selectedCurrencyLocale
                 )}%):")
             }
             labelOtherChargesTaxAmount.text = CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = makeBudgetViewModel.otherChargesTaxInAmount,
-                forCurrencyLocale = makeBudgetViewModel.selectedCurrencyLocale
+                _damount = makeBudgetViewModel.otherChargesTaxInAmount,
+                locale = makeBudgetViewModel.selectedCurrencyLocale
             )
 
             // The tax row is shown only for a taxable charge. The label and amount are always

@@ -70,8 +70,8 @@ class MakeBudgetActivity :
                     tvQuotationAmountDue.setText(StringBuilder().apply {
                         append(
                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                number = roundOffAmount,
-                                currencyCountryCode = getMakeBudgetViewModel().selectedCurrencyLocale
+                                _damount = roundOffAmount,
+                                locale = getMakeBudgetViewModel().selectedCurrencyLocale
                             )
                         )
                     })
@@ -82,8 +82,8 @@ class MakeBudgetActivity :
                     tvQuotationAmountDue.setText(StringBuilder().apply {
                         append(
                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                number = finalTotalAmount,
-                                currencyCountryCode = getMakeBudgetViewModel().selectedCurrencyLocale
+                                _damount = finalTotalAmount,
+                                locale = getMakeBudgetViewModel().selectedCurrencyLocale
                             )
                         )
                     })
@@ -109,8 +109,8 @@ class MakeBudgetActivity :
                         tvQuotationAmountDue.setText(StringBuilder().apply {
                             append(
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    number = roundOffAmount,
-                                    currencyCountryCode = getMakeBudgetViewModel().selectedCurrencyLocale
+                                    _damount = roundOffAmount,
+                                    locale = getMakeBudgetViewModel().selectedCurrencyLocale
                                 )
                             )
                         })
@@ -119,8 +119,8 @@ class MakeBudgetActivity :
                         tvQuotationAmountDue.setText(StringBuilder().apply {
                             append(
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    number = otherChargesTotal,
-                                    currencyCountryCode = getMakeBudgetViewModel().selectedCurrencyLocale
+                                    _damount = otherChargesTotal,
+                                    locale = getMakeBudgetViewModel().selectedCurrencyLocale
                                 )
                             )
                         })
@@ -141,8 +141,8 @@ class MakeBudgetActivity :
                     tvQuotationAmountDue.setText(StringBuilder().apply {
                         append(
                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                number = otherChargesTotal,
-                                currencyCountryCode = getMakeBudgetViewModel().selectedCurrencyLocale
+                                _damount = otherChargesTotal,
+                                locale = getMakeBudgetViewModel().selectedCurrencyLocale
                             )
                         )
                     })
@@ -176,8 +176,8 @@ class MakeBudgetActivity :
                 })
                 laneTaxOnTotalValue.setText(
                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                        number = totalTaxPerItem,
-                        currencyCountryCode = getMakeBudgetViewModel().selectedCurrencyLocale
+                        _damount = totalTaxPerItem,
+                        locale = getMakeBudgetViewModel().selectedCurrencyLocale
                     )
                 )
             } else if (BudgetUtils.isOnTotalTaxApplied()) {
@@ -201,8 +201,8 @@ class MakeBudgetActivity :
                 })
                 laneTaxOnTotalValue.setText(
                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                        number = totalTaxOnTotal,
-                        currencyCountryCode = getMakeBudgetViewModel().selectedCurrencyLocale
+                        _damount = totalTaxOnTotal,
+                        locale = getMakeBudgetViewModel().selectedCurrencyLocale
                     )
                 )
             }
@@ -231,8 +231,8 @@ class MakeBudgetActivity :
                     append("-")
                     append(
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = discountOnTotal,
-                            currencyCountryCode = getMakeBudgetViewModel().selectedCurrencyLocale
+                            _damount = discountOnTotal,
+                            locale = getMakeBudgetViewModel().selectedCurrencyLocale
                         )
                     )
                 })
@@ -275,8 +275,8 @@ class MakeBudgetActivity :
                     append("-")
                     append(
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = getMakeBudgetViewModel().totalDiscountAmount,
-                            currencyCountryCode = getMakeBudgetViewModel().selectedCurrencyLocale
+                            _damount = getMakeBudgetViewModel().totalDiscountAmount,
+                            locale = getMakeBudgetViewModel().selectedCurrencyLocale
                         )
                     )
                 })

@@ -126,7 +126,7 @@ class SelectedProductListAdapter(
                 StringBuffer(
                     "${product.quantity?.let { convertDoubleToPlainString(it) }} * ${
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            numericValue = product.price,
+                            _damount = product.price,
                             locale = selectedCurrencyLocale
                         )
                     }"
@@ -134,7 +134,7 @@ class SelectedProductListAdapter(
                     .append(" = ")
                     .append(
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            numericValue = subTotal,
+                            _damount = subTotal,
                             locale = selectedCurrencyLocale
                         )
                     )
@@ -142,7 +142,7 @@ class SelectedProductListAdapter(
             itemBinding.llTotalAmount.visible()
             itemBinding.labelTotalAmount.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                    numericValue = finalAmount,
+                    _damount = finalAmount,
                     locale = selectedCurrencyLocale
                 )
 
@@ -160,8 +160,8 @@ class SelectedProductListAdapter(
                             append(
                                 " (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                                        numericValue = it,
-                                        includeSymbol = false,
+                                        _damount = it,
+                                        bCurrencySign = false,
                                         locale = selectedCurrencyLocale
                                     )
                                 }%):"
@@ -174,7 +174,7 @@ class SelectedProductListAdapter(
                 itemBinding.labelTaxPercentageValue.text =
                     "${
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            numericValue = totalTax,
+                            _damount = totalTax,
                             locale = selectedCurrencyLocale
                         )
                     }"
@@ -193,8 +193,8 @@ class SelectedProductListAdapter(
                         product.discountPercentage?.let {
                             "Discount (${
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    numericValue = it,
-                                    includeSymbol = false,
+                                    _damount = it,
+                                    bCurrencySign = false,
                                     locale = selectedCurrencyLocale
                                 )
                             }%):"
@@ -202,7 +202,7 @@ class SelectedProductListAdapter(
                     itemBinding.labelDiscountValue.text =
                         "-${
                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                numericValue = productDiscount,
+                                _damount = productDiscount,
                                 locale = selectedCurrencyLocale
                             )
                         }"
@@ -213,7 +213,7 @@ class SelectedProductListAdapter(
                     itemBinding.labelDiscountValue.text =
                         "-${
                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                numericValue = product.discountAmount,
+                                _damount = product.discountAmount,
                                 locale = selectedCurrencyLocale
                             )
                         }"
@@ -233,8 +233,8 @@ class SelectedProductListAdapter(
                         itemBinding.labelDiscount.text = product.discountPercentage?.let {
                             "Discount (${
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    numericValue = it,
-                                    includeSymbol = false,
+                                    _damount = it,
+                                    bCurrencySign = false,
                                     locale = selectedCurrencyLocale
                                 )
                             }%):"
@@ -242,7 +242,7 @@ class SelectedProductListAdapter(
                         itemBinding.labelDiscountValue.text =
                             "-${
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    numericValue = productDiscount,
+                                    _damount = productDiscount,
                                     locale = selectedCurrencyLocale
                                 )
                             }"
@@ -254,8 +254,8 @@ class SelectedProductListAdapter(
                             product.discountPercentage?.let {
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                                        numericValue = it,
-                                        includeSymbol = false,
+                                        _damount = it,
+                                        bCurrencySign = false,
                                         locale = selectedCurrencyLocale
                                     )
                                 }%):"
@@ -263,7 +263,7 @@ class SelectedProductListAdapter(
                         itemBinding.labelDiscountValue.text =
                             "-${
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    numericValue = product.discountAmount,
+                                    _damount = product.discountAmount,
                                     locale = selectedCurrencyLocale
                                 )
                             }"

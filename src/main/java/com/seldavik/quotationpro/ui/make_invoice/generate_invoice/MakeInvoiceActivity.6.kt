@@ -39,7 +39,7 @@ class MakeInvoiceActivity :
         if (!getMakeInvoiceViewModel().paidInfoList.isNullOrEmpty()) {
             binding.cardPaidInfo.labelPaidInfoAmountValue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                    amount = InvoiceUtils.calculateTotalPaidInfoAmount(getMakeInvoiceViewModel().paidInfoList),
+                    _damount = InvoiceUtils.calculateTotalPaidInfoAmount(getMakeInvoiceViewModel().paidInfoList),
                     locale = getMakeInvoiceViewModel().selectedCurrencyLocale
                 )
             binding.cardPaidInfo.container.visible()
@@ -181,13 +181,13 @@ class MakeInvoiceActivity :
             binding.labelAmountDueTitle.text = getString(R.string.make_invoice_total_amount)
             binding.labelAmountDue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                    amount = amountDue,
+                    _damount = amountDue,
                     locale = getMakeInvoiceViewModel().selectedCurrencyLocale
                 )
 
             binding.labelBalanceDue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                    amount = amountDue - totalPaidInfoAmount,
+                    _damount = amountDue - totalPaidInfoAmount,
                     locale = getMakeInvoiceViewModel().selectedCurrencyLocale
                 )
         } else {
@@ -195,7 +195,7 @@ class MakeInvoiceActivity :
             binding.labelAmountDueTitle.text = getString(R.string.make_invoice_amount_due)
             binding.labelAmountDue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                    amount = amountDue,
+                    _damount = amountDue,
                     locale = getMakeInvoiceViewModel().selectedCurrencyLocale
                 )
         }
@@ -219,7 +219,7 @@ class MakeInvoiceActivity :
 
             binding.laneTaxOnTotalValue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                    amount = totalTaxPerTax,
+                    _damount = totalTaxPerTax,
                     locale = getMakeInvoiceViewModel().selectedCurrencyLocale
                 )
         } else if (InvoiceUtils.isOnTotalTaxApplied()) {
@@ -227,11 +227,11 @@ class MakeInvoiceActivity :
             val taxLabel = InvoiceUtils.getTaxLabel()
             val taxRate = InvoiceUtils.getTaxRateOnTotalTax()
             binding.labelTaxOnTotalHeader.text =
-                "Total $taxLabel(${CurrencyUtils.numberToCurrencyStringWithFraction(amount = taxRate, false, getMakeInvoiceViewModel().selectedCurrencyLocale)}%)"
+                "Total $taxLabel(${CurrencyUtils.numberToCurrencyStringWithFraction(_damount = taxRate, false, getMakeInvoiceViewModel().selectedCurrencyLocale)}%)"
 
             binding.laneTaxOnTotalValue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                    amount = totalTaxAmountOnTotalTax,
+                    _damount = totalTaxAmountOnTotalTax,
                     locale = getMakeInvoiceViewModel().selectedCurrencyLocale
                 )
         }
@@ -258,7 +258,7 @@ class MakeInvoiceActivity :
 
                 binding.cardInvoiceDiscount.labelDiscountAmountValue.text =
                     "-" + CurrencyUtils.numberToCurrencyStringWithFraction(
-                        amount = discountAmount,
+                        _damount = discountAmount,
                         locale = getMakeInvoiceViewModel().selectedCurrencyLocale
                     )
 
@@ -284,14 +284,14 @@ class MakeInvoiceActivity :
                         "Total discount"
                     } else {
                         "Total discount (${CurrencyUtils.numberToCurrencyStringWithFraction(
-                            amount = tempDiscountInPercentage,
-                            hasDecimalPret = false,
+                            _damount = tempDiscountInPercentage,
+                            bCurrencySign = false,
                             locale = getMakeInvoiceViewModel().selectedCurrencyLocale
                         )} %)"
                     }
                 binding.cardInvoiceDiscount.labelDiscountAmountValue.text =
                     "-" + CurrencyUtils.numberToCurrencyStringWithFraction(
-                        amount = getMakeInvoiceViewModel().totalDiscountAmount,
+                        _damount = getMakeInvoiceViewModel().totalDiscountAmount,
                         locale = getMakeInvoiceViewModel().selectedCurrencyLocale
                     )
 

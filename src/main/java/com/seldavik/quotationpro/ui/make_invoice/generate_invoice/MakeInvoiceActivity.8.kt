@@ -351,7 +351,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
             getMakeInvoiceViewModel().otherChargesLabel
         binding.cardInvoiceOtherCharges.labelOtherChargesAmount.text =
             CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = getMakeInvoiceViewModel().otherChargesAmount,
+                _damount = getMakeInvoiceViewModel().otherChargesAmount,
                 locale = getMakeInvoiceViewModel().selectedCurrencyLocale
             )
         // The tax label shows the rate through the currency formatter without a currency code, so
@@ -362,8 +362,8 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                 append(
                     " (${
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = getMakeInvoiceViewModel().otherChargesTaxInPer,
-                            includeCurrencyCode = false,
+                            _damount = getMakeInvoiceViewModel().otherChargesTaxInPer,
+                            bCurrencySign = false,
                             locale = getMakeInvoiceViewModel().selectedCurrencyLocale
                         )
                     }%):"
@@ -371,7 +371,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
             }
         binding.cardInvoiceOtherCharges.labelOtherChargesTaxAmount.text =
             CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = getMakeInvoiceViewModel().otherChargesTaxInAmount,
+                _damount = getMakeInvoiceViewModel().otherChargesTaxInAmount,
                 locale = getMakeInvoiceViewModel().selectedCurrencyLocale
             )
         // The tax line is shown only for a taxable charge, while the card itself is always made

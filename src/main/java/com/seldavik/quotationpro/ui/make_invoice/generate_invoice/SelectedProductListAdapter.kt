@@ -103,7 +103,7 @@ class SelectedProductListAdapter(
                     "${product.quantity?.convertDoubleToPlainString()} * ${
                         (CurrencyUtils.numberToCurrencyStringWithFraction(
                             product.price,
-                            currencyLocale = selectedCurrencyLocale
+                            locale = selectedCurrencyLocale
                         ))
                     }"
                 )
@@ -111,7 +111,7 @@ class SelectedProductListAdapter(
                     .append(
                         (CurrencyUtils.numberToCurrencyStringWithFraction(
                             subTotalAmount,
-                            currencyLocale = selectedCurrencyLocale
+                            locale = selectedCurrencyLocale
                         ))
                     )
 
@@ -121,7 +121,7 @@ class SelectedProductListAdapter(
             itemBinding.labelTotalAmount.text = (
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         finalAmount,
-                        currencyLocale = selectedCurrencyLocale
+                        locale = selectedCurrencyLocale
                     )
                     )
 
@@ -147,8 +147,8 @@ class SelectedProductListAdapter(
                         append(
                             " (${
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    it, currencyLocale = selectedCurrencyLocale,
-                                    showCurrencySymbl = false
+                                    it, locale = selectedCurrencyLocale,
+                                    bCurrencySign = false
                                 )
                             }%):"
                         )
@@ -163,7 +163,7 @@ class SelectedProductListAdapter(
                     (
                             CurrencyUtils.numberToCurrencyStringWithFraction(
                                 totalTax,
-                                currencyLocale = selectedCurrencyLocale
+                                locale = selectedCurrencyLocale
                             )
                             )
             }
@@ -193,8 +193,8 @@ class SelectedProductListAdapter(
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
                                         it,
-                                        currencyLocale = selectedCurrencyLocale,
-                                        showCurrencySymbl = false
+                                        locale = selectedCurrencyLocale,
+                                        bCurrencySign = false
                                     )
                                 }%):"
                             )
@@ -207,7 +207,7 @@ class SelectedProductListAdapter(
                     itemBinding.labelDiscountValue.text = ("-${
                         (CurrencyUtils.numberToCurrencyStringWithFraction(
                             productDiscount,
-                            currencyLocale = selectedCurrencyLocale
+                            locale = selectedCurrencyLocale
                         ))
                     }")
                 } else {
@@ -217,7 +217,7 @@ class SelectedProductListAdapter(
                     itemBinding.labelDiscountValue.text = ("-${
                         (CurrencyUtils.numberToCurrencyStringWithFraction(
                             product.discountAmount,
-                            currencyLocale = selectedCurrencyLocale
+                            locale = selectedCurrencyLocale
                         ))
                     }")
                 }
@@ -239,8 +239,8 @@ class SelectedProductListAdapter(
                                     "Discount (${
                                         CurrencyUtils.numberToCurrencyStringWithFraction(
                                             it,
-                                            currencyLocale = selectedCurrencyLocale,
-                                            showCurrencySymbl = false
+                                            locale = selectedCurrencyLocale,
+                                            bCurrencySign = false
                                         )
                                     }%):"
                                 )
@@ -250,7 +250,7 @@ class SelectedProductListAdapter(
                         itemBinding.labelDiscountValue.text = ("-${
                             (CurrencyUtils.numberToCurrencyStringWithFraction(
                                 productDiscount,
-                                currencyLocale = selectedCurrencyLocale
+                                locale = selectedCurrencyLocale
                             ))
                         }")
                     } else {
@@ -262,8 +262,8 @@ class SelectedProductListAdapter(
                                     "Discount (${
                                         CurrencyUtils.numberToCurrencyStringWithFraction(
                                             it,
-                                            currencyLocale = selectedCurrencyLocale,
-                                            showCurrencySymbl = false
+                                            locale = selectedCurrencyLocale,
+                                            bCurrencySign = false
                                         )
                                     }%):"
                                 )
@@ -274,7 +274,7 @@ class SelectedProductListAdapter(
                         itemBinding.labelDiscountValue.text = ("-${
                             (CurrencyUtils.numberToCurrencyStringWithFraction(
                                 product.discountAmount,
-                                currencyLocale = selectedCurrencyLocale
+                                locale = selectedCurrencyLocale
                             ))
                         }")
                     }

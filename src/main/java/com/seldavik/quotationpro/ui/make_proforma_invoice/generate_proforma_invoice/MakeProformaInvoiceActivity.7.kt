@@ -79,7 +79,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
                     .append(
                         CurrencyUtils.numberToCurrencyStringWithFraction(
                             tax_percentage,
-                            isShowCurrencySymbol = false, getMakeProformaInvoiceViewModel().selectedCurrencyLocale
+                            bCurrencySign = false, getMakeProformaInvoiceViewModel().selectedCurrencyLocale
                         )
                     )
                     .append("%)")
@@ -138,7 +138,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
                     } else {
                         "Total discount (" + CurrencyUtils.numberToCurrencyStringWithFraction(
                             total_discount_in_percentage,
-                            isShowCurrencySymbol = false, getMakeProformaInvoiceViewModel().selectedCurrencyLocale
+                            bCurrencySign = false, getMakeProformaInvoiceViewModel().selectedCurrencyLocale
                         ) + " %" + ")"
                     }
                 binding.cardInvoiceDiscount.labelDiscountAmountValue.text = StringBuilder()

@@ -90,12 +90,12 @@ class SelectedProductListAdapter(
             itemBinding.labelUnitCode.text = "Amount"
             itemBinding.labelUnitCostValue.text = StringBuffer(
                 "${product.quantity?.convertDoubleToPlainString()} *" +
-                        " ${numberToCurrencyStringWithFraction(product.price, stringForZero= false, selectedCurrencyLocale)}"
+                        " ${numberToCurrencyStringWithFraction(product.price, bCurrencySign= false, selectedCurrencyLocale)}"
             ).append(
                 " = ${
                     numberToCurrencyStringWithFraction(
-                        number = subTotal,
-                        stringForZero = false,
+                        _damount = subTotal,
+                        bCurrencySign = false,
                         selectedCurrencyLocale
                     )
                 }"
@@ -103,8 +103,8 @@ class SelectedProductListAdapter(
 
             itemBinding.llTotalAmount.visible()
             itemBinding.labelTotalAmount.text = numberToCurrencyStringWithFraction(
-                number = finalAmount,
-                stringForZero = false,
+                _damount = finalAmount,
+                bCurrencySign = false,
                 selectedCurrencyLocale
             )
             // Only the per-item tax mode shows a tax line on each row. With no tax or tax on the
@@ -120,15 +120,15 @@ class SelectedProductListAdapter(
                 itemBinding.labelTaxPercentage.text = if (product.taxPercentage != null) {
                     "$taxLabel (${
                         numberToCurrencyStringWithFraction(
-                            number = product.taxPercentage!!,
-                            stringForZero = false, selectedCurrencyLocale
+                            _damount = product.taxPercentage!!,
+                            bCurrencySign = false, selectedCurrencyLocale
                         )
                     }%):"
                 } else {
                     "$taxLabel (0%):"
                 }
                 itemBinding.labelTaxPercentageValue.text =
-                    numberToCurrencyStringWithFraction(totalTax, stringForZero = false, selectedCurrencyLocale)
+                    numberToCurrencyStringWithFraction(totalTax, bCurrencySign = false, selectedCurrencyLocale)
             } else if (isOnTotalTaxApplied()) {
                 itemBinding.llTaxPercentage.gone()
             }
@@ -146,17 +146,17 @@ class SelectedProductListAdapter(
                         itemBinding.labelDiscount.text =
                             if (product.discountPercentage != null) "Discount (${
                                 numberToCurrencyStringWithFraction(
-                                    number = product.discountPercentage!!,
-                                    stringForZero = false, selectedCurrencyLocale
+                                    _damount = product.discountPercentage!!,
+                                    bCurrencySign = false, selectedCurrencyLocale
                                 )
                             }%):"
                             else "Discount (0%):"
                         itemBinding.labelDiscountValue.text =
-                            "-${numberToCurrencyStringWithFraction(productDiscount, stringForZero = false, selectedCurrencyLocale)}"
+                            "-${numberToCurrencyStringWithFraction(productDiscount, bCurrencySign = false, selectedCurrencyLocale)}"
                     } else {
                         itemBinding.labelDiscount.text = "Discount"
                         itemBinding.labelDiscountValue.text =
-                            "-${numberToCurrencyStringWithFraction(product.discountAmount, stringForZero = false, selectedCurrencyLocale)}"
+                            "-${numberToCurrencyStringWithFraction(product.discountAmount, bCurrencySign = false, selectedCurrencyLocale)}"
                     }
                 }
 
@@ -175,26 +175,26 @@ class SelectedProductListAdapter(
                             itemBinding.labelDiscount.text =
                                 if (product.discountPercentage != null) "Discount (${
                                     numberToCurrencyStringWithFraction(
-                                        number = product.discountPercentage!!,
-                                        stringForZero = false, selectedCurrencyLocale
+                                        _damount = product.discountPercentage!!,
+                                        bCurrencySign = false, selectedCurrencyLocale
                                     )
                                 }%):"
                                 else "Discount (0%):"
                             itemBinding.labelDiscountValue.text =
-                                "-${numberToCurrencyStringWithFraction(productDiscount, stringForZero = false, selectedCurrencyLocale)}"
+                                "-${numberToCurrencyStringWithFraction(productDiscount, bCurrencySign = false, selectedCurrencyLocale)}"
                         } else {
                             // In this branch the label shows the percentage even though the value
                             // shown is the flat discount amount.
                             itemBinding.labelDiscount.text =
                                 if (product.discountPercentage != null) "Discount (${
                                     numberToCurrencyStringWithFraction(
-                                        number = product.discountPercentage!!,
-                                        stringForZero = false, selectedCurrencyLocale
+                                        _damount = product.discountPercentage!!,
+                                        bCurrencySign = false, selectedCurrencyLocale
                                     )
                                 }%):"
                                 else "Discount (0%):"
                             itemBinding.labelDiscountValue.text =
-                                "-${numberToCurrencyStringWithFraction(product.discountAmount, stringForZero = false, selectedCurrencyLocale)}"
+                                "-${numberToCurrencyStringWithFraction(product.discountAmount, bCurrencySign = false, selectedCurrencyLocale)}"
                         }
                     } else {
                         itemBinding.llProductDiscount.gone()

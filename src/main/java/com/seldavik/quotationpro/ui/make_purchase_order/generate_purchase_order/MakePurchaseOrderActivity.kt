@@ -1265,14 +1265,14 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                 binding.tvPurchaseOrderAmountDue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         roundOffAmount,
-                        currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                        locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                     )
             } else {
                 makePurchaseOrderViewModel.roundOffAmount = 0.0
                 binding.tvPurchaseOrderAmountDue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         finalAmountDue,
-                        currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                        locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                     )
             }
             handleTotalTaxUI(
@@ -1294,14 +1294,14 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                     binding.tvPurchaseOrderAmountDue.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
                             roundOffAmount,
-                            currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                            locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                         )
                 } else {
                     makePurchaseOrderViewModel.roundOffAmount = 0.0
                     binding.tvPurchaseOrderAmountDue.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
                             finalAmountDue,
-                            currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                            locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                         )
                 }
             } else {
@@ -1319,7 +1319,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                 binding.tvPurchaseOrderAmountDue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         finalAmountDue,
-                        currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                        locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                     )
             }
             handleTotalTaxUI(0.0, 0.0)
@@ -1337,7 +1337,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
             binding.laneTaxOnTotalValue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
                     totalTaxForPerItem,
-                    currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                    locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                 )
         } else if (PurchaseOrderUtils.isOnTotalTaxApplied()) {
             binding.llTotalTax.visible()
@@ -1350,7 +1350,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
             binding.laneTaxOnTotalValue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
                     totalTaxOnTotal,
-                    currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                    locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                 )
         }
     }
@@ -1375,7 +1375,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                 binding.cardPurchaseOrderDiscount.labelDiscountLabel.text =
                     "Total discount (${makePurchaseOrderViewModel.totalDiscountInPer} %)"
                 binding.cardPurchaseOrderDiscount.labelDiscountAmountValue.text =
-                    "-${CurrencyUtils.numberToCurrencyStringWithFraction(totalDiscount, currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale)}"
+                    "-${CurrencyUtils.numberToCurrencyStringWithFraction(totalDiscount, locale = makePurchaseOrderViewModel.selectedCurrencyLocale)}"
                 handlePerItemTaxAndOnTotalDiscountApplied(
                     SelectedDiscountType.PERCENTAGE.type,
                     makePurchaseOrderViewModel.totalDiscountInPer
@@ -1402,7 +1402,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                 binding.cardPurchaseOrderDiscount.labelDiscountAmountValue.text =
                     "-${CurrencyUtils.numberToCurrencyStringWithFraction(
                         makePurchaseOrderViewModel.totalDiscountAmount,
-                        currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                        locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                     )}"
                 handlePerItemTaxAndOnTotalDiscountApplied(
                     SelectedDiscountType.FLAT_AMOUNT.type,
@@ -1682,7 +1682,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
         binding.cardPurchaseOrderOtherCharges.labelOtherChargesAmount.text =
             CurrencyUtils.numberToCurrencyStringWithFraction(
                 makePurchaseOrderViewModel.otherChargesAmount,
-                currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                locale = makePurchaseOrderViewModel.selectedCurrencyLocale
             )
         binding.cardPurchaseOrderOtherCharges.labelOtherChargesTaxLabel.text =
             "${PurchaseOrderUtils.getTaxLabel()} (${CurrencyUtils.numberToCurrencyStringWithFraction(
@@ -1693,7 +1693,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
         binding.cardPurchaseOrderOtherCharges.labelOtherChargesTaxAmount.text =
             CurrencyUtils.numberToCurrencyStringWithFraction(
                 makePurchaseOrderViewModel.otherChargesTaxInAmount,
-                currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                locale = makePurchaseOrderViewModel.selectedCurrencyLocale
             )
         if (makePurchaseOrderViewModel.isOtherChargesTaxable) {
             binding.cardPurchaseOrderOtherCharges.llOtherCharges.visible()

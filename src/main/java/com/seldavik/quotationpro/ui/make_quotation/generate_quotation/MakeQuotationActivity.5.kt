@@ -37,15 +37,15 @@ class MakeQuotationActivity :
                 selectedProductListAdapter?.updateLumpsum(true)
                 cardLumpsumAmount.labelLumpsumAmountValue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                        number = makeQuotationViewModel.lumpsumAmount,
+                        _damount = makeQuotationViewModel.lumpsumAmount,
                         locale = makeQuotationViewModel.selectedCurrencyLocale
                     )
 
                 if (QuotationUtils.isPerItemTaxApplied()) {
                     cardLumpsumAmount.labelLumpsumTax.text =
                         "${QuotationUtils.getTaxLabel()} (${CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = makeQuotationViewModel.lumpsumTaxPercentage,
-                            withFraction = false,
+                            _damount = makeQuotationViewModel.lumpsumTaxPercentage,
+                            bCurrencySign = false,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )}%):"
 
@@ -67,7 +67,7 @@ class MakeQuotationActivity :
                     )
                     cardLumpsumAmount.labelLumpsumTaxAmount.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = taxAmount,
+                            _damount = taxAmount,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )
                     cardLumpsumAmount.llLumpsumTax.visible()
@@ -81,7 +81,7 @@ class MakeQuotationActivity :
                 ) {
                     cardLumpsumAmount.labelLumpsumDiscountAmount.text =
                         "-${CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = makeQuotationViewModel.lumpsumDiscountInAmount,
+                            _damount = makeQuotationViewModel.lumpsumDiscountInAmount,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )}"
 
@@ -129,14 +129,14 @@ class MakeQuotationActivity :
                     makeQuotationViewModel.roundOffAmount = amountDue - unRoundAmount
                     tvQuotationAmountDue.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = unRoundAmount,
+                            _damount = unRoundAmount,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )
                 } else {
                     makeQuotationViewModel.roundOffAmount = 0.0
                     tvQuotationAmountDue.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = amountDue,
+                            _damount = amountDue,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )
                 }

@@ -149,13 +149,13 @@ class MakeQuotationActivity :
                     binding.tvQuotationAmountDue.text =
                         "${CurrencyUtils.numberToCurrencyStringWithFraction(
                             roundOffAmount,
-                            currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                            locale = makeQuotationViewModel.selectedCurrencyLocale
                         )}"
                 } else {
                     makeQuotationViewModel.roundOffAmount = 0.0
                     binding.tvQuotationAmountDue.text = "${CurrencyUtils.numberToCurrencyStringWithFraction(
                         amountDueWithDiscount,
-                        currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                        locale = makeQuotationViewModel.selectedCurrencyLocale
                     )}"
                 }
                 // Tax from the additional fields is shown together with the tax on the total, not
@@ -181,14 +181,14 @@ class MakeQuotationActivity :
                         binding.tvQuotationAmountDue.text =
                             "${CurrencyUtils.numberToCurrencyStringWithFraction(
                                 roundOffAmount,
-                                currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                                locale = makeQuotationViewModel.selectedCurrencyLocale
                             )}"
                     } else {
                         makeQuotationViewModel.roundOffAmount = 0.0
                         binding.tvQuotationAmountDue.text =
                             "${CurrencyUtils.numberToCurrencyStringWithFraction(
                                 otherChargesWithTaxAmount,
-                                currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                                locale = makeQuotationViewModel.selectedCurrencyLocale
                             )}"
                     }
                 } else {
@@ -205,7 +205,7 @@ class MakeQuotationActivity :
                     makeQuotationViewModel.roundOffAmount = 0.0
                     binding.tvQuotationAmountDue.text = "${CurrencyUtils.numberToCurrencyStringWithFraction(
                         otherChargesWithTaxAmount,
-                        currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                        locale = makeQuotationViewModel.selectedCurrencyLocale
                     )}"
                 }
                 // Without products there is no per-item tax, so only the additional-fields tax is

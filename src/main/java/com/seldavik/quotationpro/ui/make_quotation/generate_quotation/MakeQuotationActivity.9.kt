@@ -207,19 +207,19 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
         binding.cardQuotationOtherCharges.labelOtherChargesLabel.text = makeQuotationViewModel.otherChargesLabel
         binding.cardQuotationOtherCharges.labelOtherChargesAmount.text =
             CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = makeQuotationViewModel.otherChargesAmount,
-                currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                _damount = makeQuotationViewModel.otherChargesAmount,
+                locale = makeQuotationViewModel.selectedCurrencyLocale
             )
         binding.cardQuotationOtherCharges.labelOtherChargesTaxLabel.text =
             "${QuotationUtils.getTaxLabel()} (${CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = makeQuotationViewModel.otherChargesTaxInPer,
-                isAmountWithRupeeSymbol = false,
-                currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                _damount = makeQuotationViewModel.otherChargesTaxInPer,
+                bCurrencySign = false,
+                locale = makeQuotationViewModel.selectedCurrencyLocale
             )}%):"
         binding.cardQuotationOtherCharges.labelOtherChargesTaxAmount.text =
             CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = makeQuotationViewModel.otherChargesTaxInAmount,
-                currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                _damount = makeQuotationViewModel.otherChargesTaxInAmount,
+                locale = makeQuotationViewModel.selectedCurrencyLocale
             )
         // The tax row is shown only for taxable charges, while the card itself always becomes
         // visible.

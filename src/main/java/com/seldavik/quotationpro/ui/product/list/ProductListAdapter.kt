@@ -114,12 +114,12 @@ class ProductListAdapter(private val context: Context,
                     itemBinding.labelUnitCode.text = "Amount"
                     itemBinding.labelUnitCostValue.text =
                         product.quantity?.convertDoubleToPlainString() +
-                            " * ${CurrencyUtils.numberToCurrencyStringWithFraction(number = product.price)} = " +
-                            "${CurrencyUtils.numberToCurrencyStringWithFraction(number = subTotal)}"
+                            " * ${CurrencyUtils.numberToCurrencyStringWithFraction(_damount = product.price)} = " +
+                            "${CurrencyUtils.numberToCurrencyStringWithFraction(_damount = subTotal)}"
 
                     itemBinding.llTotalAmount.visible()
                     itemBinding.labelTotalAmount.text = CurrencyUtils.numberToCurrencyStringWithFraction(
-                        number = finalAmount
+                        _damount = finalAmount
                     )
 
                     // The tax row follows the business setting: it is shown only for "per_item".
@@ -144,7 +144,7 @@ class ProductListAdapter(private val context: Context,
                                         product.taxPercentage?.let {
                                             "$taxLabel (${
                                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                                    number = it, shouldAddCurrencySymbol = false
+                                                    _damount = it, bCurrencySign = false
                                                 )
                                             }%):"
                                         } ?: run {
@@ -153,7 +153,7 @@ class ProductListAdapter(private val context: Context,
 
                                     itemBinding.labelTaxPercentageValue.text =
                                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                                            number = totalTax
+                                            _damount = totalTax
                                         )
                                 }
 
@@ -184,7 +184,7 @@ class ProductListAdapter(private val context: Context,
                                             product.discountPercentage?.let {
                                                 "Discount (${
                                                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                                                        number = it, shouldAddCurrencySymbol = false
+                                                        _damount = it, bCurrencySign = false
                                                     )
                                                 }%):"
                                             } ?: run {
@@ -194,7 +194,7 @@ class ProductListAdapter(private val context: Context,
                                         itemBinding.labelDiscountValue.text =
                                             "-${
                                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                                    number = productDiscount
+                                                    _damount = productDiscount
                                                 )
                                             }"
                                     } else {
@@ -202,7 +202,7 @@ class ProductListAdapter(private val context: Context,
                                         itemBinding.labelDiscountValue.text =
                                             "-${
                                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                                    number = product.discountAmount
+                                                    _damount = product.discountAmount
                                                 )
                                             }"
                                     }
@@ -271,7 +271,7 @@ class ProductListAdapter(private val context: Context,
                     itemBinding.labelTaxPercentageValue.text = product.taxPercentage?.let {
                         " ${
                             CurrencyUtils.numberToCurrencyStringWithFraction(
-                                number = it, shouldAddCurrencySymbol = false
+                                _damount = it, bCurrencySign = false
                             )
                         }%"
                     } ?: run {
@@ -284,7 +284,7 @@ class ProductListAdapter(private val context: Context,
                         itemBinding.llUnitCode.visible()
 
                         itemBinding.labelUnitCostValue.text = CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = product.price
+                            _damount = product.price
                         )
                     } else {
                         itemBinding.llUnitCode.gone()
