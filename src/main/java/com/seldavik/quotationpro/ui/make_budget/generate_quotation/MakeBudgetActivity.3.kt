@@ -258,12 +258,12 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
                             productEntity.discountAmount =
                                 BudgetUtils.calculateProductPerItemDiscount(
                                     discountType = productEntity.discountType,
-                                    itemLevelSubTotalAmount = BudgetUtils.calculateSubTotal(
-                                        productPrice = productEntity.price,
-                                        productQuantity = productEntity.quantity
+                                    subTotal = BudgetUtils.calculateSubTotal(
+                                        price = productEntity.price,
+                                        quantity = productEntity.quantity
                                     ),
-                                    perItemDiscountPercentage = productEntity.discountPercentage ?: 0f,
-                                    itemLevelDiscountAmount = productEntity.discountAmount ?: 0.0
+                                    discountInPer = productEntity.discountPercentage ?: 0f,
+                                    discountAmount = productEntity.discountAmount ?: 0.0
                                 )
                         } else if (productEntity.discountType == MakeBudgetViewModel.SelectedDiscountType.FLAT_AMOUNT.type) {
                             productEntity.discountPercentage = 0f

@@ -216,9 +216,9 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
                             // subtotal.
                             productEntity.discountAmount = DeliveryNoteUtils.calculateProductPerItemDiscount(
                                 discountType = productEntity.discountType,
-                                totalAmount = DeliveryNoteUtils.calculateSubTotal(productEntity.price, productEntity.quantity),
-                                discountPercentageRate = productEntity.discountPercentage?.toFloat()?:0f,
-                                inputDiscountAmount = productEntity.discountAmount?: 0.0)
+                                subTotal = DeliveryNoteUtils.calculateSubTotal(productEntity.price, productEntity.quantity),
+                                discountInPer = productEntity.discountPercentage?.toFloat()?:0f,
+                                discountAmount = productEntity.discountAmount?: 0.0)
                         } else if (productEntity.discountType == SelectedDiscountType.FLAT_AMOUNT.type) {
                             // Flat discounts keep the saved amount and zero the percentage so the
                             // two fields never disagree.

@@ -154,15 +154,15 @@ class MakeDeliveryNoteActivity : Hilt_MakeDeliveryNoteActivity<ActivityMakeDeliv
 
             // calculate discount on total
             val discountOnTotalAmount = DeliveryNoteUtils.discountOnTotal(
-                amount = amountDue,
-                type = makeDeliveryNoteViewModel.selectedDiscountType,
-                discountInPer = makeDeliveryNoteViewModel.totalDiscountInPer,
-                discountInAmount = makeDeliveryNoteViewModel.totalDiscountAmount,
+                totalAmount = amountDue,
+                selectedDiscountType = makeDeliveryNoteViewModel.selectedDiscountType,
+                totalDiscountInPer = makeDeliveryNoteViewModel.totalDiscountInPer,
+                totalDiscountAmount = makeDeliveryNoteViewModel.totalDiscountAmount,
             )
             amountDue += taxPerItemAmount
 
             // calculate tax on total
-            val taxOnTotalInAmount = DeliveryNoteUtils.taxOnTotal(amount = (amountDue - discountOnTotalAmount))
+            val taxOnTotalInAmount = DeliveryNoteUtils.taxOnTotal(totalAmount = (amountDue - discountOnTotalAmount))
 
             // The discount on total is subtracted only after the tax on total has been computed,
             // so the tax base above keeps it excluded exactly once.

@@ -173,7 +173,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>(R
                         it.discountAmount = DeliveryNoteUtils.calculateProductPerItemDiscount(
                             discountType = it.discountType,
                             subTotal = DeliveryNoteUtils.calculateSubTotal(it.price, it.quantity),
-                            discountPer = it.discountPercentage ?: 0.0f,
+                            discountInPer = it.discountPercentage ?: 0.0f,
                             discountAmount = it.discountAmount ?: 0.0
                         )
                     }
@@ -184,7 +184,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>(R
                         it.discountAmount = DeliveryNoteUtils.calculateProductPerItemDiscount(
                             discountType = it.discountType,
                             subTotal = DeliveryNoteUtils.calculateSubTotal(it.price, it.quantity),
-                            discountPer = it.discountPercentage ?: 0.0f,
+                            discountInPer = it.discountPercentage ?: 0.0f,
                             discountAmount = 0.0
                         )
                     }

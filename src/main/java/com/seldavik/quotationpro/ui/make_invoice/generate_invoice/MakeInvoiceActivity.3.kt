@@ -175,9 +175,9 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                             // subtotal of price and quantity, so a stored amount is not reused.
                             product.discountAmount = InvoiceUtils.calculateProductPerItemDiscount(
                                 discountType = product.discountType,
-                                price = InvoiceUtils.calculateSubTotal(product.price, product.quantity),
-                                percentage = product.discountPercentage ?: 0f,
-                                flatAmount = product.discountAmount ?: 0.0
+                                subTotal = InvoiceUtils.calculateSubTotal(product.price, product.quantity),
+                                discountInPer = product.discountPercentage ?: 0f,
+                                discountAmount = product.discountAmount ?: 0.0
                             )
                         }else if(product.discountType == SelectedDiscountType.FLAT_AMOUNT.type){
                             // A flat discount keeps the stored amount and zeroes the percentage so

@@ -56,15 +56,15 @@ class SelectedProductListAdapter(
 
             //a. Subtotal = Unit Amount x Qty
             val subTotalAmount = InvoiceUtils.calculateSubTotal(
-                unitPrice = product.price,
+                price = product.price,
                 quantity = product.quantity
             )
 
             //b.Discount
             val productDiscount = InvoiceUtils.calculateProductPerItemDiscount(
                 discountType = product.discountType,
-                subtotalAmount = subTotalAmount,
-                discountPercentage = product.discountPercentage ?: 0f,
+                subTotal = subTotalAmount,
+                discountInPer = product.discountPercentage ?: 0f,
                 discountAmount = product.discountAmount ?: 0.0
             )
 
@@ -73,7 +73,7 @@ class SelectedProductListAdapter(
 
             //d. Total tax
             val totalTax = InvoiceUtils.calculateProductPerItemTax(
-                taxPercentage = product.taxPercentage ?: 0.0f,
+                taxInPer = product.taxPercentage ?: 0.0f,
                 subTotalAmount = totalAmount
             )
 

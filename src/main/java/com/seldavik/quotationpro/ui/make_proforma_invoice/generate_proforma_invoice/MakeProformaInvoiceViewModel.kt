@@ -151,7 +151,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
             // The total discount is computed on the subtotal after item discounts (100 − 10 = 90
             // in the example), not on the amount that includes item tax.
             val discOnTotal= ProformaInvoiceUtils.discountOnTotal(
-                amount = subTotal - discOnItem,
+                totalAmount = subTotal - discOnItem,
                 selectedDiscountType = selectedDiscountType,
                 totalDiscountInPer = totalDiscountInPer,
                 totalDiscountAmount = totalDiscountAmount
@@ -164,7 +164,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
             // example, a total discount of 9 gives a base of 90.
             val taxOnTotalAmount = subTotalAfterTotalDisc - discOnTotal
             val taxOnTotal= ProformaInvoiceUtils.taxOnTotal(
-                amount = taxOnTotalAmount,
+                totalAmount = taxOnTotalAmount,
             )
 
             // The total discount is subtracted once here and not again. With the example, 99 +
@@ -292,17 +292,17 @@ class MakeProformaInvoiceViewModel @Inject constructor(
             )
 
             val discAmountPerItem = ProformaInvoiceUtils.calculateProductPerItemDiscount(
-                productDiscType = item.discountType,
+                discountType = item.discountType,
                 subTotal = subTotal.toDouble(),
-                productDiscPer = item.discountPercentage ?: 0F,
-                productDiscAmount = item.discountAmount ?: 0.0
+                discountInPer = item.discountPercentage ?: 0F,
+                discountAmount = item.discountAmount ?: 0.0
             )
 
             val subTotalAfterItemDisc = subTotal - discAmountPerItem
 
             val taxAmountPerItem = ProformaInvoiceUtils.calculateProductPerItemTax(
-                productTaxPer = item.taxPercentage ?: 0F,
-                subTotal = subTotalAfterItemDisc
+                taxInPer = item.taxPercentage ?: 0F,
+                subTotalAmount = subTotalAfterItemDisc
             )
 
             val totalAmountPerItem = subTotalAfterItemDisc + taxAmountPerItem

@@ -58,20 +58,20 @@ class SelectedProductListAdapter(
             // example, 2 at 100 with a 10% discount and 18% tax gives 200, then 180, then 32.4
             // tax, so 212.4.
             val subTotal = calculateSubTotal(
-                itemPrice = product.price,
-                itemQuantity = product.quantity
+                price = product.price,
+                quantity = product.quantity
             )
             val productDiscount = calculateProductPerItemDiscount(
-                productItemDiscountType = product.discountType,
-                subTotalAmount = subTotal,
-                itemDiscountInPercentage = product.discountPercentage ?: 0F,
-                itemDiscountInAmount = product.discountAmount ?: 0.0
+                discountType = product.discountType,
+                subTotal = subTotal,
+                discountInPer = product.discountPercentage ?: 0F,
+                discountAmount = product.discountAmount ?: 0.0
             )
             // Tax is charged on the discounted amount, so the discount has to be worked out before
             // the tax.
             val subTotalAmount = subTotal - productDiscount
             val totalTax = calculateProductPerItemTax(
-                taxPercentage = product.taxPercentage ?: 0F,
+                taxInPer = product.taxPercentage ?: 0F,
                 subTotalAmount = subTotalAmount,
             )
             val finalAmount = subTotalAmount + totalTax

@@ -571,11 +571,11 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                                 discountPercentage = itemProduct.discountPercentage
                                 discountAmount = PurchaseOrderUtils.calculateProductPerItemDiscount(
                                     discountType = discountType,
-                                    originalPrice = PurchaseOrderUtils.calculateSubTotal(
+                                    subTotal = PurchaseOrderUtils.calculateSubTotal(
                                         price,
                                         quantity
                                     ),
-                                    discountPercentage = discountPercentage ?: 0f,
+                                    discountInPer = discountPercentage ?: 0f,
                                     discountAmount = discountAmount ?: 0.0
                                 )
                             } else if (discountType == SelectedDiscountType.FLAT_AMOUNT.type) {
@@ -1240,10 +1240,10 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
             val taxExclusivePrice = totalDiscountSubTotal + taxOnSelectedProductSubTotal
             /**Apply Discount On Total Purchase Order Amount*/
             val totalDiscount = PurchaseOrderUtils.discountOnTotal(
-                taxExclusivePrice = totalDiscountSubTotal,
-                discountType = makePurchaseOrderViewModel.selectedDiscountType,
-                percentageDiscount = makePurchaseOrderViewModel.totalDiscountInPer,
-                discountAmount = makePurchaseOrderViewModel.totalDiscountAmount
+                totalAmount = totalDiscountSubTotal,
+                selectedDiscountType = makePurchaseOrderViewModel.selectedDiscountType,
+                totalDiscountInPer = makePurchaseOrderViewModel.totalDiscountInPer,
+                totalDiscountAmount = makePurchaseOrderViewModel.totalDiscountAmount
             )
             val afterDiscountSubTotal = taxExclusivePrice - totalDiscount
             /**Apply Tax On Total Purchase Order Amount*/
@@ -1367,10 +1367,10 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                     PurchaseOrderUtils.discountPerItem(makePurchaseOrderViewModel.selectedProductList)
                 val productSubTotal = taxExclusivePrice - discountOnSelectedProductSubTotal
                 val totalDiscount = PurchaseOrderUtils.discountOnTotal(
-                    taxExclusivePrice = productSubTotal,
-                    discountType = makePurchaseOrderViewModel.selectedDiscountType,
-                    percentageDiscount = makePurchaseOrderViewModel.totalDiscountInPer,
-                    discountAmount = makePurchaseOrderViewModel.totalDiscountAmount
+                    totalAmount = productSubTotal,
+                    selectedDiscountType = makePurchaseOrderViewModel.selectedDiscountType,
+                    totalDiscountInPer = makePurchaseOrderViewModel.totalDiscountInPer,
+                    totalDiscountAmount = makePurchaseOrderViewModel.totalDiscountAmount
                 )
                 binding.cardPurchaseOrderDiscount.labelDiscountLabel.text =
                     "Total discount (${makePurchaseOrderViewModel.totalDiscountInPer} %)"
@@ -1425,11 +1425,11 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                     product.discountPercentage = discountPercentage
                     product.discountAmount = PurchaseOrderUtils.calculateProductPerItemDiscount(
                         discountType = product.discountType,
-                        originalPrice = PurchaseOrderUtils.calculateSubTotal(
+                        subTotal = PurchaseOrderUtils.calculateSubTotal(
                             product.price,
                             product.quantity
                         ),
-                        discountPercentage = product.discountPercentage ?: 0f,
+                        discountInPer = product.discountPercentage ?: 0f,
                         discountAmount = product.discountAmount ?: 0.0
                     )
                 } else if (product.discountType == SelectedDiscountType.FLAT_AMOUNT.type) {
@@ -1438,11 +1438,11 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                     product.discountPercentage = discountPercentage
                     product.discountAmount = PurchaseOrderUtils.calculateProductPerItemDiscount(
                         discountType = product.discountType,
-                        originalPrice = PurchaseOrderUtils.calculateSubTotal(
+                        subTotal = PurchaseOrderUtils.calculateSubTotal(
                             product.price,
                             product.quantity
                         ),
-                        discountPercentage = product.discountPercentage ?: 0f,
+                        discountInPer = product.discountPercentage ?: 0f,
                         discountAmount = 0.0
                     )
                 }

@@ -55,15 +55,15 @@ class MakeQuotationActivity :
                     val calculateAmount = (makeQuotationViewModel.lumpsumAmount ?: 0.0) -
                             QuotationUtils.calculateProductPerItemDiscount(
                                 discountType = makeQuotationViewModel.lumpsumDiscountType,
-                                productAmount = makeQuotationViewModel.lumpsumAmount ?: 0.0,
-                                discountPercentage = makeQuotationViewModel.lumpsumDiscountInPercentage
+                                subTotal = makeQuotationViewModel.lumpsumAmount ?: 0.0,
+                                discountInPer = makeQuotationViewModel.lumpsumDiscountInPercentage
                                     ?: 0.0F,
                                 discountAmount = makeQuotationViewModel.lumpsumDiscountInAmount ?: 0.0
                             )
 
                     val taxAmount = QuotationUtils.calculateProductPerItemTax(
-                        taxPercentage = makeQuotationViewModel.lumpsumTaxPercentage ?: 0.0F,
-                        productAmount = calculateAmount
+                        taxInPer = makeQuotationViewModel.lumpsumTaxPercentage ?: 0.0F,
+                        subTotalAmount = calculateAmount
                     )
                     cardLumpsumAmount.labelLumpsumTaxAmount.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
@@ -107,10 +107,10 @@ class MakeQuotationActivity :
                     QuotationUtils.taxPerItem(makeQuotationViewModel.lumpsumProduct)
 
                 val totalDiscountOnTotal = QuotationUtils.discountOnTotal(
-                    subTotal = totalAmount,
-                    discountType = makeQuotationViewModel.selectedDiscountType,
-                    discountPercentage = makeQuotationViewModel.totalDiscountInPer,
-                    discountAmount = makeQuotationViewModel.totalDiscountAmount
+                    totalAmount = totalAmount,
+                    selectedDiscountType = makeQuotationViewModel.selectedDiscountType,
+                    totalDiscountInPer = makeQuotationViewModel.totalDiscountInPer,
+                    totalDiscountAmount = makeQuotationViewModel.totalDiscountAmount
                 )
 
                 val totalTaxOnTotal =

@@ -79,15 +79,15 @@ class ProductListAdapter(private val context: Context,
                 val productDiscount = QuotationUtils.calculateProductPerItemDiscount(
                     discountType = product.discountType,
                     subTotal = subTotal,
-                    discountPercentage = product.discountPercentage ?: 0F,
+                    discountInPer = product.discountPercentage ?: 0F,
                     discountAmount = product.discountAmount ?: 0.0
                 )
 
                 val subTotalAmount = subTotal - productDiscount
 
                 val totalTax = QuotationUtils.calculateProductPerItemTax(
-                    taxPercentage = product.taxPercentage ?: 0F,
-                    subTotal = subTotalAmount
+                    taxInPer = product.taxPercentage ?: 0F,
+                    subTotalAmount = subTotalAmount
                 )
 
                 // This final amount, not the subtotal, is the one shown as the item total in the

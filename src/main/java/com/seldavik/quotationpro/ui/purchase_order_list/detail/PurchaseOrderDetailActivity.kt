@@ -599,7 +599,7 @@ class PurchaseOrderDetailActivity :
      */
     private fun setPurchaseOrderStatus(status: String?) {
         status?.also {
-            val purchaseOrderStatus = PurchaseOrderUtils.getPurchaseOrderStatus(purchaseOrderStatus = it)
+            val purchaseOrderStatus = PurchaseOrderUtils.getPurchaseOrderStatus(status = it)
             if (purchaseOrderStatus != null) {
                 this.purchaseOrderStatus = purchaseOrderStatus
                 binding.cardPurchaseOrderStatus.visible()
