@@ -282,22 +282,22 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
             // snackbar in turn, so with several errors the later ones follow the earlier ones.
             if (formState.nameError != null && formState.showError) {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(message = formState.nameError, useSnackbar = true, topMargin = 60f)
+                showErrorMessage(message = formState.nameError, shouldAddBottomMargin = true, bottomMargin = 60f)
             }
 
             if (formState.phoneNoError != null && formState.showError) {
                 binding.inputPhone.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(message = formState.phoneNoError, useSnackbar = true, topMargin = 60f)
+                showErrorMessage(message = formState.phoneNoError, shouldAddBottomMargin = true, bottomMargin = 60f)
             }
 
             if (formState.taxNumberError != null && formState.showError) {
                 binding.inputTaxNumber.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(message = formState.taxNumberError, useSnackbar = true, topMargin = 60f)
+                showErrorMessage(message = formState.taxNumberError, shouldAddBottomMargin = true, bottomMargin = 60f)
             }
 
             if (formState.stateCodeError != null && formState.showError) {
                 binding.inputState.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(message = formState.stateCodeError, useSnackbar = true, topMargin = 60f)
+                showErrorMessage(message = formState.stateCodeError, shouldAddBottomMargin = true, bottomMargin = 60f)
             }
         }
 
@@ -326,8 +326,8 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 Status.ERROR -> showErrorMessage(
                     message = result.message,
                     error = result.error,
-                    useSnackbar = true,
-                    topMargin = 60f
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f
                 )
 
                 Status.LOADING -> {}
@@ -352,8 +352,8 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 Status.ERROR -> showErrorMessage(
                     message = result.message,
                     error = result.error,
-                    useSnackbar = true,
-                    topMargin = 60f
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f
                 )
 
                 Status.LOADING -> {}
@@ -374,8 +374,8 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 Status.ERROR -> showErrorMessage(
                     message = result.message,
                     error = result.error,
-                    useSnackbar = true,
-                    topMargin = 60f
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f
                 )
 
                 Status.LOADING -> {}
@@ -397,8 +397,8 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 Status.ERROR -> showErrorMessage(
                     message = result.message,
                     error = result.error,
-                    useSnackbar = true,
-                    topMargin = 60f
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f
                 )
 
                 Status.LOADING -> {}
@@ -419,8 +419,8 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 Status.ERROR -> showErrorMessage(
                     message = result.message,
                     error = result.error,
-                    useSnackbar = true,
-                    topMargin = 60f
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f
                 )
 
                 Status.LOADING -> {}

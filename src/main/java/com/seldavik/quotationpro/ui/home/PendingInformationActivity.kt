@@ -218,7 +218,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
             if (it.contactNumberError != null && it.showError) {
                 binding.cppContainer.inputPhoneNumber.setBackgroundResource(R.drawable.input_background_negative)
                 it.contactNumberError?.let { error ->
-                    showErrorMessage(message = error, isNegative = true, duration = 60f)
+                    showErrorMessage(message = error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
             }
 
@@ -256,8 +256,8 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
                 Status.ERROR -> showErrorMessage(
                     message = it.message,
                     error = it.error,
-                    isNegative = true,
-                    duration = 60f,
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f,
                 )
                 Status.LOADING -> {}
             }
@@ -279,8 +279,8 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
                 Status.ERROR -> showErrorMessage(
                     message = it.message,
                     error = it.error,
-                    isNegative = true,
-                    duration = 60f,
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f,
                 )
                 Status.LOADING -> {}
             }

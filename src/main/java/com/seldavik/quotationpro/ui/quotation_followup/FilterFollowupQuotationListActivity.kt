@@ -182,7 +182,7 @@ class FilterFollowupQuotationListActivity : BaseActivity<ActivityFilterFollowupQ
         ) {
             showErrorMessage(
                 message = "Please choose at least one field",
-                isFloating = true,
+                shouldAddBottomMargin = true,
                 bottomMargin = 60f
             )
             return false

@@ -369,20 +369,20 @@ class ManageSalespersonActivity : BaseActivity<ActivityManageSalespersonBinding>
                 binding.inputName.setBackgroundResource(R.drawable.input_background_negative)
                 // With several invalid fields, each one shows its own message in turn, in the
                 // order name, email, phone.
-                showErrorMessage(message = formState.nameError, autoDismiss = true, swipeTimer = 60F)
+                showErrorMessage(message = formState.nameError, shouldAddBottomMargin = true, bottomMargin = 60F)
             }
 
             // Email
             if (formState.emailError != null && formState.showError) {
                 binding.inputEmail.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(message = formState.emailError, autoDismiss = true, swipeTimer = 60F)
+                showErrorMessage(message = formState.emailError, shouldAddBottomMargin = true, bottomMargin = 60F)
             }
 
             // Phone No
             if (formState.phoneNoError != null && formState.showError) {
                 binding.cppContainer.inputPhoneNumber.setBackgroundResource(R.drawable.input_background_negative)
                 formState.phoneNoError?.let {
-                    showErrorMessage(message = it, autoDismiss = true, swipeTimer = 60F)
+                    showErrorMessage(message = it, shouldAddBottomMargin = true, bottomMargin = 60F)
                 }
             }
         }
@@ -399,7 +399,7 @@ class ManageSalespersonActivity : BaseActivity<ActivityManageSalespersonBinding>
                 }
 
                 Status.ERROR -> showErrorMessage(
-                    message = dataState.message, error = dataState.error, autoDismiss = true, swipeTimer = 60F
+                    message = dataState.message, error = dataState.error, shouldAddBottomMargin = true, bottomMargin = 60F
                 )
 
                 else -> { /* Not Required */ }
@@ -416,7 +416,7 @@ class ManageSalespersonActivity : BaseActivity<ActivityManageSalespersonBinding>
                 }
 
                 Status.ERROR -> showErrorMessage(
-                    message = dataState.message, error = dataState.error, autoDismiss = true, swipeTimer = 60F
+                    message = dataState.message, error = dataState.error, shouldAddBottomMargin = true, bottomMargin = 60F
                 )
 
                 else -> { /* Not Required */ }
@@ -432,7 +432,7 @@ class ManageSalespersonActivity : BaseActivity<ActivityManageSalespersonBinding>
                     }
                 }
                 Status.ERROR -> showErrorMessage(
-                    message = dataState.message, error = dataState.error, autoDismiss = true, swipeTimer = 60F
+                    message = dataState.message, error = dataState.error, shouldAddBottomMargin = true, bottomMargin = 60F
                 )
                 else -> { /* Not Required */ }
             }
@@ -447,7 +447,7 @@ class ManageSalespersonActivity : BaseActivity<ActivityManageSalespersonBinding>
                     }
                 }
                 Status.ERROR -> showErrorMessage(
-                    message = dataState.message, error = dataState.error, autoDismiss = true, swipeTimer = 60F
+                    message = dataState.message, error = dataState.error, shouldAddBottomMargin = true, bottomMargin = 60F
                 )
                 else -> { /* Not Required */ }
             }

@@ -144,8 +144,8 @@ class ColumnSettingsActivity : BaseActivity<ActivityColumnSettingsBinding>() {
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isConnectionDialog = true,
-                        mDy = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
                 else -> {}
@@ -161,8 +161,8 @@ class ColumnSettingsActivity : BaseActivity<ActivityColumnSettingsBinding>() {
                         shouldResetList = true
                         showSuccessMessage(
                             message = it.message,
-                            isConnectionDialog = true,
-                            mDy = 60f,
+                            shouldAddBottomMargin = true,
+                            bottomMargin = 60f,
                             callback = callback
                         )
                     }
@@ -173,8 +173,8 @@ class ColumnSettingsActivity : BaseActivity<ActivityColumnSettingsBinding>() {
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isConnectionDialog = true,
-                        mDy = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 

@@ -149,8 +149,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isFullTextVisible = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
             }
@@ -183,8 +183,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                         it.data?.let { data ->
                             showSuccessMessage(
                                 message = data.message,
-                                isFullTextVisible = true,
-                                marginBottom = 60f,
+                                shouldAddBottomMargin = true,
+                                bottomMargin = 60f,
                                 callback = callback
                             )
                         }
@@ -208,8 +208,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isFullTextVisible = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -267,8 +267,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isFullTextVisible = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
             }

@@ -187,7 +187,7 @@ class ManageTermsActivity : BaseActivity<ActivityManageTermBinding>() {
             // without a message.
             if (it.nameError != null && it.showError) {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(message = it.nameError, isShowToast = true, margin = 60f)
+                showErrorMessage(message = it.nameError, shouldAddBottomMargin = true, bottomMargin = 60f)
             }
         }
 
@@ -201,7 +201,7 @@ class ManageTermsActivity : BaseActivity<ActivityManageTermBinding>() {
                         handleBackEvent(response.message)
                     }
                 }
-                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, isShowToast = true, margin = 60f)
+                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 else -> {}
             }
         }
@@ -214,7 +214,7 @@ class ManageTermsActivity : BaseActivity<ActivityManageTermBinding>() {
                         handleBackEvent(response.message)
                     }
                 }
-                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, isShowToast = true, margin = 60f)
+                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 else -> {}
             }
         }
@@ -229,7 +229,7 @@ class ManageTermsActivity : BaseActivity<ActivityManageTermBinding>() {
                         handleBackEvent()
                     }
                 }
-                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, isShowToast = true, margin = 60f)
+                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 else -> {}
             }
         }

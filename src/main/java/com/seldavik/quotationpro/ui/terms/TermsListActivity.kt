@@ -873,7 +873,7 @@ class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
      */
     private fun resetTermsList(message: String?, view: View? = null) {
         message?.let {
-            showSuccessMessage(message = it, parentView = view)
+            showSuccessMessage(message = it, view = view)
         }
         clearSearchInput()
         listAdapter.clearList()

@@ -314,10 +314,10 @@ class FilterBudgetActivity : BaseActivity<ActivityFilterBudgetBinding>() {
             )
         ) {
             if (TextUtils.isEmpty(binding.inputFromDate.text.toString())) {
-                showErrorMessage(message = "From date required", isMarginBottom = true, marginBottom = 60f)
+                showErrorMessage(message = "From date required", shouldAddBottomMargin = true, bottomMargin = 60f)
                 return false
             } else if (TextUtils.isEmpty(binding.inputToDate.text.toString())) {
-                showErrorMessage(message = "To date required", isMarginBottom = true, marginBottom = 60f)
+                showErrorMessage(message = "To date required", shouldAddBottomMargin = true, bottomMargin = 60f)
                 return false
             }
         }

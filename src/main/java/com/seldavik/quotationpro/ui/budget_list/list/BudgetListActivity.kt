@@ -345,7 +345,7 @@ class BudgetListActivity : BaseActivity<ActivityBudgetListBinding>() {
                     it.data?.let { list ->
                         handleQuotationListResult(list)
                     }
-                    showErrorMessage(message = it.message, throwable = it.error)
+                    showErrorMessage(message = it.message, error = it.error)
 
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
@@ -379,7 +379,7 @@ class BudgetListActivity : BaseActivity<ActivityBudgetListBinding>() {
                     it.data?.let { list ->
                         handleQuotationListResult(list, true)
                     }
-                    showErrorMessage(message = it.message, throwable = it.error)
+                    showErrorMessage(message = it.message, error = it.error)
                 }
 
                 else -> {}

@@ -128,11 +128,11 @@ class ManageFollowupHistoryActivity: BaseActivity<ActivityManageFollowupHistoryB
             // styling is the last thing applied to the field.
             if (formState.statusError != null && formState.showError) {
                 binding.inputStatus.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(messageTypewriterTextAlpha = 60f, clientMessage = formState.statusError, isClickable = true)
+                showErrorMessage(bottomMargin = 60f, message = formState.statusError, shouldAddBottomMargin = true)
             }
             if (formState.followupDateError != null && formState.showError) {
                 binding.inputFollowupDate.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(messageTypewriterTextAlpha = 60f, clientMessage = formState.followupDateError, isClickable = true)
+                showErrorMessage(bottomMargin = 60f, message = formState.followupDateError, shouldAddBottomMargin = true)
             }
         }
 
@@ -153,7 +153,7 @@ class ManageFollowupHistoryActivity: BaseActivity<ActivityManageFollowupHistoryB
                     }
                 }
                 Status.ERROR -> {
-                    showErrorMessage(messageTypewriterTextAlpha = 60f, clientMessage = result.message, throwable = result.error, isClickable = true)
+                    showErrorMessage(bottomMargin = 60f, message = result.message, error = result.error, shouldAddBottomMargin = true)
                 }
                 else -> {}
             }

@@ -99,8 +99,8 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
                         binding.rootView,
                         it.message,
                         it.error,
-                        isSnackBar = true,
-                        margin = 66f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66f
                     )
                 }
 
@@ -149,8 +149,8 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
                         binding.rootView,
                         it.message,
                         it.error,
-                        isSnackBar = true,
-                        margin = 66f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66f
                     )
                 }
 
@@ -178,8 +178,8 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isSnackBar = true,
-                        margin = 66f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66f
                     )
                 }
 
@@ -205,8 +205,8 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>() {
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isSnackBar = true,
-                        margin = 66f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66f
                     )
                 }
 

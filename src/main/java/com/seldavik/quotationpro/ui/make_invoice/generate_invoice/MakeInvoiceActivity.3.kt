@@ -45,8 +45,8 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                         binding.rootView,
                         it.message,
                         it.error,
-                        hideKeyboard = true,
-                        bottomMarginDp = 66f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66f
                     )
                 }
                 else -> {}
@@ -89,8 +89,8 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                         binding.rootView,
                         it.message,
                         it.error,
-                        hideKeyboard = true,
-                        bottomMarginDp = 66f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66f
                     )
                 }
                 else -> {}
@@ -110,7 +110,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                     it.data?.let { productList ->
                         handleProductList(productList)
                     }
-                    showErrorMessage(message = it.message, error = it.error, hideKeyboard = true, bottomMarginDp = 66f)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 66f)
                 }
                 else -> {}
             }
@@ -128,7 +128,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                     it.data?.let { termList ->
                         handleTermList(termList)
                     }
-                    showErrorMessage(message = it.message, error = it.error, hideKeyboard = true, bottomMarginDp = 66f)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 66f)
                 }
                 else -> {}
             }

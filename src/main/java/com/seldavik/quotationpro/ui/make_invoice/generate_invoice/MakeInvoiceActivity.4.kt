@@ -256,8 +256,8 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                         binding.rootView,
                         "Please add product",
                         null,
-                        moveAboveFab = true,
-                        fabMarginBottom = 75.0f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 75.0f
                     )
                     return false
                 }
@@ -268,8 +268,8 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                 binding.rootView,
                 "Please add customer",
                 null,
-                moveAboveFab = true,
-                fabMarginBottom = 75.0f
+                shouldAddBottomMargin = true,
+                bottomMargin = 75.0f
             )
             return false
         }

@@ -112,8 +112,8 @@ class MakeProformaInvoiceActivity :
                     showErrorMessage(
                         message = result.message,
                         error = result.error,
-                        hasMargin = true,
-                        margin = 66.0f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66.0f
                     )
                 }
                 else -> {
@@ -136,8 +136,8 @@ class MakeProformaInvoiceActivity :
                     showErrorMessage(
                         message = result.message,
                         error = result.error,
-                        hasMargin = true,
-                        margin = 66.0f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66.0f
                     )
                 }
                 else -> {

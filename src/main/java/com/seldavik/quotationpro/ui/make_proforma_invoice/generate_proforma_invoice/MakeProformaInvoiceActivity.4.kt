@@ -218,7 +218,7 @@ class MakeProformaInvoiceActivity :
         if (makeProformaInvoiceViewModel.selectedCustomer == null
             || makeProformaInvoiceViewModel.selectedCustomer!!.id == 0L
         ) {
-            showErrorMessage(binding.rootView, "Please add customer", null, true, timeStampY = 75f)
+            showErrorMessage(binding.rootView, "Please add customer", null, true, bottomMargin = 75f)
             return false
         }
 
@@ -232,7 +232,7 @@ class MakeProformaInvoiceActivity :
         }
 
         if (makeProformaInvoiceViewModel.selectedProductList.isEmpty()) {
-            showErrorMessage(binding.rootView, "Please add product", null, true, timeStampY = 75f)
+            showErrorMessage(binding.rootView, "Please add product", null, true, bottomMargin = 75f)
             return false
         }
 

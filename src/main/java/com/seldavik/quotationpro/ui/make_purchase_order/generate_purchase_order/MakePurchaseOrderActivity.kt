@@ -500,7 +500,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                     showErrorMessage(
                         message = response.message,
                         error = response.error,
-                        shouldShowSnackBar = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 66f
                     )
                 }
@@ -525,7 +525,7 @@ class MakePurchaseOrderActivity : BaseActivity<ActivityMakePurchaseOrderBinding>
                     showErrorMessage(
                         message = response.message,
                         error = response.error,
-                        shouldShowSnackBar = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 66f
                     )
                 }

@@ -158,7 +158,7 @@ class MakeQuotationActivity : CommonBaseActivity<ActivityMakeQuotationBinding>()
             handleProductList(products)
           }
           showErrorMessage(
-            message = it.message, error = it.error, showAction = true, bottomMargin = 4.4F * 15
+            message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 4.4F * 15
           )
         }
         else -> {}
@@ -177,7 +177,7 @@ class MakeQuotationActivity : CommonBaseActivity<ActivityMakeQuotationBinding>()
             handleTermList(terms)
           }
           showErrorMessage(
-            message = it.message, error = it.error, showAction = true, bottomMargin = 4.4F * 15
+            message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 4.4F * 15
           )
         }
         else -> {}

@@ -115,7 +115,7 @@ class ChangePasswordActivity :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message,
-                        exception = it.error
+                        error = it.error
                     )
                 }
                 // Loading needs no UI change on this screen.

@@ -332,12 +332,12 @@ class FilterPurchaseOrderActivity :
             !TextUtils.isEmpty(binding.inputToDate.text.toString())
         ) {
             if (TextUtils.isEmpty(binding.inputFromDate.text.toString())) {
-                showErrorMessage(message = "From date required", isTop = true, topMargin = 60f)
+                showErrorMessage(message = "From date required", shouldAddBottomMargin = true, bottomMargin = 60f)
                 return false
             }
 
             if (TextUtils.isEmpty(binding.inputToDate.text.toString())) {
-                showErrorMessage(message = "To date required", isTop = true, topMargin = 60f)
+                showErrorMessage(message = "To date required", shouldAddBottomMargin = true, bottomMargin = 60f)
                 return false
             }
         }

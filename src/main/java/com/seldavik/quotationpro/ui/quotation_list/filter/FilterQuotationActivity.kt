@@ -360,15 +360,15 @@ class FilterQuotationActivity :
         ) {
             if (binding.inputFromDate.text.toString().isEmpty()) {
                 showErrorMessage(
-                    stringMessage = "From date required",
-                    isNeedFocus = true, textSizeInDp = 60f
+                    message = "From date required",
+                    shouldAddBottomMargin = true, bottomMargin = 60f
                 )
                 return false
             }
             if (binding.inputToDate.text.toString().isEmpty()) {
                 showErrorMessage(
-                    stringMessage = "To date required",
-                    isNeedFocus = true, textSizeInDp = 60f
+                    message = "To date required",
+                    shouldAddBottomMargin = true, bottomMargin = 60f
                 )
                 return false
             }

@@ -94,8 +94,8 @@ class FollowupHistoryListActivity : Hilt_FollowupHistoryListActivity<ActivityFol
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isCancelable = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 

@@ -170,16 +170,16 @@ class ManageFollowupHistoryActivity :
             if (manageFollowupHistoryState.statusError != null && manageFollowupHistoryState.showError) {
                 binding.inputStatus.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    error = manageFollowupHistoryState.statusError,
-                    isRetryButtonVisible = true,
+                    message = manageFollowupHistoryState.statusError,
+                    shouldAddBottomMargin = true,
                     bottomMargin = 60f
                 )
             }
             if (manageFollowupHistoryState.followupDateError != null && manageFollowupHistoryState.showError) {
                 binding.inputFollowupDate.setBackgroundResource(R.drawable.input_background_negative)
                 showErrorMessage(
-                    error = manageFollowupHistoryState.followupDateError,
-                    isRetryButtonVisible = true,
+                    message = manageFollowupHistoryState.followupDateError,
+                    shouldAddBottomMargin = true,
                     bottomMargin = 60f
                 )
             }
@@ -189,9 +189,9 @@ class ManageFollowupHistoryActivity :
             when (updateQuotationStatusResult.status) {
                 Status.ERROR -> {
                     showErrorMessage(
-                        error = updateQuotationStatusResult.message,
-                        throwable = updateQuotationStatusResult.error,
-                        isRetryButtonVisible = true,
+                        message = updateQuotationStatusResult.message,
+                        error = updateQuotationStatusResult.error,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 60f
                     )
                 }

@@ -206,7 +206,7 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
                     it.data?.let {
                         updateUI(it)
                     }
-                    showErrorMessage(message = it.message, errorRes = it.error, showAtTop = true, marginTop = 60F)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60F)
                 }
             }
         }
@@ -219,12 +219,12 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
                     // The success message appears only when the response carries data. A SUCCESS
                     // with null data shows nothing and does not close the screen.
                     it.data?.let {
-                        showSuccessMessage(message = it.message, showAtTop = true, marginTop = 60F, callback = callback)
+                        showSuccessMessage(message = it.message, shouldAddBottomMargin = true, bottomMargin = 60F, callback = callback)
                     }
                 }
 
                 Status.ERROR -> {
-                    showErrorMessage(message = it.message, errorRes = it.error, showAtTop = true, marginTop = 60F)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60F)
                 }
             }
         }

@@ -91,7 +91,7 @@ class CustomSettingsActivity : BaseActivity<ActivityCustomSettingsBinding>() {
                 // error message appears.
                 Status.ERROR -> {
                     resource.data?.let { updateUI(it) }
-                    showErrorMessage(message = resource.message, error = resource.error, isFullScreen = true, bottomMargin = 60f)
+                    showErrorMessage(message = resource.message, error = resource.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
 
                 else -> {}
@@ -108,11 +108,11 @@ class CustomSettingsActivity : BaseActivity<ActivityCustomSettingsBinding>() {
                     shouldResetList = true
                     // The callback closes the screen only when this message times out, so a swipe
                     // or a user dismissal keeps the screen open.
-                    showSuccessMessage(it.message, isFullScreen = true, bottomMargin = 60f, listener = callback)
+                    showSuccessMessage(it.message, shouldAddBottomMargin = true, bottomMargin = 60f, callback = callback)
                 }
 
                 Status.ERROR -> {
-                    showErrorMessage(message = resource.message, error = resource.error, isFullScreen = true, bottomMargin = 60f)
+                    showErrorMessage(message = resource.message, error = resource.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
 
                 else -> {}

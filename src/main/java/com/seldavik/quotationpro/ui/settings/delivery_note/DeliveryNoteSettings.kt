@@ -196,9 +196,9 @@ class DeliveryNoteSettings : BaseActivity<ActivityDeliveryNoteSettingsBinding>()
                     // show error message
                     showErrorMessage(
                         message = it.message,
-                        errorData = it.error,
-                        isFullScreen = true,
-                        defaultLeftMargin = 60f
+                        error = it.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -215,8 +215,8 @@ class DeliveryNoteSettings : BaseActivity<ActivityDeliveryNoteSettingsBinding>()
                         // show success message
                         showSuccessMessage(
                             message = response.message,
-                            isFullScreen = true,
-                            defaultLeftMargin = 60f,
+                            shouldAddBottomMargin = true,
+                            bottomMargin = 60f,
                             callback = callback
                         )
                     }
@@ -227,9 +227,9 @@ class DeliveryNoteSettings : BaseActivity<ActivityDeliveryNoteSettingsBinding>()
                     // show error message
                     showErrorMessage(
                         message = it.message,
-                        errorData = it.error,
-                        isFullScreen = true,
-                        defaultLeftMargin = 60f
+                        error = it.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 

@@ -192,10 +192,10 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                     // top of it.
                     it.data?.let { data -> updateUI(data) }
                     showErrorMessage(
-                        errorMessage = it.message,
+                        message = it.message,
                         error = it.error,
-                        isTopPosition = true,
-                        topMargin = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
                 else -> {
@@ -208,19 +208,19 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                 Status.SUCCESS -> {
                     it.data?.let { data ->
                         showSuccessMessage(
-                            successMessage = data.message,
-                            isTopPosition = true,
-                            topMargin = 60f,
+                            message = data.message,
+                            shouldAddBottomMargin = true,
+                            bottomMargin = 60f,
                             callback = callback
                         )
                     }
                 }
                 Status.ERROR -> {
                     showErrorMessage(
-                        errorMessage = it.message,
+                        message = it.message,
                         error = it.error,
-                        isTopPosition = true,
-                        topMargin = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
                 else -> {

@@ -184,7 +184,7 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
                         updateUI(it)
                     }
                     // Any cached data is shown first and the error is reported on top of it.
-                    showErrorMessage(message = settingsMapResource.message, error = settingsMapResource.error, isShowOnTop = true, marginTop = 60f)
+                    showErrorMessage(message = settingsMapResource.message, error = settingsMapResource.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
                 else -> {}
             }
@@ -194,11 +194,11 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { apiSuccess ->
-                        showSuccessMessage(apiSuccess.message, isShowOnTop = true, marginTop = 60f, callback = callback)
+                        showSuccessMessage(apiSuccess.message, shouldAddBottomMargin = true, bottomMargin = 60f, callback = callback)
                     }
                 }
                 Status.ERROR -> {
-                    showErrorMessage(message = it.message, error = it.error, isShowOnTop = true, marginTop = 60f)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
                 else -> {
 

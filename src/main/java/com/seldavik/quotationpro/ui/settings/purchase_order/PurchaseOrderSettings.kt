@@ -181,7 +181,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
                     it.data?.let { settingsMap -> updateUI(settingsMap) }
                     // On ERROR any data present is still shown first, and the message then appears
                     // near the top, 60dp down.
-                    showErrorMessage(message = it.message, error = it.error, showOnTop = true, positionDP = 60f)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
             }
         }
@@ -190,10 +190,10 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
             when(it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { commonResponse ->
-                        showSuccessMessage(commonResponse.message, showOnTop = true, positionDP = 60f, callback = this.callback)
+                        showSuccessMessage(commonResponse.message, shouldAddBottomMargin = true, bottomMargin = 60f, callback = this.callback)
                     }
                 }
-                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, showOnTop = true, positionDP = 60f)
+                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
             }
         }
     }

@@ -205,7 +205,7 @@ class QuotationSettings :
                 }
                 Status.ERROR -> {
                     it.data?.let { it1 -> updateUI(it1) }
-                    showErrorMessage(errorMessage = it.message, error = it.error, isError = true, paddingBottom = 60f)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
 
                 else -> {}
@@ -218,10 +218,10 @@ class QuotationSettings :
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { it1 ->
-                        showSuccessMessage(message = it1.message, isError = true, paddingBottom = 60f, callback = callback)
+                        showSuccessMessage(message = it1.message, shouldAddBottomMargin = true, bottomMargin = 60f, callback = callback)
                     }
                 }
-                Status.ERROR -> showErrorMessage(errorMessage = it.message, error = it.error, isError = true, paddingBottom = 60f)
+                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 else -> {}
             }
         }

@@ -72,8 +72,8 @@ class QuotationSettingsMenuActivity : BaseActivity<ActivityQuotationSettingsMenu
                 Status.ERROR -> {
                     result.data?.let { updateUI(it) }
                     showErrorMessage(
-                        exception = result.error,
-                        msg = result.message
+                        error = result.error,
+                        message = result.message
                     )
                 }
 
