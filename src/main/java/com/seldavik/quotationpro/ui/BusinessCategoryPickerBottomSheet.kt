@@ -159,7 +159,7 @@ class BusinessCategoryPickerBottomSheet : BottomSheetDialogFragment() {
         // icon.
         binding.inputSearch.text?.clear()
         binding.inputSearch.clearFocus()
-        hideKeyboard(binding.inputSearch)
+        binding.inputSearch.hideKeyboard()
     }
 
     fun filter(binding: DialogSheetBusinessCategoryPickerBinding, text: String) {

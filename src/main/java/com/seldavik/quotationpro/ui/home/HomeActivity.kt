@@ -172,7 +172,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
 
             // Converts 16dp to pixels for the gap between cards; on a density of 3.0 this gives
             // 48px.
-            val space = getDp2px(16f).toInt()
+            val space = 16f.getDp2px()
             // spanCount here must match the GridLayoutManager span count of 2, otherwise the
             // decoration computes gaps for the wrong number of columns.
             addItemDecoration(
@@ -187,11 +187,11 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
 
     private fun bindViewEvents() {
         binding.cardUserProfile.setOnClickListener {
-            startActivity(context = this, activityClass = ProfileActivity::class.java)
+            startActivity(ProfileActivity::class.java)
         }
 
         binding.cardNotification.setOnClickListener {
-            startActivity(context = this, activityClass = NotificationActivity::class.java)
+            startActivity(NotificationActivity::class.java)
         }
 
         binding.cardSettings.setOnClickListener {
@@ -199,7 +199,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         }
 
         binding.cardContainer.llNotification.setOnClickListener {
-            startActivity(context = this, activityClass = NotificationActivity::class.java)
+            startActivity(NotificationActivity::class.java)
         }
 
         binding.llBusinessInfo.setOnClickListener {
@@ -246,11 +246,11 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         }
 
         binding.cardContainer.llContactUs.setOnClickListener {
-            startActivity(context = this, activityClass = ContactUsActivity::class.java)
+            startActivity(ContactUsActivity::class.java)
         }
 
         binding.imgYoutube.setOnClickListener {
-            startActivity(context = this, activityClass = VideoActivity::class.java)
+            startActivity(VideoActivity::class.java)
         }
 
 
@@ -650,7 +650,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 )
 
                 "contactUs" -> {
-                    startActivity(context = this, activityClass = ContactUsActivity::class.java)
+                    startActivity(ContactUsActivity::class.java)
                 }
 
                 "WhatsApp" -> {

@@ -187,10 +187,10 @@ class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
                 binding.inputSearch.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
                 binding.inputSearch.compoundDrawablePadding = 8
             } catch (ex: Exception) {
-                binding.inputSearch.setPadding(getDp2px(18f), 0, getDp2px(7f), 0)
+                binding.inputSearch.setPadding(18f.getDp2px(), 0, 7f.getDp2px(), 0)
             }
         } else {
-            binding.inputSearch.setPadding(getDp2px(18f), 0, getDp2px(7f), 0)
+            binding.inputSearch.setPadding(18f.getDp2px(), 0, 7f.getDp2px(), 0)
         }
 
         // Picking flows hide search and add, and show select-all and done. The list is placed
@@ -205,7 +205,7 @@ class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
                 From.BUDGET_CUSTOMER_SCOPE
             )
         ) {
-            binding.rvTerms.setPadding(0, getDp2px(20f), 0, getDp2px(90f))
+            binding.rvTerms.setPadding(0, 20f.getDp2px(), 0, 90f.getDp2px())
             binding.inputSearch.gone()
             binding.fbAddTerm.gone()
             binding.llSelectAll.visible()
@@ -220,7 +220,7 @@ class TermsListActivity : Hilt_TermsListActivity <ActivityTermsListBinding>() {
                 CoordinatorLayout.LayoutParams.WRAP_CONTENT
             )
 
-            params.setMargins(getDp2px(16f), getDp2px(16f), getDp2px(16f), getDp2px(16f))
+            params.setMargins(16f.getDp2px(), 16f.getDp2px(), 16f.getDp2px(), 16f.getDp2px())
             params.gravity = Gravity.BOTTOM or GravityCompat.END
 
             binding.fbAddTerm.layoutParams = params

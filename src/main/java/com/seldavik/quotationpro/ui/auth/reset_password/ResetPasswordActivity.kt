@@ -45,7 +45,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding>() {
 
     private fun bindViewEvents() {
         binding.btnChangePassword.setOnClickListener {
-            hideSoftKeyboard(this@ResetPasswordActivity)
+            hideSoftKeyboard()
             // A missing token is sent as an empty string rather than stopping the request.
             resetPasswordViewModel.changePassword(
                 intent.extras?.getString("com.seldavik.quotationpro.EXTRA_TOKEN") ?: "")

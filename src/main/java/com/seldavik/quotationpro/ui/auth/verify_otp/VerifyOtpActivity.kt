@@ -71,7 +71,7 @@ class VerifyOtpActivity : BaseActivity<ActivityVerifyOtpBinding>() {
                 verifyOtpViewModel.otpCode.value = binding.inputOtpCode.getOtp()
             }
 
-            override fun onOTPComplete(otp: String) {}
+            override fun onOTPComplete(otp: String?) {}
         })
 
         binding.btnVerifyOtp.setOnClickListener {

@@ -593,7 +593,7 @@ class BudgetDetailActivity : BaseActivity<ActivityBudgetDetailBinding>() {
                 permissionBinding.labelPermissionMessage.text =
                     getString(R.string.budget_detail_storage_permission_message)
                 permissionBinding.btnOpenSettings.setOnClickListener {
-                    startActivity(createAppSettingsIntent(this@BudgetDetailActivity))
+                    startActivity(createAppSettingsIntent())
                     openSettingsSheet?.dismiss()
                 }
 

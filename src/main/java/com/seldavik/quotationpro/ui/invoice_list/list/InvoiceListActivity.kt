@@ -133,17 +133,17 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
         )
         //call paginationScrollListener
         binding.rvInvoice.addOnScrollListener(object : PaginationScrollListener(layoutManager as LinearLayoutManager) {
-            override val totalPageCount: Int
-                get() = viewModel.totalPages
+            override fun getTotalPageCount(): Int =
+                viewModel.totalPages
 
-            override val isLastPage: Boolean
-                get() = viewModel.isQueryExhausted
+            override fun isLastPage(): Boolean =
+                viewModel.isQueryExhausted
 
             // A page counts as in flight while the view model's own flag is set, while invoiceList
             // reports loading, or while a search job is still active. This keeps the scroll
             // listener from asking for another page on top of any of these.
-            override val isLoading: Boolean
-                get() = viewModel.isLoading ||
+            override fun isLoading(): Boolean =
+                viewModel.isLoading ||
                         viewModel.invoiceList.value?.status?.isLoading == true ||
                         (viewModel.searchInvoiceJob?.isActive == true)
 

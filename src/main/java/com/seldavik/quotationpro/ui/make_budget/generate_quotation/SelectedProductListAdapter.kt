@@ -124,7 +124,7 @@ class SelectedProductListAdapter(
             // is printed as the text "null".
             itemBinding.labelUnitCostValue.text =
                 StringBuffer(
-                    "${product.quantity?.let { convertDoubleToPlainString(it) }} * ${
+                    "${product.quantity?.let { it.convertDoubleToPlainString() }} * ${
                         CurrencyUtils.numberToCurrencyStringWithFraction(
                             _damount = product.price,
                             locale = selectedCurrencyLocale

@@ -52,7 +52,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
                     showErrorMessage(binding.rootView, it.message, it.error, true, 66f)
 
                 }
-                Status.EXPIRE->{
+                Status.IDLE->{
 
                 }
             }
@@ -151,7 +151,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
                 Status.LOADING-> {
 
                 }
-                Status.EXPIRE->{
+                Status.IDLE->{
 
                 }
             }
@@ -175,7 +175,7 @@ class MakeDeliveryNoteActivity : BaseActivity<ActivityMakeDeliveryNoteBinding>()
                     }
                     showErrorMessage(null, it.message, it.error, true, 66f)
                 }
-                Status.EXPIRE->{
+                Status.IDLE->{
 
                 }
             }

@@ -179,7 +179,7 @@ class MakeDeliveryNoteActivity :
                             // The calendar is rebuilt from the picker's current fields, so a date
                             // already confirmed through the listener is written again with the
                             // same day.
-                            invoiceDateCalendar = getCalendarObj(datePicker)
+                            invoiceDateCalendar = datePicker.getCalendarObj()
                             binding.tvInvoiceDate.text =
                                 DateTimeUtils.formatWithPattern(invoiceDateCalendar.timeInMillis)
                             makeDeliveryNoteViewModel.invoiceDate =
@@ -194,7 +194,7 @@ class MakeDeliveryNoteActivity :
                         ) {
                             val datePicker = invoiceDueDatePickerDialog!!.datePicker
 
-                            invoiceDueDateCalendar = getCalendarObj(datePicker)
+                            invoiceDueDateCalendar = datePicker.getCalendarObj()
                             binding.tvInvoiceDueDate.text =
                                 DateTimeUtils.formatWithPattern(invoiceDueDateCalendar.timeInMillis)
                             makeDeliveryNoteViewModel.dueDate =

@@ -30,7 +30,7 @@ class MakeProformaInvoiceActivity : AppBaseActivity<ActivityMakeProformaInvoiceB
                     binding.cardInvoiceCustomerDetail.labelCustomerName.visible()
                     binding.cardInvoiceCustomerDetail.labelCompanyName.gone()
                     binding.cardInvoiceCustomerDetail.labelCustomerName.text =
-                        titlecaseFirstCharIfItIsLowercase(it.name)
+                        it.name.titlecaseFirstCharIfItIsLowercase()
 
                 }
 
@@ -40,7 +40,7 @@ class MakeProformaInvoiceActivity : AppBaseActivity<ActivityMakeProformaInvoiceB
                     binding.cardInvoiceCustomerDetail.labelCustomerName.visible()
                     binding.cardInvoiceCustomerDetail.labelCompanyName.gone()
                     binding.cardInvoiceCustomerDetail.labelCustomerName.text =
-                        titlecaseFirstCharIfItIsLowercase(it.companyName)
+                        it.companyName.titlecaseFirstCharIfItIsLowercase()
 
                 }
 
@@ -48,9 +48,9 @@ class MakeProformaInvoiceActivity : AppBaseActivity<ActivityMakeProformaInvoiceB
                     binding.cardInvoiceCustomerDetail.labelCustomerName.visible()
                     binding.cardInvoiceCustomerDetail.labelCompanyName.visible()
                     binding.cardInvoiceCustomerDetail.labelCustomerName.text =
-                        titlecaseFirstCharIfItIsLowercase(it.name)
+                        it.name.titlecaseFirstCharIfItIsLowercase()
                     binding.cardInvoiceCustomerDetail.labelCompanyName.text =
-                        titlecaseFirstCharIfItIsLowercase(it.companyName)
+                        it.companyName.titlecaseFirstCharIfItIsLowercase()
                 }
             }
 
@@ -73,7 +73,7 @@ class MakeProformaInvoiceActivity : AppBaseActivity<ActivityMakeProformaInvoiceB
                     binding.cardInvoiceCustomerDetail.labelCustomerName.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         setMargins(
                             0,
-                            getDp2px(7f),
+                            7f.getDp2px(),
                             0,
                             0
                         )
@@ -136,7 +136,7 @@ class MakeProformaInvoiceActivity : AppBaseActivity<ActivityMakeProformaInvoiceB
             binding.llAddPaidInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 setMargins(
                     0,
-                    getDp2px(12f),
+                    12f.getDp2px(),
                     0,
                     0
                 )
@@ -196,7 +196,7 @@ class MakeProformaInvoiceActivity : AppBaseActivity<ActivityMakeProformaInvoiceB
                 binding.llAddPaidInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     setMargins(
                         0,
-                        getDp2px(12f),
+                        12f.getDp2px(),
                         0,
                         0
                     )

@@ -653,7 +653,7 @@ class QuotationDetailActivity : BaseActivity<ActivityQuotationDetailBinding>() {
                     dialogSheetBinding.labelPermissionMessage.text =
                         getString(R.string.quotation_detail_storage_permission_message)
                     dialogSheetBinding.btnOpenSettings.setOnClickListener {
-                        startActivity(createAppSettingsIntent(this@QuotationDetailActivity))
+                        startActivity(createAppSettingsIntent())
                         openSettingsSheet?.dismiss()
                     }
                 },

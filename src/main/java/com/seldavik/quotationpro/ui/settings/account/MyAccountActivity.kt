@@ -43,10 +43,10 @@ class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>() {
 
     private fun bindClickEvents() {
         binding.llPersonalInformation.setOnClickListener {
-            startActivity(this, ProfileActivity::class.java)
+            startActivity(ProfileActivity::class.java)
         }
         binding.llDeleteAccount.setOnClickListener {
-            startActivity(this, DeleteAccountActivity::class.java)
+            startActivity(DeleteAccountActivity::class.java)
         }
     }
 

@@ -380,7 +380,7 @@ class DeliveryNoteSettings : BaseActivity<ActivityDeliveryNoteSettingsBinding>()
                         // When the authenticated user needs a GST number, both taxed options show
                         // an alert and leave the current selection and tax rate row as they were;
                         // the sheet is dismissed either way.
-                        if (GSTUtils.isGSTNumberRequiredForAuthUser()) {
+                        if (GSTUtils.isGSTNumberRequiredForAuthUser) {
                             showGSTNumberRequiredAlert()
                         } else {
                             binding.labelSelectedTaxType.text = sheetBinding.labelPerItemTax.text
@@ -397,7 +397,7 @@ class DeliveryNoteSettings : BaseActivity<ActivityDeliveryNoteSettingsBinding>()
                         taxTypeSheet?.dismiss()
                     }
                     sheetBinding.labelOnTotalTax.setOnClickListener {
-                        if (GSTUtils.isGSTNumberRequiredForAuthUser()) {
+                        if (GSTUtils.isGSTNumberRequiredForAuthUser) {
                             showGSTNumberRequiredAlert()
                         } else {
                             binding.labelSelectedTaxType.text = sheetBinding.labelOnTotalTax.text

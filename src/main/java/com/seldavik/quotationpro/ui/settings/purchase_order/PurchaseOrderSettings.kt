@@ -93,13 +93,13 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
         binding.llPrefixNumber.setOnClickListener {
             binding.inputPrefixNumber.requestFocus()
             binding.inputPrefixNumber.setSelection(binding.inputPrefixNumber.text.length)
-            showKeyboard(binding.inputPrefixNumber)
+            binding.inputPrefixNumber.showKeyboard()
         }
 
         binding.llSerialNumber.setOnClickListener {
             binding.inputSerialNumber.requestFocus()
             binding.inputSerialNumber.setSelection(binding.inputSerialNumber.text.length)
-            showKeyboard(binding.inputSerialNumber)
+            binding.inputSerialNumber.showKeyboard()
         }
 
         binding.llDiscountType.setOnClickListener {
@@ -117,13 +117,13 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
         binding.llQuotationTopMessage.setOnClickListener {
             binding.inputTopMessage.requestFocus()
             binding.inputTopMessage.setSelection(binding.inputTopMessage.text.length)
-            showKeyboard(binding.inputTopMessage)
+            binding.inputTopMessage.showKeyboard()
         }
 
         binding.llQuotationBottomMessage.setOnClickListener {
             binding.inputBottomMessage.requestFocus()
             binding.inputBottomMessage.setSelection(binding.inputBottomMessage.text.length)
-            showKeyboard(binding.inputBottomMessage)
+            binding.inputBottomMessage.showKeyboard()
         }
 
         binding.llBankInfoDisplayType.setOnClickListener {

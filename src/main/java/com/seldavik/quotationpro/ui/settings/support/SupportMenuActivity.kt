@@ -52,7 +52,6 @@ class SupportMenuActivity :
     private fun bindClickEvents() {
         binding.llContactUs.setOnClickListener {
             startActivity(
-                this,
                 ContactUsActivity::class.java
             )
         }
