@@ -73,6 +73,7 @@ class CommonUtils {
                         Log.i("Internet","NetworkCapabilities.TRANSPORT_ETHERNET")
                         return true
                     }
+                    else -> {}
                 }
             }
             return false
