@@ -37,8 +37,9 @@ object DateTimeUtils {
     @JvmName("formatTimeStamp")
     fun Long.formatDate(): String = formatDate(this)
 
-    fun formatWithPattern(date: Date, pattern: String = DISPLAY_PATTERN): String =
-        SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+    /** A null [pattern] gives the display pattern. */
+    fun formatWithPattern(date: Date, pattern: String? = DISPLAY_PATTERN): String =
+        SimpleDateFormat(pattern ?: DISPLAY_PATTERN, Locale.getDefault()).format(date)
 
     fun formatWithPattern(time: Long, pattern: String = DISPLAY_PATTERN): String =
         formatWithPattern(Date(time), pattern)
@@ -53,4 +54,7 @@ object DateTimeUtils {
 
     @JvmName("formatDateString")
     fun String.formatWithPattern(pattern: String = DISPLAY_PATTERN): String = formatWithPattern(this, pattern)
+
+    @JvmName("formatTimeStampWithPattern")
+    fun Long.formatWithPattern(pattern: String = DISPLAY_PATTERN): String = formatWithPattern(this, pattern)
 }

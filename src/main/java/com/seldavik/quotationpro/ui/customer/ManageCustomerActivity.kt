@@ -516,7 +516,7 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                     val contact =
                         ContactUtils.getContactDataFrom(contentResolver, this)
                     contact?.run {
-                        customerViewModel.contact = this
+                        customerViewModel.setContact(this)
                     }
                 }
             }

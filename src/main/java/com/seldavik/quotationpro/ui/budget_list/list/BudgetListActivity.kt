@@ -226,7 +226,7 @@ class BudgetListActivity : BaseActivity<ActivityBudgetListBinding>() {
             // events are ignored until the result arrives. The current query is searched in search
             // mode, otherwise the normal list is fetched.
             override fun loadMoreItems() {
-                budgetListViewModel.isLoading = true
+                budgetListViewModel.setLoading(true)
                 budgetListViewModel.incrementPageNumber()
 
                 if (searchEnabled)
@@ -247,7 +247,7 @@ class BudgetListActivity : BaseActivity<ActivityBudgetListBinding>() {
             // Loading counts as busy while the flag is set, while the main list reports LOADING,
             // or while a search job is still running, so pages are not asked for twice.
             override fun isLoading() =
-                budgetListViewModel.isLoading || budgetListViewModel.quotationList.value?.status?.isLoading == true
+                budgetListViewModel.isLoading() || budgetListViewModel.quotationList.value?.status?.isLoading == true
                         || budgetListViewModel.searchQuotationJob?.isActive == true
 
         })
@@ -273,7 +273,7 @@ class BudgetListActivity : BaseActivity<ActivityBudgetListBinding>() {
                     // An empty query turns search mode off, so later pages come from the normal
                     // fetch again instead of the search.
                     searchEnabled = s.toString().isNotEmpty()
-                    budgetListViewModel.isLoading = true
+                    budgetListViewModel.setLoading(true)
                     budgetListViewModel.searchQuotation(s.toString())
                 }
             }
@@ -452,11 +452,11 @@ class BudgetListActivity : BaseActivity<ActivityBudgetListBinding>() {
 
         // This clears the flag set by loadMoreItems, fetchQuotationList or onTextChanged, which
         // lets the scroll listener ask for the next page.
-        budgetListViewModel.isLoading = false
+        budgetListViewModel.setLoading(false)
     }
 
     private fun fetchQuotationList() {
-        budgetListViewModel.isLoading = true
+        budgetListViewModel.setLoading(true)
         binding.labelEmptyQuotation.gone()
         budgetListViewModel.fetchQuotationList()
     }

@@ -193,7 +193,7 @@ class PurchaseOrderListActivity :
             }
 
             override fun isLastPage(): Boolean {
-                return purchaseOrderListViewModel.isQueryExhausted
+                return purchaseOrderListViewModel.isQueryExhausted()
             }
 
             // Loading counts as busy if the manual flag is set, the list resource is LOADING, or a
@@ -342,7 +342,7 @@ class PurchaseOrderListActivity :
                 if (purchaseOrderListViewModel.currentPage() != purchaseOrderListViewModel.totalPages) {
                     purchaseOrderListAdapter.addLoadingFooter()
                 } else {
-                    purchaseOrderListViewModel.isQueryExhausted = true
+                    purchaseOrderListViewModel.setQueryExhausted(true)
                 }
 
             }
@@ -357,7 +357,7 @@ class PurchaseOrderListActivity :
                     binding.labelEmptyPurchaseOrder.gone()
                     purchaseOrderListAdapter.addLoadingFooter()
                 } else {
-                    purchaseOrderListViewModel.isQueryExhausted = true
+                    purchaseOrderListViewModel.setQueryExhausted(true)
 
                     if (list.isEmpty()) {
                         binding.labelEmptyPurchaseOrder.visible()
@@ -370,7 +370,7 @@ class PurchaseOrderListActivity :
 
         // When the query is exhausted, the footer adapter is taken out of the ConcatAdapter.
         // Otherwise it is put back once, and the contains check keeps it from being added twice.
-        if (purchaseOrderListViewModel.isQueryExhausted) {
+        if (purchaseOrderListViewModel.isQueryExhausted()) {
             if (concatAdapter.adapters.contains(footerAdapter)) {
                 concatAdapter.removeAdapter(footerAdapter)
             }
@@ -378,7 +378,7 @@ class PurchaseOrderListActivity :
             if (!concatAdapter.adapters.contains(footerAdapter)) {
                 concatAdapter.addAdapter(footerAdapter)
             }
-            footerAdapter.updateFooter(purchaseOrderListViewModel.isQueryExhausted)
+            footerAdapter.updateFooter(purchaseOrderListViewModel.isQueryExhausted())
         }
 
         // This clears the flag set by loadMoreItems, onTextChanged and fetchPurchaseOrderList, so

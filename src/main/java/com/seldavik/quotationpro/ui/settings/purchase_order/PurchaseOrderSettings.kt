@@ -225,9 +225,9 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
             binding.labelSelectedTaxType.text = TaxType.convertParamToDisplayValue(PurchaseOrderUtils.getTaxSettingsValue())?.toEditable()
 
             if (PurchaseOrderUtils.isOnTotalTaxApplied()) {
-                visible(binding.llTaxInPer)
+                binding.llTaxInPer.visible()
             } else {
-                gone(binding.llTaxInPer)
+                binding.llTaxInPer.gone()
             }
         }
 
@@ -318,13 +318,13 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
                         binding.labelSelectedTaxType.text = labelNoTax.text
                         // The percent row is tied to the tax type: it is hidden for no tax and
                         // per-item tax, and shown only for on-total tax.
-                        gone(binding.llTaxInPer)
+                        binding.llTaxInPer.gone()
                         taxTypeSheet?.dismiss()
                     }
 
                     labelPerItemTax.setOnClickListener {
                         binding.labelSelectedTaxType.text = labelPerItemTax.text
-                        gone(binding.llTaxInPer)
+                        binding.llTaxInPer.gone()
                         taxTypeSheet?.dismiss()
 
                         // This is the same warning as in the discount sheet, checked from the
@@ -336,7 +336,7 @@ class PurchaseOrderSettings : BaseActivity<ActivityPurchaseOrderSettingsBinding>
 
                     labelOnTotalTax.setOnClickListener {
                         binding.labelSelectedTaxType.text = labelOnTotalTax.text
-                        visible(binding.llTaxInPer)
+                        binding.llTaxInPer.visible()
                         taxTypeSheet?.dismiss()
                     }
                 }
