@@ -35,8 +35,8 @@ object DeviceUtils {
     }
 
     /**
-     * The fields of a device registration; "token" (the push token stored when the messaging
-     * service last gave one) is left out while there is none.
+     * The fields of a device registration; "token" is the push token stored when the messaging
+     * service last gave one, empty while there is none.
      */
     suspend fun getDeviceInfoMap(context: Context): Map<String, String> {
         val cacheManager = EntryPointAccessors
@@ -44,7 +44,7 @@ object DeviceUtils {
         val token = cacheManager.readValue("com.seldavik.quotationpro.PREF_FCM_TOKEN", "")
         return buildMap {
             put("uuid", getDeviceId(context).orEmpty())
-            if (token.isNotEmpty()) put("token", token)
+            put("token", token)
             put("platformType", "android")
             put("appName", context.getString(R.string.app_name))
             put("appVersion", getDeviceInfo(context, APP_VERSION))
