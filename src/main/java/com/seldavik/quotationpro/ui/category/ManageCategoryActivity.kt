@@ -155,8 +155,8 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
             // Image picking is blocked while a create or update is in flight, so the image cannot
             // change under a pending request. An image upload or remove in progress is not checked
             // here.
-            if (categoryViewModel.createCategoryResult.value?.status?.isLoading() == true ||
-                categoryViewModel.updateCategoryResult.value?.status?.isLoading() == true
+            if (categoryViewModel.createCategoryResult.value?.status?.isLoading == true ||
+                categoryViewModel.updateCategoryResult.value?.status?.isLoading == true
             ) {
                 return@setOnClickListener
             }
@@ -166,8 +166,8 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
         }
 
         binding.imgUpdateCategoryImage.setOnClickListener {
-            if (categoryViewModel.createCategoryResult.value?.status?.isLoading() == true ||
-                categoryViewModel.updateCategoryResult.value?.status?.isLoading() == true
+            if (categoryViewModel.createCategoryResult.value?.status?.isLoading == true ||
+                categoryViewModel.updateCategoryResult.value?.status?.isLoading == true
             ) {
                 return@setOnClickListener
             }
@@ -421,7 +421,7 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
                     if (isForUpdateInfo) {
                         if (categoryEntity?.image.isNullOrEmpty()) {
                             // Remove image from object
-                            categoryViewModel.setCategoryImage(null)
+                            categoryViewModel.categoryImage = null
 
                             // Remove category image view
                             binding.imgCategory.apply {
@@ -436,7 +436,7 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
                         }
                     } else {
                         // Remove image from object
-                        categoryViewModel.setCategoryImage(null)
+                        categoryViewModel.categoryImage = null
 
                         // Remove category image view
                         binding.imgCategory.apply {
@@ -459,11 +459,10 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
 
     private fun showRemoveCategoryAlertDialog() {
         showCustomAlert(
-            act = this,
             context = this,
             title = LocaleUtil.translate(getString(R.string.manage_category_remove_category_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_category_remove_category_dialog_message)),
-            hasNegativeButton = true,
+            isCancelable = true,
             positiveBtnText = LocaleUtil.translate(getString(R.string.manage_category_remove_category_dialog_button_positive)),
             positiveBtnListener = { dialogInterface, _ ->
                 // Process remove category
@@ -483,11 +482,10 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
 
     private fun showRemoveImageAlertDialog() {
         showCustomAlert(
-            act = this,
             context = this,
             title = LocaleUtil.translate(getString(R.string.manage_category_remove_category_image_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_category_remove_category_image_dialog_message)),
-            hasNegativeButton = true,
+            isCancelable = true,
             positiveBtnText = LocaleUtil.translate(getString(R.string.manage_category_remove_category_image_dialog_button_positive)),
             positiveBtnListener = { dialogInterface, _ ->
                 // Process remove image
@@ -543,7 +541,7 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
                     }
                 } else {
                     // Set image
-                    categoryViewModel.setCategoryImage(selectedMedia[0])
+                    categoryViewModel.categoryImage = selectedMedia[0]
 
                     // Show image in view
                     binding.imgCategory.apply {

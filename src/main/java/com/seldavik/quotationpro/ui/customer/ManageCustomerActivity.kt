@@ -283,22 +283,22 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
             // snackbar in turn, so with several errors the later ones follow the earlier ones.
             if (formState.nameError != null && formState.showError) {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(message = formState.nameError, useSnackbar = true, topMargin = 60f)
+                showErrorMessage(message = formState.nameError, shouldAddBottomMargin = true, bottomMargin = 60f)
             }
 
             if (formState.phoneNoError != null && formState.showError) {
                 binding.inputPhone.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(message = formState.phoneNoError, useSnackbar = true, topMargin = 60f)
+                showErrorMessage(message = formState.phoneNoError, shouldAddBottomMargin = true, bottomMargin = 60f)
             }
 
             if (formState.taxNumberError != null && formState.showError) {
                 binding.inputTaxNumber.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(message = formState.taxNumberError, useSnackbar = true, topMargin = 60f)
+                showErrorMessage(message = formState.taxNumberError, shouldAddBottomMargin = true, bottomMargin = 60f)
             }
 
             if (formState.stateCodeError != null && formState.showError) {
                 binding.inputState.setBackgroundResource(R.drawable.input_background_negative)
-                showErrorMessage(message = formState.stateCodeError, useSnackbar = true, topMargin = 60f)
+                showErrorMessage(message = formState.stateCodeError, shouldAddBottomMargin = true, bottomMargin = 60f)
             }
         }
 
@@ -327,8 +327,8 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 Status.ERROR -> showErrorMessage(
                     message = result.message,
                     error = result.error,
-                    useSnackbar = true,
-                    topMargin = 60f
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f
                 )
 
                 Status.LOADING -> {}
@@ -353,8 +353,8 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 Status.ERROR -> showErrorMessage(
                     message = result.message,
                     error = result.error,
-                    useSnackbar = true,
-                    topMargin = 60f
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f
                 )
 
                 Status.LOADING -> {}
@@ -375,8 +375,8 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 Status.ERROR -> showErrorMessage(
                     message = result.message,
                     error = result.error,
-                    useSnackbar = true,
-                    topMargin = 60f
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f
                 )
 
                 Status.LOADING -> {}
@@ -398,8 +398,8 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 Status.ERROR -> showErrorMessage(
                     message = result.message,
                     error = result.error,
-                    useSnackbar = true,
-                    topMargin = 60f
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f
                 )
 
                 Status.LOADING -> {}
@@ -420,8 +420,8 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 Status.ERROR -> showErrorMessage(
                     message = result.message,
                     error = result.error,
-                    useSnackbar = true,
-                    topMargin = 60f
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f
                 )
 
                 Status.LOADING -> {}
@@ -451,14 +451,13 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
 
         showCustomAlert(
             context = this,
-            activity = this,
             title = title,
             message = message,
-            isCancellable = true,
-            okBtnText = signOutBtnText,
-            onOkBtnClickListener = onSignOutButtonClickListener,
-            cancelBtnText = cancelBtnText,
-            onCancelBtnClickListener = onCancelButtonClickListener
+            isCancelable = true,
+            positiveBtnText = signOutBtnText,
+            positiveBtnListener = onSignOutButtonClickListener,
+            negativeBtnText = cancelBtnText,
+            negativeBtnListener = onCancelButtonClickListener
         )
     }
 
@@ -518,7 +517,7 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                     val contact =
                         ContactUtils.getContactDataFrom(contentResolver, this)
                     contact?.run {
-                        customerViewModel.contact = this
+                        customerViewModel.setContact(this)
                     }
                 }
             }

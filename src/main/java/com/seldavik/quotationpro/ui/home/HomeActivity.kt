@@ -173,7 +173,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
 
             // Converts 16dp to pixels for the gap between cards; on a density of 3.0 this gives
             // 48px.
-            val space = getDp2px(16f).toInt()
+            val space = 16f.getDp2px()
             // spanCount here must match the GridLayoutManager span count of 2, otherwise the
             // decoration computes gaps for the wrong number of columns.
             addItemDecoration(
@@ -188,11 +188,11 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
 
     private fun bindViewEvents() {
         binding.cardUserProfile.setOnClickListener {
-            startActivity(context = this, activityClass = ProfileActivity::class.java)
+            startActivity(ProfileActivity::class.java)
         }
 
         binding.cardNotification.setOnClickListener {
-            startActivity(context = this, activityClass = NotificationActivity::class.java)
+            startActivity(NotificationActivity::class.java)
         }
 
         binding.cardSettings.setOnClickListener {
@@ -200,7 +200,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         }
 
         binding.cardContainer.llNotification.setOnClickListener {
-            startActivity(context = this, activityClass = NotificationActivity::class.java)
+            startActivity(NotificationActivity::class.java)
         }
 
         binding.llBusinessInfo.setOnClickListener {
@@ -247,11 +247,11 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         }
 
         binding.cardContainer.llContactUs.setOnClickListener {
-            startActivity(context = this, activityClass = ContactUsActivity::class.java)
+            startActivity(ContactUsActivity::class.java)
         }
 
         binding.imgYoutube.setOnClickListener {
-            startActivity(context = this, activityClass = VideoActivity::class.java)
+            startActivity(VideoActivity::class.java)
         }
 
 
@@ -515,9 +515,9 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             context = this,
             title = LocaleUtil.translate(getString(R.string.migration_success_alert_title)),
             message = LocaleUtil.translate(getString(R.string.migration_success_alert_message)),
-            isPositiveButtonVisible = true,
+            isCancelable = true,
             positiveBtnText = LocaleUtil.translate(getString(R.string.migration_success_alert_positive_button)),
-            positiveBtnClickListener = { dialog, _ ->
+            positiveBtnListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -558,18 +558,17 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
     }
 
     /**
-     * The positive button is hidden here, so the dialog offers the store link only if
-     * showCustomAlert still surfaces the listener in another way; the message defaults to the
-     * standard update text when none is supplied.
+     * The dialog cannot be cancelled, so its store link is the only way on; the message defaults
+     * to the standard update text when none is supplied.
      */
     private fun showAppUpdateAlertDialog(message: String = getString(R.string.force_update_alert_message)){
         showCustomAlert(
             context = this,
             title = LocaleUtil.translate(getString(R.string.force_update_alert_title)),
             message = message,
-            isPositiveButtonVisible = false,
+            isCancelable = false,
             positiveBtnText = LocaleUtil.translate(getString(R.string.force_update_alert_button)),
-            positiveBtnClickListener = { dialog, _ ->
+            positiveBtnListener = { dialog, _ ->
                 try {
                     // The market scheme opens the store app directly; when no app can handle it,
                     // ActivityNotFoundException falls through to the web address of the same
@@ -652,7 +651,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 )
 
                 "contactUs" -> {
-                    startActivity(context = this, activityClass = ContactUsActivity::class.java)
+                    startActivity(ContactUsActivity::class.java)
                 }
 
                 "WhatsApp" -> {
@@ -662,8 +661,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                     CommonUtils.openWhatsApp(
                         this,
                         sessionManager,
-                        CommonUtils.seldaVikContactNumber,
-                        CommonUtils.seldaVikContactEmail
+                        CommonUtils.getSeldaVikContactNumber(),
+                        CommonUtils.getSeldaVikContactEmail()
                     )
                 }
             }
@@ -731,14 +730,14 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             context = this,
             title = getString(R.string.exit_app_alert_title),
             message = getString(R.string.exit_app_alert_message),
-            isPositiveButtonVisible = true,
+            isCancelable = true,
             positiveBtnText = getString(R.string.exit_app_alert_position_button),
-            positiveBtnClickListener = { dialog, _ ->
+            positiveBtnListener = { dialog, _ ->
                 finishAffinity()
                 dialog.dismiss()
             },
             negativeBtnText = getString(R.string.exit_app_alert_negative_button),
-            negativeBtnClickListener = { dialog, _ ->
+            negativeBtnListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -862,7 +861,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             getString(R.string.home_card_make_proforma_invoice_subtitle),
             R.drawable.ic_make_quotation,
             optionTitle = HomeScreenOptions.MAKE_PROFORMA_INVOICE,
-            isFeatureEnabled = ProformaInvoiceUtils.isFeatureEnabled(),
+            isFeatureEnabled = ProformaInvoiceUtils.isFeatureEnabled,
             canAccessFeature = AppUtils.isAuthUserCanAccessFeature("")
         ),
         HomeCardItem(
@@ -871,7 +870,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             getString(R.string.home_card_proforma_invoice_subtitle),
             R.drawable.ic_quotation_list,
             optionTitle = HomeScreenOptions.PROFORMA_INVOICE_LIST,
-            isFeatureEnabled = ProformaInvoiceUtils.isFeatureEnabled(),
+            isFeatureEnabled = ProformaInvoiceUtils.isFeatureEnabled,
             canAccessFeature = AppUtils.isAuthUserCanAccessFeature(""),
         ),
         HomeCardItem(

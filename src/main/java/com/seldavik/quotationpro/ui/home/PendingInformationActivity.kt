@@ -50,7 +50,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
         exitOnBackPressed()
 
         //Fetching app settings for the support contact number
-        if (CommonUtils.seldaVikContactNumber == null) {
+        if (CommonUtils.getSeldaVikContactNumber() == null) {
             viewModel.fetchAppSettings()
         } else {
             handleAppSettings()
@@ -219,7 +219,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
             if (it.contactNumberError != null && it.showError) {
                 binding.cppContainer.inputPhoneNumber.setBackgroundResource(R.drawable.input_background_negative)
                 it.contactNumberError?.let { error ->
-                    showErrorMessage(message = error, isNegative = true, duration = 60f)
+                    showErrorMessage(message = error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
             }
 
@@ -257,8 +257,8 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
                 Status.ERROR -> showErrorMessage(
                     message = it.message,
                     error = it.error,
-                    isNegative = true,
-                    duration = 60f,
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f,
                 )
                 Status.LOADING -> {}
             }
@@ -280,8 +280,8 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
                 Status.ERROR -> showErrorMessage(
                     message = it.message,
                     error = it.error,
-                    isNegative = true,
-                    duration = 60f,
+                    shouldAddBottomMargin = true,
+                    bottomMargin = 60f,
                 )
                 Status.LOADING -> {}
             }
@@ -309,7 +309,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
     }
 
     private fun handleAppSettings() {
-        supportContactNumber = CommonUtils.seldaVikContactNumber
+        supportContactNumber = CommonUtils.getSeldaVikContactNumber()
     }
 
     private fun exitOnBackPressed() {

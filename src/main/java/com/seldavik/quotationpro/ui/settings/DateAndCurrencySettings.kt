@@ -150,8 +150,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isFullTextVisible = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
             }
@@ -184,8 +184,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                         it.data?.let { data ->
                             showSuccessMessage(
                                 message = data.message,
-                                isFullTextVisible = true,
-                                marginBottom = 60f,
+                                shouldAddBottomMargin = true,
+                                bottomMargin = 60f,
                                 callback = callback
                             )
                         }
@@ -209,8 +209,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isFullTextVisible = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -268,8 +268,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isFullTextVisible = true,
-                        marginBottom = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
             }

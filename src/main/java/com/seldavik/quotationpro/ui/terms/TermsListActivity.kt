@@ -188,10 +188,10 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                 binding.inputSearch.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
                 binding.inputSearch.compoundDrawablePadding = 8
             } catch (ex: Exception) {
-                binding.inputSearch.setPadding(getDp2px(18f), 0, getDp2px(7f), 0)
+                binding.inputSearch.setPadding(18f.getDp2px(), 0, 7f.getDp2px(), 0)
             }
         } else {
-            binding.inputSearch.setPadding(getDp2px(18f), 0, getDp2px(7f), 0)
+            binding.inputSearch.setPadding(18f.getDp2px(), 0, 7f.getDp2px(), 0)
         }
 
         // Picking flows hide search and add, and show select-all and done. The list is placed
@@ -206,7 +206,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                 From.BUDGET_CUSTOMER_SCOPE
             )
         ) {
-            binding.rvTerms.setPadding(0, getDp2px(20f), 0, getDp2px(90f))
+            binding.rvTerms.setPadding(0, 20f.getDp2px(), 0, 90f.getDp2px())
             binding.inputSearch.gone()
             binding.fbAddTerm.gone()
             binding.llSelectAll.visible()
@@ -221,7 +221,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                 CoordinatorLayout.LayoutParams.WRAP_CONTENT
             )
 
-            params.setMargins(getDp2px(16f), getDp2px(16f), getDp2px(16f), getDp2px(16f))
+            params.setMargins(16f.getDp2px(), 16f.getDp2px(), 16f.getDp2px(), 16f.getDp2px())
             params.gravity = Gravity.BOTTOM or GravityCompat.END
 
             binding.fbAddTerm.layoutParams = params
@@ -874,7 +874,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
      */
     private fun resetTermsList(message: String?, view: View? = null) {
         message?.let {
-            showSuccessMessage(message = it, parentView = view)
+            showSuccessMessage(message = it, view = view)
         }
         clearSearchInput()
         listAdapter.clearList()
@@ -1068,7 +1068,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
         // until the tab or the edited term says otherwise.
         viewModel.name.value = ""
 
-        viewModel.setTermType(TermsViewModel.TermType.QUOTATION)
+        viewModel.termType = TermsViewModel.TermType.QUOTATION
 
         if(isOnlyQuotationFeatureAvailable()){
             binding.labelDiscountType.gone()
@@ -1086,7 +1086,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
         if (!isOnlyQuotationFeatureAvailable()){
             when (selectedTab) {
                 0 -> {
-                    viewModel.setTermType(TermsViewModel.TermType.QUOTATION)
+                    viewModel.termType = TermsViewModel.TermType.QUOTATION
                     if (QuotationUtils.isFeatureEnabled()){
                         termTypes.add(getString(R.string.manage_terms_spinner_term_type_quotation))
                     }
@@ -1102,7 +1102,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                 }
 
                 1 -> {
-                    viewModel.setTermType(TermsViewModel.TermType.INVOICE)
+                    viewModel.termType = TermsViewModel.TermType.INVOICE
                     if (InvoiceUtils.isFeatureEnabled()){
                         termTypes.add(getString(R.string.manage_terms_spinner_term_type_invoice))
                     }
@@ -1118,7 +1118,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                 }
 
                 2 -> {
-                    viewModel.setTermType(TermsViewModel.TermType.PURCHASE_ORDER)
+                    viewModel.termType = TermsViewModel.TermType.PURCHASE_ORDER
                     if (PurchaseOrderUtils.isFeatureEnabled()){
                         termTypes.add(getString(R.string.manage_terms_spinner_term_type_purchase_order))
                     }
@@ -1134,7 +1134,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                 }
 
                 3 -> {
-                    viewModel.setTermType(TermsViewModel.TermType.BUDGET)
+                    viewModel.termType = TermsViewModel.TermType.BUDGET
                     if (BudgetUtils.isFeatureEnabled()){
                         termTypes.add(getString(R.string.manage_terms_spinner_term_type_budget))
                     }
@@ -1164,13 +1164,13 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                     // Maps the picked spinner label back to its term type
                     when (binding.spinnerTermType.getItemAtPosition(position)) {
                         getString(R.string.manage_terms_spinner_term_type_quotation) ->
-                            viewModel.setTermType(TermsViewModel.TermType.QUOTATION)
+                            viewModel.termType = TermsViewModel.TermType.QUOTATION
                         getString(R.string.manage_terms_spinner_term_type_invoice) ->
-                            viewModel.setTermType(TermsViewModel.TermType.INVOICE)
+                            viewModel.termType = TermsViewModel.TermType.INVOICE
                         getString(R.string.manage_terms_spinner_term_type_purchase_order) ->
-                            viewModel.setTermType(TermsViewModel.TermType.PURCHASE_ORDER)
+                            viewModel.termType = TermsViewModel.TermType.PURCHASE_ORDER
                         getString(R.string.manage_terms_spinner_term_type_budget) ->
-                            viewModel.setTermType(TermsViewModel.TermType.BUDGET)
+                            viewModel.termType = TermsViewModel.TermType.BUDGET
                     }
                 }
 
@@ -1207,21 +1207,21 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
             // orders, underscores are replaced with spaces first so the stored form can match the
             // label. A type that matches none of these leaves the type chosen by the tab.
             if (termsEntity?.type?.lowercase() == getString(R.string.manage_terms_spinner_term_type_quotation).lowercase()){
-                viewModel.setTermType(TermsViewModel.TermType.QUOTATION)
+                viewModel.termType = TermsViewModel.TermType.QUOTATION
             }
             else if (termsEntity?.type?.lowercase() == getString(R.string.manage_terms_spinner_term_type_invoice).lowercase()){
-                viewModel.setTermType(TermsViewModel.TermType.INVOICE)
+                viewModel.termType = TermsViewModel.TermType.INVOICE
             }
             else if (termsEntity?.type?.lowercase()?.replace(
                     "_",
                     " "
                 ) == getString(R.string.manage_terms_spinner_term_type_purchase_order).lowercase()
             ){
-                viewModel.setTermType(TermsViewModel.TermType.PURCHASE_ORDER)
+                viewModel.termType = TermsViewModel.TermType.PURCHASE_ORDER
             }
             else if (termsEntity?.type?.lowercase() == getString(R.string.manage_terms_spinner_term_type_budget).lowercase()
             ){
-                viewModel.setTermType(TermsViewModel.TermType.BUDGET)
+                viewModel.termType = TermsViewModel.TermType.BUDGET
             }
         } else {
             binding.labelHeader.text =
@@ -1274,17 +1274,16 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
         // an id to remove.
         showCustomAlert(
             this,
-            this,
             title = LocaleUtil.translate(getString(R.string.manage_terms_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.manage_terms_dialog_message)),
             isCancelable = true,
-            buttonText = LocaleUtil.translate(getString(R.string.manage_terms_dialog_button_positive)),
-            onButtonClick = { dialog, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.manage_terms_dialog_button_positive)),
+            positiveBtnListener = { dialog, _ ->
                 termsEntity?.id?.let { id -> viewModel.removeTerm(id) }
                 dialog.dismiss()
             },
-            noButtonText = LocaleUtil.translate(getString(R.string.manage_terms_dialog_button_negative)),
-            onNoButtonClick = { dialog, _ ->
+            negativeBtnText = LocaleUtil.translate(getString(R.string.manage_terms_dialog_button_negative)),
+            negativeBtnListener = { dialog, _ ->
                 dialog.dismiss()
             },
         )

@@ -71,7 +71,7 @@ class VerifyOtpActivity : Hilt_VerifyOtpActivity<ActivityVerifyOtpBinding>() {
                 verifyOtpViewModel.otpCode.value = binding.inputOtpCode.getOtp()
             }
 
-            override fun onOTPComplete(otp: String) {}
+            override fun onOTPComplete(otp: String?) {}
         })
 
         binding.btnVerifyOtp.setOnClickListener {

@@ -312,13 +312,13 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
             title = LocaleUtil.translate(getString(R.string.delete_budget_dialog_title)),
             message = LocaleUtil.translate(getString(R.string.delete_budget_dialog_message)),
             isCancelable = true,
-            positiveButtonText = LocaleUtil.translate(getString(R.string.delete_budget_dialog_button_positive)),
-            positiveAction = { dialog, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.delete_budget_dialog_button_positive)),
+            positiveBtnListener = { dialog, _ ->
                 quotationViewModel.removeQuotation(quotationId)
                 dialog.dismiss()
             },
-            negativeButtonText = LocaleUtil.translate(getString(R.string.delete_budget_dialog_button_negative)),
-            negativeAction = { dialog, _ -> dialog.dismiss() }
+            negativeBtnText = LocaleUtil.translate(getString(R.string.delete_budget_dialog_button_negative)),
+            negativeBtnListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -328,8 +328,8 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
             title = LocaleUtil.translate(getString(R.string.convert_budget_to_inv_alert_title)),
             message = LocaleUtil.translate(getString(R.string.convert_budget_to_inv_alert_message)),
             isCancelable = true,
-            positiveButtonText = LocaleUtil.translate(getString(R.string.convert_budget_to_inv_alert_button_positive)),
-            positiveAction = { dialog, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.convert_budget_to_inv_alert_button_positive)),
+            positiveBtnListener = { dialog, _ ->
                 intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_QUOTATION_ID")?.let {
                     quotationViewModel.fetchQuotationDetail(
                         it,
@@ -338,8 +338,8 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
                 }
                 dialog.dismiss()
             },
-            negativeButtonText = LocaleUtil.translate(getString(R.string.convert_budget_to_inv_alert_button_negative)),
-            negativeAction = { dialog, _ -> dialog.dismiss() }
+            negativeBtnText = LocaleUtil.translate(getString(R.string.convert_budget_to_inv_alert_button_negative)),
+            negativeBtnListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -353,7 +353,7 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
                         fabConvertToInvoice.show()
                         labelConvertToInvoice.visible()
                     }
-                    if (ProformaInvoiceUtils.isFeatureEnabled()) {
+                    if (ProformaInvoiceUtils.isFeatureEnabled) {
                         fabConvertToProformaInvoice.show()
                         labelConvertToProformaInvoice.visible()
                     }
@@ -368,7 +368,7 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
                         fabConvertToInvoice.show()
                         labelConvertToInvoice.visible()
                     }
-                    if (ProformaInvoiceUtils.isFeatureEnabled()) {
+                    if (ProformaInvoiceUtils.isFeatureEnabled) {
                         fabConvertToProformaInvoice.show()
                         labelConvertToProformaInvoice.visible()
                     }
@@ -593,7 +593,7 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
                 permissionBinding.labelPermissionMessage.text =
                     getString(R.string.budget_detail_storage_permission_message)
                 permissionBinding.btnOpenSettings.setOnClickListener {
-                    startActivity(createAppSettingsIntent(this@BudgetDetailActivity))
+                    startActivity(createAppSettingsIntent())
                     openSettingsSheet?.dismiss()
                 }
 

@@ -226,7 +226,7 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
             // events are ignored until the result arrives. The current query is searched in search
             // mode, otherwise the normal list is fetched.
             override fun loadMoreItems() {
-                budgetListViewModel.isLoading = true
+                budgetListViewModel.setLoading(true)
                 budgetListViewModel.incrementPageNumber()
 
                 if (searchEnabled)
@@ -247,7 +247,7 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
             // Loading counts as busy while the flag is set, while the main list reports LOADING,
             // or while a search job is still running, so pages are not asked for twice.
             override fun isLoading() =
-                budgetListViewModel.isLoading || budgetListViewModel.quotationList.value?.status?.isLoading == true
+                budgetListViewModel.isLoading() || budgetListViewModel.quotationList.value?.status?.isLoading == true
                         || budgetListViewModel.searchQuotationJob?.isActive == true
 
         })
@@ -273,7 +273,7 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
                     // An empty query turns search mode off, so later pages come from the normal
                     // fetch again instead of the search.
                     searchEnabled = s.toString().isNotEmpty()
-                    budgetListViewModel.isLoading = true
+                    budgetListViewModel.setLoading(true)
                     budgetListViewModel.searchQuotation(s.toString())
                 }
             }
@@ -345,7 +345,7 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
                     it.data?.let { list ->
                         handleQuotationListResult(list)
                     }
-                    showErrorMessage(message = it.message, throwable = it.error)
+                    showErrorMessage(message = it.message, error = it.error)
 
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
@@ -379,7 +379,7 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
                     it.data?.let { list ->
                         handleQuotationListResult(list, true)
                     }
-                    showErrorMessage(message = it.message, throwable = it.error)
+                    showErrorMessage(message = it.message, error = it.error)
                 }
 
                 else -> {}
@@ -452,11 +452,11 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
 
         // This clears the flag set by loadMoreItems, fetchQuotationList or onTextChanged, which
         // lets the scroll listener ask for the next page.
-        budgetListViewModel.isLoading = false
+        budgetListViewModel.setLoading(false)
     }
 
     private fun fetchQuotationList() {
-        budgetListViewModel.isLoading = true
+        budgetListViewModel.setLoading(true)
         binding.labelEmptyQuotation.gone()
         budgetListViewModel.fetchQuotationList()
     }

@@ -134,18 +134,18 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
         )
         //call paginationScrollListener
         binding.rvInvoice.addOnScrollListener(object : PaginationScrollListener(layoutManager as LinearLayoutManager) {
-            override val totalPageCount: Int
-                get() = viewModel.totalPages
+            override fun getTotalPageCount(): Int =
+                viewModel.totalPages
 
-            override val isLastPage: Boolean
-                get() = viewModel.isQueryExhausted
+            override fun isLastPage(): Boolean =
+                viewModel.isQueryExhausted
 
             // A page counts as in flight while the view model's own flag is set, while invoiceList
             // reports loading, or while a search job is still active. This keeps the scroll
             // listener from asking for another page on top of any of these.
-            override val isLoading: Boolean
-                get() = viewModel.isLoading ||
-                        viewModel.invoiceList.value?.status?.isLoading() == true ||
+            override fun isLoading(): Boolean =
+                viewModel.isLoading ||
+                        viewModel.invoiceList.value?.status?.isLoading == true ||
                         (viewModel.searchInvoiceJob?.isActive == true)
 
             // The loading flag is set and the page number increased before the request goes out.
@@ -154,7 +154,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
             // nextPage, and everything else pages through fetchInvoiceList.
             override fun loadMoreItems() {
                 Log.i(TAG,"addOnScrollListener : loadMoreItems")
-                viewModel.setLoading(true)
+                viewModel.isLoading = true
                 viewModel.incrementPageNumber()
                 if(searchEnabled){
                     viewModel.searchInvoice(binding.inputSearch.text.toString(),nextPage = true)
@@ -182,10 +182,10 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                 // has no tag. The tag is set only while the list is being reset. If invoiceList
                 // has no value yet, the check is false, so typing before the first result arrives
                 // starts no search.
-                if(viewModel.invoiceList.value?.status?.isLoading() == false && binding.inputSearch.tag == null){
+                if(viewModel.invoiceList.value?.status?.isLoading == false && binding.inputSearch.tag == null){
                         searchEnabled = s.toString().isNotEmpty()
 
-                        viewModel.setLoading(true)
+                        viewModel.isLoading = true
                         viewModel.searchInvoice(s.toString())
                 }
             }
@@ -301,7 +301,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                 listAdapter.addLoadingFooter()
             }else{
                 Log.i(TAG,"setQueryExhausted")
-                viewModel.setQueryExhausted(true)
+                viewModel.isQueryExhausted = true
             }
         } else { // fetch new list
             if(isSearchResult){
@@ -318,7 +318,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                 listAdapter.addLoadingFooter()
             } else {
                 Log.i(TAG,"setQueryExhausted 1")
-                viewModel.setQueryExhausted(true)
+                viewModel.isQueryExhausted = true
                 if(list.isEmpty()){
                     binding.labelEmptyInvoice.visible()
                 }else{
@@ -337,11 +337,11 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
         }
         // The loading flag is cleared here, on both success and error. Only then can the scroll
         // listener trigger the next page.
-        viewModel.setLoading(false)
+        viewModel.isLoading = false
     }
 
     private fun fetchInvoiceList() {
-        viewModel.setLoading(true)
+        viewModel.isLoading = true
         binding.labelEmptyInvoice.gone()
         viewModel.fetchInvoiceList()
     }
@@ -400,7 +400,7 @@ private fun registerLauncher() {
                 }
 
                 if (result.data?.getBooleanExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER", false) == true) {
-                    viewModel.setFilterQueryString(result.data?.getStringExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_QUERY"))
+                    viewModel.filterQueryString = result.data?.getStringExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_QUERY")
 
                     @Suppress("UNCHECKED_CAST")
                     val filterArgs = result.data?.let { data ->
@@ -409,7 +409,7 @@ private fun registerLauncher() {
                         else
                             data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<*>
                     } as ArrayList<Any>?
-                    viewModel.setFilterArgsList(filterArgs)
+                    viewModel.filterArgsList = filterArgs
 
                     val filterFields = result.data?.let { data ->
                         if (Build.VERSION.SDK_INT >= 33)
@@ -417,7 +417,7 @@ private fun registerLauncher() {
                         else
                             data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_FIELDS") as? FilterFields
                     }
-                    viewModel.setFilterFields(filterFields)
+                    viewModel.filterFields = filterFields
                     handleResetList()
 
                     // The badge is shown only while filter args are present, and hidden when they

@@ -45,8 +45,8 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                         binding.rootView,
                         it.message,
                         it.error,
-                        hideKeyboard = true,
-                        bottomMarginDp = 66f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66f
                     )
                 }
                 else -> {}
@@ -89,8 +89,8 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                         binding.rootView,
                         it.message,
                         it.error,
-                        hideKeyboard = true,
-                        bottomMarginDp = 66f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66f
                     )
                 }
                 else -> {}
@@ -110,7 +110,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                     it.data?.let { productList ->
                         handleProductList(productList)
                     }
-                    showErrorMessage(message = it.message, error = it.error, hideKeyboard = true, bottomMarginDp = 66f)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 66f)
                 }
                 else -> {}
             }
@@ -128,7 +128,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                     it.data?.let { termList ->
                         handleTermList(termList)
                     }
-                    showErrorMessage(message = it.message, error = it.error, hideKeyboard = true, bottomMarginDp = 66f)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 66f)
                 }
                 else -> {}
             }
@@ -175,9 +175,9 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                             // subtotal of price and quantity, so a stored amount is not reused.
                             product.discountAmount = InvoiceUtils.calculateProductPerItemDiscount(
                                 discountType = product.discountType,
-                                price = InvoiceUtils.calculateSubTotal(product.price, product.quantity),
-                                percentage = product.discountPercentage ?: 0f,
-                                flatAmount = product.discountAmount ?: 0.0
+                                subTotal = InvoiceUtils.calculateSubTotal(product.price, product.quantity),
+                                discountInPer = product.discountPercentage ?: 0f,
+                                discountAmount = product.discountAmount ?: 0.0
                             )
                         }else if(product.discountType == SelectedDiscountType.FLAT_AMOUNT.type){
                             // A flat discount keeps the stored amount and zeroes the percentage so

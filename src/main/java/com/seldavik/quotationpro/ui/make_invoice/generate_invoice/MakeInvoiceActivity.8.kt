@@ -194,12 +194,12 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
 
                 binding.apply {
                     textInputOtherChargeTax.hint =
-                        InvoiceUtils.taxLabel + " (IN %)"
+                        InvoiceUtils.getTaxLabel() + " (IN %)"
                     inputOtherChargeLabel.apply {
                         // When no label has been saved, the default label from InvoiceUtils is
                         // shown.
                         if (getMakeInvoiceViewModel().otherChargesLabel.isEmpty()) {
-                            setText(InvoiceUtils.otherChargesLabel.toEditable())
+                            setText(InvoiceUtils.getOtherChargesLabel().toEditable())
                         } else {
                             setText(getMakeInvoiceViewModel().otherChargesLabel.toEditable())
                         }
@@ -222,10 +222,10 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                                 setText(getMakeInvoiceViewModel().otherChargesTaxInPer.toString().toEditable())
                             }
                         }
-                    } else if (InvoiceUtils.isOnTotalTaxApplied) {
+                    } else if (InvoiceUtils.isOnTotalTaxApplied()) {
                         cbIsTaxable.isChecked = true
                         inputOtherChargeTax.apply {
-                            setText(InvoiceUtils.taxRateOnTotalTax.toString().toEditable())
+                            setText(InvoiceUtils.getTaxRateOnTotalTax().toString().toEditable())
                         }
                         textInputOtherChargeTax.visible()
                     }
@@ -316,7 +316,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
                 invoiceOtherChargeInfoSheet?.dialog?.window?.decorView?.let { decorView ->
                     Snackbar.make(
                         decorView,
-                        InvoiceUtils.taxLabel + " (IN %) " + getString(R.string.tax_percentage_validation_message),
+                        InvoiceUtils.getTaxLabel() + " (IN %) " + getString(R.string.tax_percentage_validation_message),
                         Snackbar.LENGTH_LONG
                     )
                 }?.apply {
@@ -351,19 +351,19 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
             getMakeInvoiceViewModel().otherChargesLabel
         binding.cardInvoiceOtherCharges.labelOtherChargesAmount.text =
             CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = getMakeInvoiceViewModel().otherChargesAmount,
+                _damount = getMakeInvoiceViewModel().otherChargesAmount,
                 locale = getMakeInvoiceViewModel().selectedCurrencyLocale
             )
         // The tax label shows the rate through the currency formatter without a currency code, so
         // the number follows the selected locale, for example "GST (18.00%):".
         binding.cardInvoiceOtherCharges.labelOtherChargesTaxLabel.text =
             StringBuilder().apply {
-                append(InvoiceUtils.taxLabel)
+                append(InvoiceUtils.getTaxLabel())
                 append(
                     " (${
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = getMakeInvoiceViewModel().otherChargesTaxInPer,
-                            includeCurrencyCode = false,
+                            _damount = getMakeInvoiceViewModel().otherChargesTaxInPer,
+                            bCurrencySign = false,
                             locale = getMakeInvoiceViewModel().selectedCurrencyLocale
                         )
                     }%):"
@@ -371,7 +371,7 @@ class MakeInvoiceActivity : BaseActivity<ActivityMakeInvoiceBinding>() {
             }
         binding.cardInvoiceOtherCharges.labelOtherChargesTaxAmount.text =
             CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = getMakeInvoiceViewModel().otherChargesTaxInAmount,
+                _damount = getMakeInvoiceViewModel().otherChargesTaxInAmount,
                 locale = getMakeInvoiceViewModel().selectedCurrencyLocale
             )
         // The tax line is shown only for a taxable charge, while the card itself is always made

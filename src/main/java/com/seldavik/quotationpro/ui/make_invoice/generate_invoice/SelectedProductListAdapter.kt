@@ -56,15 +56,15 @@ class SelectedProductListAdapter(
 
             //a. Subtotal = Unit Amount x Qty
             val subTotalAmount = InvoiceUtils.calculateSubTotal(
-                unitPrice = product.price,
+                price = product.price,
                 quantity = product.quantity
             )
 
             //b.Discount
             val productDiscount = InvoiceUtils.calculateProductPerItemDiscount(
                 discountType = product.discountType,
-                subtotalAmount = subTotalAmount,
-                discountPercentage = product.discountPercentage ?: 0f,
+                subTotal = subTotalAmount,
+                discountInPer = product.discountPercentage ?: 0f,
                 discountAmount = product.discountAmount ?: 0.0
             )
 
@@ -73,7 +73,7 @@ class SelectedProductListAdapter(
 
             //d. Total tax
             val totalTax = InvoiceUtils.calculateProductPerItemTax(
-                taxPercentage = product.taxPercentage ?: 0.0f,
+                taxInPer = product.taxPercentage ?: 0.0f,
                 subTotalAmount = totalAmount
             )
 
@@ -103,7 +103,7 @@ class SelectedProductListAdapter(
                     "${product.quantity?.convertDoubleToPlainString()} * ${
                         (CurrencyUtils.numberToCurrencyStringWithFraction(
                             product.price,
-                            currencyLocale = selectedCurrencyLocale
+                            locale = selectedCurrencyLocale
                         ))
                     }"
                 )
@@ -111,7 +111,7 @@ class SelectedProductListAdapter(
                     .append(
                         (CurrencyUtils.numberToCurrencyStringWithFraction(
                             subTotalAmount,
-                            currencyLocale = selectedCurrencyLocale
+                            locale = selectedCurrencyLocale
                         ))
                     )
 
@@ -121,7 +121,7 @@ class SelectedProductListAdapter(
             itemBinding.labelTotalAmount.text = (
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         finalAmount,
-                        currencyLocale = selectedCurrencyLocale
+                        locale = selectedCurrencyLocale
                     )
                     )
 
@@ -135,7 +135,7 @@ class SelectedProductListAdapter(
             }
             // If per item tax applied than showing the tax to each product
             else if (InvoiceUtils.isPerItemTaxApplied()) {
-                val taxLabel = InvoiceUtils.taxLabel
+                val taxLabel = InvoiceUtils.getTaxLabel()
 
                 itemBinding.llTaxPercentage.visible()
                 // A null tax percentage shows as "(0%)", which matches the 0 rate used for
@@ -147,8 +147,8 @@ class SelectedProductListAdapter(
                         append(
                             " (${
                                 CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    it, currencyLocale = selectedCurrencyLocale,
-                                    showCurrencySymbl = false
+                                    it, locale = selectedCurrencyLocale,
+                                    bCurrencySign = false
                                 )
                             }%):"
                         )
@@ -163,7 +163,7 @@ class SelectedProductListAdapter(
                     (
                             CurrencyUtils.numberToCurrencyStringWithFraction(
                                 totalTax,
-                                currencyLocale = selectedCurrencyLocale
+                                locale = selectedCurrencyLocale
                             )
                             )
             }
@@ -193,8 +193,8 @@ class SelectedProductListAdapter(
                                 "Discount (${
                                     CurrencyUtils.numberToCurrencyStringWithFraction(
                                         it,
-                                        currencyLocale = selectedCurrencyLocale,
-                                        showCurrencySymbl = false
+                                        locale = selectedCurrencyLocale,
+                                        bCurrencySign = false
                                     )
                                 }%):"
                             )
@@ -207,7 +207,7 @@ class SelectedProductListAdapter(
                     itemBinding.labelDiscountValue.text = ("-${
                         (CurrencyUtils.numberToCurrencyStringWithFraction(
                             productDiscount,
-                            currencyLocale = selectedCurrencyLocale
+                            locale = selectedCurrencyLocale
                         ))
                     }")
                 } else {
@@ -217,7 +217,7 @@ class SelectedProductListAdapter(
                     itemBinding.labelDiscountValue.text = ("-${
                         (CurrencyUtils.numberToCurrencyStringWithFraction(
                             product.discountAmount,
-                            currencyLocale = selectedCurrencyLocale
+                            locale = selectedCurrencyLocale
                         ))
                     }")
                 }
@@ -239,8 +239,8 @@ class SelectedProductListAdapter(
                                     "Discount (${
                                         CurrencyUtils.numberToCurrencyStringWithFraction(
                                             it,
-                                            currencyLocale = selectedCurrencyLocale,
-                                            showCurrencySymbl = false
+                                            locale = selectedCurrencyLocale,
+                                            bCurrencySign = false
                                         )
                                     }%):"
                                 )
@@ -250,7 +250,7 @@ class SelectedProductListAdapter(
                         itemBinding.labelDiscountValue.text = ("-${
                             (CurrencyUtils.numberToCurrencyStringWithFraction(
                                 productDiscount,
-                                currencyLocale = selectedCurrencyLocale
+                                locale = selectedCurrencyLocale
                             ))
                         }")
                     } else {
@@ -262,8 +262,8 @@ class SelectedProductListAdapter(
                                     "Discount (${
                                         CurrencyUtils.numberToCurrencyStringWithFraction(
                                             it,
-                                            currencyLocale = selectedCurrencyLocale,
-                                            showCurrencySymbl = false
+                                            locale = selectedCurrencyLocale,
+                                            bCurrencySign = false
                                         )
                                     }%):"
                                 )
@@ -274,7 +274,7 @@ class SelectedProductListAdapter(
                         itemBinding.labelDiscountValue.text = ("-${
                             (CurrencyUtils.numberToCurrencyStringWithFraction(
                                 product.discountAmount,
-                                currencyLocale = selectedCurrencyLocale
+                                locale = selectedCurrencyLocale
                             ))
                         }")
                     }

@@ -218,7 +218,7 @@ class MakeProformaInvoiceActivity :
         if (makeProformaInvoiceViewModel.selectedCustomer == null
             || makeProformaInvoiceViewModel.selectedCustomer!!.id == 0L
         ) {
-            showErrorMessage(binding.rootView, "Please add customer", null, true, timeStampY = 75f)
+            showErrorMessage(binding.rootView, "Please add customer", null, true, bottomMargin = 75f)
             return false
         }
 
@@ -232,7 +232,7 @@ class MakeProformaInvoiceActivity :
         }
 
         if (makeProformaInvoiceViewModel.selectedProductList.isEmpty()) {
-            showErrorMessage(binding.rootView, "Please add product", null, true, timeStampY = 75f)
+            showErrorMessage(binding.rootView, "Please add product", null, true, bottomMargin = 75f)
             return false
         }
 
@@ -243,10 +243,10 @@ class MakeProformaInvoiceActivity :
         showCustomAlert(
             context = this,
             title = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_title)),
-            description = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_message)),
-            showRightButton = true,
-            rightButtonText = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_button)),
-            rightClickListener = { dialog, _ ->
+            message = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_message)),
+            isCancelable = true,
+            positiveBtnText = LocaleUtil.translate(getString(R.string.tax_number_validation_alert_button)),
+            positiveBtnListener = { dialog, _ ->
                 CustomerListActivity.showScreen(
                     resultLauncher,
                     this,

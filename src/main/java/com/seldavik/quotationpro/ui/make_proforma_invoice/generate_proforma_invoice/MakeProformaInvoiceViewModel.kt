@@ -50,7 +50,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
     var selectedProductList: ArrayList<ProductEntity> = arrayListOf()
     var selectedTermList: ArrayList<TermsEntity> = arrayListOf()
     var selectedCurrency: SupportedLanguagesCurrencyFields? = null
-    var selectedCurrencyLocale: Locale = CurrencyUtils.appLocale
+    var selectedCurrencyLocale: Locale = CurrencyUtils.getAppLocale()
     var selectedLanguage: SupportedLanguagesCurrencyFields? = null
     var selectedDiscountType = SelectedDiscountType.PERCENTAGE.type
     var invoiceDate = ""
@@ -153,7 +153,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
             // The total discount is computed on the subtotal after item discounts (100 − 10 = 90
             // in the example), not on the amount that includes item tax.
             val discOnTotal= ProformaInvoiceUtils.discountOnTotal(
-                amount = subTotal - discOnItem,
+                totalAmount = subTotal - discOnItem,
                 selectedDiscountType = selectedDiscountType,
                 totalDiscountInPer = totalDiscountInPer,
                 totalDiscountAmount = totalDiscountAmount
@@ -166,7 +166,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
             // example, a total discount of 9 gives a base of 90.
             val taxOnTotalAmount = subTotalAfterTotalDisc - discOnTotal
             val taxOnTotal= ProformaInvoiceUtils.taxOnTotal(
-                amount = taxOnTotalAmount,
+                totalAmount = taxOnTotalAmount,
             )
 
             // The total discount is subtracted once here and not again. With the example, 99 +
@@ -201,7 +201,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
 
                 // If the session has no data, the safe call gives null, and `toString()` sends the
                 // literal text "null" as the business id.
-                put("businessId", sessionManager.getSessionState().value?.data?.businessId.toString())
+                put("businessId", sessionManager.sessionState.value?.data?.businessId.toString())
                 put("poNumber", poNumber)
                 // With no customer selected, this string template also sends the text "null".
                 put("customerId", "${selectedCustomer?.id}")
@@ -227,7 +227,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
                 } else if (ProformaInvoiceUtils.isOnTotalTaxApplied()) {
                     put(
                         "taxPercentage",
-                        "${ProformaInvoiceUtils.taxRateOnTotalTax}"
+                        "${ProformaInvoiceUtils.getTaxRateOnTotalTax()}"
                     )
                     put("totalTaxAmount", "$totalTax")
                 }
@@ -294,17 +294,17 @@ class MakeProformaInvoiceViewModel @Inject constructor(
             )
 
             val discAmountPerItem = ProformaInvoiceUtils.calculateProductPerItemDiscount(
-                productDiscType = item.discountType,
+                discountType = item.discountType,
                 subTotal = subTotal.toDouble(),
-                productDiscPer = item.discountPercentage ?: 0F,
-                productDiscAmount = item.discountAmount ?: 0.0
+                discountInPer = item.discountPercentage ?: 0F,
+                discountAmount = item.discountAmount ?: 0.0
             )
 
             val subTotalAfterItemDisc = subTotal - discAmountPerItem
 
             val taxAmountPerItem = ProformaInvoiceUtils.calculateProductPerItemTax(
-                productTaxPer = item.taxPercentage ?: 0F,
-                subTotal = subTotalAfterItemDisc
+                taxInPer = item.taxPercentage ?: 0F,
+                subTotalAmount = subTotalAfterItemDisc
             )
 
             val totalAmountPerItem = subTotalAfterItemDisc + taxAmountPerItem

@@ -183,7 +183,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         setupRecyclerView()
         subscribeObservers()
         /** Reset skipSubscriptionVerification Variable */
-        makePurchaseOrderViewModel.setSkipSubscriptionVerification(false)
+        makePurchaseOrderViewModel.isSkipSubscriptionVerification = false
         // In update or duplicate mode, the products and terms from the stored order are matched
         // against freshly fetched lists in handleProductList and handleTermList.
         if (makePurchaseOrderViewModel.isForUpdate || makePurchaseOrderViewModel.isForDuplicatePurchaseOrder) {
@@ -297,7 +297,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                 if (makePurchaseOrderViewModel.isForUpdate && updatePurchaseOrderInfo?.purchaseOrderDate != null) {
                     binding.tvPurchaseOrderDate.text =
                         DateTimeUtils.formatWithPattern(updatePurchaseOrderInfo?.purchaseOrderDate!!)
-                    makePurchaseOrderViewModel.setPurchaseOrderDate(
+                    makePurchaseOrderViewModel.purchaseOrderDate = (
                         DateTimeUtils.formatWithPattern(
                             updatePurchaseOrderInfo?.purchaseOrderDate!!
                         )
@@ -318,15 +318,15 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                     makePurchaseOrderViewModel.isOtherChargesTaxable =
                         updatePurchaseOrderInfo?.isOtherChargesTaxable == "1"
                     if (makePurchaseOrderViewModel.isOtherChargesTaxable) {
-                        makePurchaseOrderViewModel.setOtherChargesTaxInPer(
+                        makePurchaseOrderViewModel.otherChargesTaxInPer = (
                             updatePurchaseOrderInfo?.otherChargesTaxPercentage ?: 0f
                         )
-                        makePurchaseOrderViewModel.setOtherChargesTaxInAmount(
+                        makePurchaseOrderViewModel.otherChargesTaxInAmount = (
                             updatePurchaseOrderInfo?.otherChargesTaxAmount ?: 0.0
                         )
                     } else {
-                        makePurchaseOrderViewModel.setOtherChargesTaxInPer(0f)
-                        makePurchaseOrderViewModel.setOtherChargesTaxInAmount(0.0)
+                        makePurchaseOrderViewModel.otherChargesTaxInPer = 0f
+                        makePurchaseOrderViewModel.otherChargesTaxInAmount = 0.0
                     }
                     showOtherChargesCard()
                 }
@@ -380,7 +380,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                 // Handle Round Off amount
                 if (updatePurchaseOrderInfo?.roundOffAmount != null && updatePurchaseOrderInfo?.roundOffAmount!! > 0) {
                     makePurchaseOrderViewModel.shouldRoundOffAmount = true
-                    makePurchaseOrderViewModel.setRoundOffAmount(updatePurchaseOrderInfo?.roundOffAmount!!)
+                    makePurchaseOrderViewModel.roundOffAmount = updatePurchaseOrderInfo?.roundOffAmount!!
                     binding.cbRoundOffAmount.isChecked = true
                 }
 
@@ -500,7 +500,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                     showErrorMessage(
                         message = response.message,
                         error = response.error,
-                        shouldShowSnackBar = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 66f
                     )
                 }
@@ -525,7 +525,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                     showErrorMessage(
                         message = response.message,
                         error = response.error,
-                        shouldShowSnackBar = true,
+                        shouldAddBottomMargin = true,
                         bottomMargin = 66f
                     )
                 }
@@ -571,11 +571,11 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                                 discountPercentage = itemProduct.discountPercentage
                                 discountAmount = PurchaseOrderUtils.calculateProductPerItemDiscount(
                                     discountType = discountType,
-                                    originalPrice = PurchaseOrderUtils.calculateSubTotal(
+                                    subTotal = PurchaseOrderUtils.calculateSubTotal(
                                         price,
                                         quantity
                                     ),
-                                    discountPercentage = discountPercentage ?: 0f,
+                                    discountInPer = discountPercentage ?: 0f,
                                     discountAmount = discountAmount ?: 0.0
                                 )
                             } else if (discountType == SelectedDiscountType.FLAT_AMOUNT.type) {
@@ -789,7 +789,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         binding.cardPurchaseOrderSubject.imgRemoveSubject.setOnClickListener {
             binding.cardPurchaseOrderSubject.container.gone()
             binding.cardPurchaseOrderSubject.labelSubject.text = ""
-            makePurchaseOrderViewModel.setPurchaseOrderSubject("")
+            makePurchaseOrderViewModel.purchaseOrderSubject = ""
         }
 
         binding.cardPurchaseOrderSubject.container.setOnClickListener {
@@ -835,7 +835,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             // The picker month is zero-based, which matches Calendar.MONTH.
             cal[Calendar.DAY_OF_MONTH] = dayOfMonth
             binding.tvPurchaseOrderDate.text = DateTimeUtils.formatWithPattern(cal.timeInMillis)
-            makePurchaseOrderViewModel.setPurchaseOrderDate(
+            makePurchaseOrderViewModel.purchaseOrderDate = (
                 DateTimeUtils.formatWithPattern(
                     cal.timeInMillis
                 )
@@ -1079,10 +1079,10 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         if (!subject.isNullOrEmpty()) {
             binding.cardPurchaseOrderSubject.container.visible()
             binding.cardPurchaseOrderSubject.labelSubject.text = subject
-            makePurchaseOrderViewModel.setPurchaseOrderSubject(subject)
+            makePurchaseOrderViewModel.purchaseOrderSubject = subject
         } else {
             binding.cardPurchaseOrderSubject.container.gone()
-            makePurchaseOrderViewModel.setPurchaseOrderSubject("")
+            makePurchaseOrderViewModel.purchaseOrderSubject = ""
         }
     }
 
@@ -1111,7 +1111,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                     )
                 }
         } else {
-            makePurchaseOrderViewModel.selectedCurrencyLocale = CurrencyUtils.appLocale
+            makePurchaseOrderViewModel.selectedCurrencyLocale = CurrencyUtils.getAppLocale()
         }
 
         if (makePurchaseOrderViewModel.selectedCurrency != null) {
@@ -1195,7 +1195,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         val mCal = Calendar.getInstance()
         mCal.set(mCal.get(Calendar.YEAR), mCal.get(Calendar.MONTH), mCal.get(Calendar.DAY_OF_MONTH))
         binding.tvPurchaseOrderDate.text = DateTimeUtils.formatWithPattern(time = Date().time)
-        makePurchaseOrderViewModel.setPurchaseOrderDate(
+        makePurchaseOrderViewModel.purchaseOrderDate = (
             DateTimeUtils.formatWithPattern(
                 time = Date().time
             )
@@ -1205,7 +1205,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
 
 
     private fun setPurchaseOrderDateTimeStamp(time: Long) {
-        makePurchaseOrderViewModel.setPurchaseOrderDateTimeStamp(time)
+        makePurchaseOrderViewModel.purchaseOrderDateTimeStamp = time
     }
 
     /**
@@ -1240,10 +1240,10 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             val taxExclusivePrice = totalDiscountSubTotal + taxOnSelectedProductSubTotal
             /**Apply Discount On Total Purchase Order Amount*/
             val totalDiscount = PurchaseOrderUtils.discountOnTotal(
-                taxExclusivePrice = totalDiscountSubTotal,
-                discountType = makePurchaseOrderViewModel.selectedDiscountType,
-                percentageDiscount = makePurchaseOrderViewModel.totalDiscountInPer,
-                discountAmount = makePurchaseOrderViewModel.totalDiscountAmount
+                totalAmount = totalDiscountSubTotal,
+                selectedDiscountType = makePurchaseOrderViewModel.selectedDiscountType,
+                totalDiscountInPer = makePurchaseOrderViewModel.totalDiscountInPer,
+                totalDiscountAmount = makePurchaseOrderViewModel.totalDiscountAmount
             )
             val afterDiscountSubTotal = taxExclusivePrice - totalDiscount
             /**Apply Tax On Total Purchase Order Amount*/
@@ -1261,18 +1261,18 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                 val roundOffAmount = PurchaseOrderUtils.getRoundOffAmount(finalAmountDue)
                 // The stored round-off is the original amount minus the rounded amount, so it is
                 // negative when the value rounds up. The label shows the rounded figure.
-                makePurchaseOrderViewModel.setRoundOffAmount(finalAmountDue - roundOffAmount)
+                makePurchaseOrderViewModel.roundOffAmount = finalAmountDue - roundOffAmount
                 binding.tvPurchaseOrderAmountDue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         roundOffAmount,
-                        currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                        locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                     )
             } else {
-                makePurchaseOrderViewModel.setRoundOffAmount(0.0)
+                makePurchaseOrderViewModel.roundOffAmount = 0.0
                 binding.tvPurchaseOrderAmountDue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         finalAmountDue,
-                        currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                        locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                     )
             }
             handleTotalTaxUI(
@@ -1290,18 +1290,18 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                 }
                 if (makePurchaseOrderViewModel.shouldRoundOffAmount) {
                     val roundOffAmount = PurchaseOrderUtils.getRoundOffAmount(finalAmountDue)
-                    makePurchaseOrderViewModel.setRoundOffAmount(finalAmountDue - roundOffAmount)
+                    makePurchaseOrderViewModel.roundOffAmount = finalAmountDue - roundOffAmount
                     binding.tvPurchaseOrderAmountDue.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
                             roundOffAmount,
-                            currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                            locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                         )
                 } else {
-                    makePurchaseOrderViewModel.setRoundOffAmount(0.0)
+                    makePurchaseOrderViewModel.roundOffAmount = 0.0
                     binding.tvPurchaseOrderAmountDue.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
                             finalAmountDue,
-                            currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                            locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                         )
                 }
             } else {
@@ -1315,11 +1315,11 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                     setMargins(0, 0, 0, 0)
                     binding.llAddAdditionFields.layoutParams = this
                 }
-                makePurchaseOrderViewModel.setRoundOffAmount(0.0)
+                makePurchaseOrderViewModel.roundOffAmount = 0.0
                 binding.tvPurchaseOrderAmountDue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
                         finalAmountDue,
-                        currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                        locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                     )
             }
             handleTotalTaxUI(0.0, 0.0)
@@ -1337,7 +1337,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             binding.laneTaxOnTotalValue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
                     totalTaxForPerItem,
-                    currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                    locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                 )
         } else if (PurchaseOrderUtils.isOnTotalTaxApplied()) {
             binding.llTotalTax.visible()
@@ -1350,7 +1350,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             binding.laneTaxOnTotalValue.text =
                 CurrencyUtils.numberToCurrencyStringWithFraction(
                     totalTaxOnTotal,
-                    currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                    locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                 )
         }
     }
@@ -1367,15 +1367,15 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                     PurchaseOrderUtils.discountPerItem(makePurchaseOrderViewModel.selectedProductList)
                 val productSubTotal = taxExclusivePrice - discountOnSelectedProductSubTotal
                 val totalDiscount = PurchaseOrderUtils.discountOnTotal(
-                    taxExclusivePrice = productSubTotal,
-                    discountType = makePurchaseOrderViewModel.selectedDiscountType,
-                    percentageDiscount = makePurchaseOrderViewModel.totalDiscountInPer,
-                    discountAmount = makePurchaseOrderViewModel.totalDiscountAmount
+                    totalAmount = productSubTotal,
+                    selectedDiscountType = makePurchaseOrderViewModel.selectedDiscountType,
+                    totalDiscountInPer = makePurchaseOrderViewModel.totalDiscountInPer,
+                    totalDiscountAmount = makePurchaseOrderViewModel.totalDiscountAmount
                 )
                 binding.cardPurchaseOrderDiscount.labelDiscountLabel.text =
                     "Total discount (${makePurchaseOrderViewModel.totalDiscountInPer} %)"
                 binding.cardPurchaseOrderDiscount.labelDiscountAmountValue.text =
-                    "-${CurrencyUtils.numberToCurrencyStringWithFraction(totalDiscount, currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale)}"
+                    "-${CurrencyUtils.numberToCurrencyStringWithFraction(totalDiscount, locale = makePurchaseOrderViewModel.selectedCurrencyLocale)}"
                 handlePerItemTaxAndOnTotalDiscountApplied(
                     SelectedDiscountType.PERCENTAGE.type,
                     makePurchaseOrderViewModel.totalDiscountInPer
@@ -1402,7 +1402,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                 binding.cardPurchaseOrderDiscount.labelDiscountAmountValue.text =
                     "-${CurrencyUtils.numberToCurrencyStringWithFraction(
                         makePurchaseOrderViewModel.totalDiscountAmount,
-                        currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                        locale = makePurchaseOrderViewModel.selectedCurrencyLocale
                     )}"
                 handlePerItemTaxAndOnTotalDiscountApplied(
                     SelectedDiscountType.FLAT_AMOUNT.type,
@@ -1425,11 +1425,11 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                     product.discountPercentage = discountPercentage
                     product.discountAmount = PurchaseOrderUtils.calculateProductPerItemDiscount(
                         discountType = product.discountType,
-                        originalPrice = PurchaseOrderUtils.calculateSubTotal(
+                        subTotal = PurchaseOrderUtils.calculateSubTotal(
                             product.price,
                             product.quantity
                         ),
-                        discountPercentage = product.discountPercentage ?: 0f,
+                        discountInPer = product.discountPercentage ?: 0f,
                         discountAmount = product.discountAmount ?: 0.0
                     )
                 } else if (product.discountType == SelectedDiscountType.FLAT_AMOUNT.type) {
@@ -1438,11 +1438,11 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                     product.discountPercentage = discountPercentage
                     product.discountAmount = PurchaseOrderUtils.calculateProductPerItemDiscount(
                         discountType = product.discountType,
-                        originalPrice = PurchaseOrderUtils.calculateSubTotal(
+                        subTotal = PurchaseOrderUtils.calculateSubTotal(
                             product.price,
                             product.quantity
                         ),
-                        discountPercentage = product.discountPercentage ?: 0f,
+                        discountInPer = product.discountPercentage ?: 0f,
                         discountAmount = 0.0
                     )
                 }
@@ -1612,15 +1612,15 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                                     .toDoubleOrNull() ?: 0.0
                             makePurchaseOrderViewModel.isOtherChargesTaxable = cbIsTaxable.isChecked
                             if (makePurchaseOrderViewModel.isOtherChargesTaxable) {
-                                makePurchaseOrderViewModel.setOtherChargesTaxInPer(
+                                makePurchaseOrderViewModel.otherChargesTaxInPer = (
                                     inputOtherChargeTax.text.toString().toFloatOrNull() ?: 0f
                                 )
-                                makePurchaseOrderViewModel.setOtherChargesTaxInAmount(
+                                makePurchaseOrderViewModel.otherChargesTaxInAmount = (
                                     makePurchaseOrderViewModel.otherChargesTaxInPer * makePurchaseOrderViewModel.otherChargesAmount / 100
                                 )
                             } else {
-                                makePurchaseOrderViewModel.setOtherChargesTaxInPer(taxInPercentage = 0f)
-                                makePurchaseOrderViewModel.setOtherChargesTaxInAmount(taxInAmount = 0.0)
+                                makePurchaseOrderViewModel.otherChargesTaxInPer = 0f
+                                makePurchaseOrderViewModel.otherChargesTaxInAmount = 0.0
                             }
                             showOtherChargesCard()
                             purchaseOrderOtherChargeInfoSheet?.dismiss()
@@ -1682,7 +1682,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         binding.cardPurchaseOrderOtherCharges.labelOtherChargesAmount.text =
             CurrencyUtils.numberToCurrencyStringWithFraction(
                 makePurchaseOrderViewModel.otherChargesAmount,
-                currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                locale = makePurchaseOrderViewModel.selectedCurrencyLocale
             )
         binding.cardPurchaseOrderOtherCharges.labelOtherChargesTaxLabel.text =
             "${PurchaseOrderUtils.getTaxLabel()} (${CurrencyUtils.numberToCurrencyStringWithFraction(
@@ -1693,7 +1693,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         binding.cardPurchaseOrderOtherCharges.labelOtherChargesTaxAmount.text =
             CurrencyUtils.numberToCurrencyStringWithFraction(
                 makePurchaseOrderViewModel.otherChargesTaxInAmount,
-                currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale
+                locale = makePurchaseOrderViewModel.selectedCurrencyLocale
             )
         if (makePurchaseOrderViewModel.isOtherChargesTaxable) {
             binding.cardPurchaseOrderOtherCharges.llOtherCharges.visible()
@@ -1712,8 +1712,8 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         makePurchaseOrderViewModel.otherChargesLabel = ""
         makePurchaseOrderViewModel.otherChargesAmount = 0.0
         makePurchaseOrderViewModel.isOtherChargesTaxable = false
-        makePurchaseOrderViewModel.setOtherChargesTaxInPer(0f)
-        makePurchaseOrderViewModel.setOtherChargesTaxInAmount(0.0)
+        makePurchaseOrderViewModel.otherChargesTaxInPer = 0f
+        makePurchaseOrderViewModel.otherChargesTaxInAmount = 0.0
         binding.cardPurchaseOrderOtherCharges.labelOtherChargesLabel.text = ""
         binding.cardPurchaseOrderOtherCharges.labelOtherChargesAmount.text = ""
         binding.cardPurchaseOrderOtherCharges.labelOtherChargesTaxLabel.text = ""

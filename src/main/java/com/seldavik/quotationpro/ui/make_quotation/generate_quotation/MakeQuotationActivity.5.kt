@@ -37,15 +37,15 @@ class MakeQuotationActivity :
                 selectedProductListAdapter?.updateLumpsum(true)
                 cardLumpsumAmount.labelLumpsumAmountValue.text =
                     CurrencyUtils.numberToCurrencyStringWithFraction(
-                        number = makeQuotationViewModel.lumpsumAmount,
+                        _damount = makeQuotationViewModel.lumpsumAmount,
                         locale = makeQuotationViewModel.selectedCurrencyLocale
                     )
 
                 if (QuotationUtils.isPerItemTaxApplied()) {
                     cardLumpsumAmount.labelLumpsumTax.text =
-                        "${QuotationUtils.taxLabel} (${CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = makeQuotationViewModel.lumpsumTaxPercentage,
-                            withFraction = false,
+                        "${QuotationUtils.getTaxLabel()} (${CurrencyUtils.numberToCurrencyStringWithFraction(
+                            _damount = makeQuotationViewModel.lumpsumTaxPercentage,
+                            bCurrencySign = false,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )}%):"
 
@@ -55,19 +55,19 @@ class MakeQuotationActivity :
                     val calculateAmount = (makeQuotationViewModel.lumpsumAmount ?: 0.0) -
                             QuotationUtils.calculateProductPerItemDiscount(
                                 discountType = makeQuotationViewModel.lumpsumDiscountType,
-                                productAmount = makeQuotationViewModel.lumpsumAmount ?: 0.0,
-                                discountPercentage = makeQuotationViewModel.lumpsumDiscountInPercentage
+                                subTotal = makeQuotationViewModel.lumpsumAmount ?: 0.0,
+                                discountInPer = makeQuotationViewModel.lumpsumDiscountInPercentage
                                     ?: 0.0F,
                                 discountAmount = makeQuotationViewModel.lumpsumDiscountInAmount ?: 0.0
                             )
 
                     val taxAmount = QuotationUtils.calculateProductPerItemTax(
-                        taxPercentage = makeQuotationViewModel.lumpsumTaxPercentage ?: 0.0F,
-                        productAmount = calculateAmount
+                        taxInPer = makeQuotationViewModel.lumpsumTaxPercentage ?: 0.0F,
+                        subTotalAmount = calculateAmount
                     )
                     cardLumpsumAmount.labelLumpsumTaxAmount.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = taxAmount,
+                            _damount = taxAmount,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )
                     cardLumpsumAmount.llLumpsumTax.visible()
@@ -81,7 +81,7 @@ class MakeQuotationActivity :
                 ) {
                     cardLumpsumAmount.labelLumpsumDiscountAmount.text =
                         "-${CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = makeQuotationViewModel.lumpsumDiscountInAmount,
+                            _damount = makeQuotationViewModel.lumpsumDiscountInAmount,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )}"
 
@@ -107,10 +107,10 @@ class MakeQuotationActivity :
                     QuotationUtils.taxPerItem(makeQuotationViewModel.lumpsumProduct)
 
                 val totalDiscountOnTotal = QuotationUtils.discountOnTotal(
-                    subTotal = totalAmount,
-                    discountType = makeQuotationViewModel.selectedDiscountType,
-                    discountPercentage = makeQuotationViewModel.totalDiscountInPer,
-                    discountAmount = makeQuotationViewModel.totalDiscountAmount
+                    totalAmount = totalAmount,
+                    selectedDiscountType = makeQuotationViewModel.selectedDiscountType,
+                    totalDiscountInPer = makeQuotationViewModel.totalDiscountInPer,
+                    totalDiscountAmount = makeQuotationViewModel.totalDiscountAmount
                 )
 
                 val totalTaxOnTotal =
@@ -129,14 +129,14 @@ class MakeQuotationActivity :
                     makeQuotationViewModel.roundOffAmount = amountDue - unRoundAmount
                     tvQuotationAmountDue.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = unRoundAmount,
+                            _damount = unRoundAmount,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )
                 } else {
                     makeQuotationViewModel.roundOffAmount = 0.0
                     tvQuotationAmountDue.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = amountDue,
+                            _damount = amountDue,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )
                 }

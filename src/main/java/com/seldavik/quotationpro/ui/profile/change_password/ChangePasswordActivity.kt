@@ -116,7 +116,7 @@ class ChangePasswordActivity :
                 Status.ERROR -> {
                     showErrorMessage(
                         message = it.message,
-                        exception = it.error
+                        error = it.error
                     )
                 }
                 // Loading needs no UI change on this screen.

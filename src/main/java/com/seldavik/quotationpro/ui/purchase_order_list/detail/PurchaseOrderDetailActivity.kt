@@ -280,14 +280,13 @@ class PurchaseOrderDetailActivity :
         negativeBtnText = LocaleUtil.translate(negativeBtnText)
         showCustomAlert(
             context = this,
-            owner = this,
-            alertTitle = title,
-            alertMessage = message,
-            cancelableOnTouchOutside = true,
-            positiveButtonText = positiveBtnText,
-            positiveButtonClickListener = onClickListener,
-            negativeButtonText = negativeBtnText,
-            negativeButtonClickListener = { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+            title = title,
+            message = message,
+            isCancelable = true,
+            positiveBtnText = positiveBtnText,
+            positiveBtnListener = onClickListener,
+            negativeBtnText = negativeBtnText,
+            negativeBtnListener = { dialog: DialogInterface, _: Int -> dialog.dismiss() }
         )
     }
 
@@ -315,7 +314,6 @@ class PurchaseOrderDetailActivity :
         positiveBtnText = LocaleUtil.translate(positiveBtnText)
         negativeBtnText = LocaleUtil.translate(negativeBtnText)
         showCustomAlert(
-            this,
             this,
             title,
             message,
@@ -602,7 +600,7 @@ class PurchaseOrderDetailActivity :
      */
     private fun setPurchaseOrderStatus(status: String?) {
         status?.also {
-            val purchaseOrderStatus = PurchaseOrderUtils.getPurchaseOrderStatus(purchaseOrderStatus = it)
+            val purchaseOrderStatus = PurchaseOrderUtils.getPurchaseOrderStatus(status = it)
             if (purchaseOrderStatus != null) {
                 this.purchaseOrderStatus = purchaseOrderStatus
                 binding.cardPurchaseOrderStatus.visible()

@@ -45,10 +45,10 @@ class MyAccountActivity : Hilt_MyAccountActivity<ActivityMyAccountBinding>() {
 
     private fun bindClickEvents() {
         binding.llPersonalInformation.setOnClickListener {
-            startActivity(this, ProfileActivity::class.java)
+            startActivity(ProfileActivity::class.java)
         }
         binding.llDeleteAccount.setOnClickListener {
-            startActivity(this, DeleteAccountActivity::class.java)
+            startActivity(DeleteAccountActivity::class.java)
         }
     }
 

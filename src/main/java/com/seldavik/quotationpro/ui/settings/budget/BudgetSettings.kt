@@ -207,7 +207,7 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
                     it.data?.let {
                         updateUI(it)
                     }
-                    showErrorMessage(message = it.message, errorRes = it.error, showAtTop = true, marginTop = 60F)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60F)
                 }
             }
         }
@@ -220,12 +220,12 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
                     // The success message appears only when the response carries data. A SUCCESS
                     // with null data shows nothing and does not close the screen.
                     it.data?.let {
-                        showSuccessMessage(message = it.message, showAtTop = true, marginTop = 60F, callback = callback)
+                        showSuccessMessage(message = it.message, shouldAddBottomMargin = true, bottomMargin = 60F, callback = callback)
                     }
                 }
 
                 Status.ERROR -> {
-                    showErrorMessage(message = it.message, errorRes = it.error, showAtTop = true, marginTop = 60F)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60F)
                 }
             }
         }
@@ -419,8 +419,8 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
             title = "Orvane Sales Assistance",
             message = LocaleUtil.translate(getString(R.string.budget_settings_per_item_tax_with_on_total_discount_alert_message)),
             isCancelable = false,
-            buttonPositiveText = okButton,
-            buttonPositiveClickListener = { dialogInterface, _ ->
+            positiveBtnText = okButton,
+            positiveBtnListener = { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }
         )

@@ -196,9 +196,9 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                     // show error message
                     showErrorMessage(
                         message = it.message,
-                        errorData = it.error,
-                        isFullScreen = true,
-                        defaultLeftMargin = 60f
+                        error = it.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -215,8 +215,8 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                         // show success message
                         showSuccessMessage(
                             message = response.message,
-                            isFullScreen = true,
-                            defaultLeftMargin = 60f,
+                            shouldAddBottomMargin = true,
+                            bottomMargin = 60f,
                             callback = callback
                         )
                     }
@@ -227,9 +227,9 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                     // show error message
                     showErrorMessage(
                         message = it.message,
-                        errorData = it.error,
-                        isFullScreen = true,
-                        defaultLeftMargin = 60f
+                        error = it.error,
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
 
@@ -380,7 +380,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                         // When the authenticated user needs a GST number, both taxed options show
                         // an alert and leave the current selection and tax rate row as they were;
                         // the sheet is dismissed either way.
-                        if (GSTUtils.isGSTNumberRequiredForAuthUser()) {
+                        if (GSTUtils.isGSTNumberRequiredForAuthUser) {
                             showGSTNumberRequiredAlert()
                         } else {
                             binding.labelSelectedTaxType.text = sheetBinding.labelPerItemTax.text
@@ -397,7 +397,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                         taxTypeSheet?.dismiss()
                     }
                     sheetBinding.labelOnTotalTax.setOnClickListener {
-                        if (GSTUtils.isGSTNumberRequiredForAuthUser()) {
+                        if (GSTUtils.isGSTNumberRequiredForAuthUser) {
                             showGSTNumberRequiredAlert()
                         } else {
                             binding.labelSelectedTaxType.text = sheetBinding.labelOnTotalTax.text
@@ -469,11 +469,11 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
      */
     private fun showPerItemTaxWithOnTotalDiscountAlertDialog() {
         showCustomAlert(
-            activity = this,
+            context = this,
             message = LocaleUtil.translate(getString(R.string.delivery_note_settings_per_item_tax_with_on_total_discount_alert_message)),
             isCancelable = false,
-            positiveButtonString = LocaleUtil.translate(getString(R.string.delivery_note_settings_per_item_tax_with_on_total_discount_alert_button)),
-            positiveButtonClickListener = { dialog, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.delivery_note_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveBtnListener = { dialog, _ ->
                 dialog.dismiss()
             }, title = "Brightline Quote Helper"
         )
@@ -481,11 +481,11 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
 
     private fun showGSTNumberRequiredAlert() {
         showCustomAlert(
-            activity = this,
+            context = this,
             message = LocaleUtil.translate(getString(R.string.delivery_note_settings_gst_number_required_alert_message)),
             isCancelable = false,
-            positiveButtonString = LocaleUtil.translate(getString(R.string.delivery_note_settings_gst_number_required_alert_button)),
-            positiveButtonClickListener = { dialog, _ ->
+            positiveBtnText = LocaleUtil.translate(getString(R.string.delivery_note_settings_gst_number_required_alert_button)),
+            positiveBtnListener = { dialog, _ ->
                 dialog.dismiss()
             }, title = "Brightline Quote Helper"
         )

@@ -153,7 +153,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             settingsFields["group"] = "invoice"
             // If there is no session data this becomes the string "null", not an absent value.
             settingsFields["businessId"] =
-                sessionManager.getSessionState().value?.data?.businessId.toString()
+                sessionManager.sessionState.value?.data?.businessId.toString()
             settingsFields["settings[invoicePrefix]"] = binding.inputPrefixNumber.text.toString()
             settingsFields["settings[invoiceNumber]"] = binding.inputSerialNumber.text.toString()
             settingsFields["settings[discount_settings]"] =
@@ -193,10 +193,10 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                     // top of it.
                     it.data?.let { data -> updateUI(data) }
                     showErrorMessage(
-                        errorMessage = it.message,
+                        message = it.message,
                         error = it.error,
-                        isTopPosition = true,
-                        topMargin = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
                 else -> {
@@ -209,19 +209,19 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                 Status.SUCCESS -> {
                     it.data?.let { data ->
                         showSuccessMessage(
-                            successMessage = data.message,
-                            isTopPosition = true,
-                            topMargin = 60f,
+                            message = data.message,
+                            shouldAddBottomMargin = true,
+                            bottomMargin = 60f,
                             callback = callback
                         )
                     }
                 }
                 Status.ERROR -> {
                     showErrorMessage(
-                        errorMessage = it.message,
+                        message = it.message,
                         error = it.error,
-                        isTopPosition = true,
-                        topMargin = 60f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 60f
                     )
                 }
                 else -> {
@@ -245,19 +245,19 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
         settingsMap.business?.invoiceNumber?.let {
             binding.inputSerialNumber.setText(it.toString().toEditable())
         }
-        if (InvoiceUtils.isDiscountSettingsAvailable) {
+        if (InvoiceUtils.isDiscountSettingsAvailable()) {
             binding.labelSelectedDiscountType.setText(
-                DiscountType.convertParamToDisplayValue(InvoiceUtils.discountSettingsValue)
+                DiscountType.convertParamToDisplayValue(InvoiceUtils.getDiscountSettingsValue())
                     ?.toEditable()
             )
         }
-        if (InvoiceUtils.isTaxSettingsAvailable) {
+        if (InvoiceUtils.isTaxSettingsAvailable()) {
             binding.labelSelectedTaxType.setText(
-                TaxType.convertParamToDisplayValue(InvoiceUtils.taxSettingsValue)?.toEditable()
+                TaxType.convertParamToDisplayValue(InvoiceUtils.getTaxSettingsValue())?.toEditable()
             )
             // The tax-percentage row is shown only for on-total tax. Its visibility is left
             // unchanged when tax settings are missing.
-            if (InvoiceUtils.isOnTotalTaxApplied) {
+            if (InvoiceUtils.isOnTotalTaxApplied()) {
                 binding.llTaxInPer.visible()
             } else {
                 binding.llTaxInPer.gone()
@@ -266,29 +266,29 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
         // This is always filled from InvoiceUtils, whether or not the row is visible.
         binding.inputTaxInPer.setText(InvoiceUtils.getTaxRateOnTotalTax().toString().toEditable())
         binding.labelSelectedProductHsnType.setText(DisplayHSNCode.getDefaultDisplayValue())
-        if (InvoiceUtils.isDisplayHSNCodeKeyAvailable) {
+        if (InvoiceUtils.isDisplayHSNCodeKeyAvailable()) {
             binding.labelSelectedProductHsnType.setText(
                 DisplayHSNCode.convertParamToDisplayValue(
-                    InvoiceUtils.displayHSNCodeValue
+                    InvoiceUtils.getDisplayHSNCodeValue()
                 )
             )
         }
 
         binding.labelSelectedBankInfoDisplayType.setText(DisplayBankInfo.getDefaultDisplayValue())
-        if (InvoiceUtils.isDisplayBankDetailsKeyAvailable) {
+        if (InvoiceUtils.isDisplayBankDetailsKeyAvailable()) {
             binding.labelSelectedBankInfoDisplayType.setText(
                 DisplayBankInfo.convertParamToDisplayValue(
-                    InvoiceUtils.displayBankDetailsValue
+                    InvoiceUtils.getDisplayBankDetailsValue()
                 )
             )
         }
         binding.inputTopMessage.setText("".toEditable())
-        if (InvoiceUtils.isTopMessageKeyAvailable) {
-            binding.inputTopMessage.setText(InvoiceUtils.topMessageValue.toEditable())
+        if (InvoiceUtils.isTopMessageKeyAvailable()) {
+            binding.inputTopMessage.setText(InvoiceUtils.getTopMessageValue().toEditable())
         }
         binding.inputBottomMessage.setText("".toEditable())
-        if (InvoiceUtils.isBottomMessageKeyAvailable) {
-            binding.inputBottomMessage.setText(InvoiceUtils.bottomMessageValue.toEditable())
+        if (InvoiceUtils.isBottomMessageKeyAvailable()) {
+            binding.inputBottomMessage.setText(InvoiceUtils.getBottomMessageValue().toEditable())
         }
 
         // These labels take the tax and HSN wording from InvoiceUtils, so they follow the
@@ -440,9 +440,9 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             this,
             title = "Contoso Quote Helper",
             message = LocaleUtil.translate(getString(R.string.invoice_settings_per_item_tax_with_on_total_discount_alert_message)),
-            cancelable = false,
-            positiveButtonTitle = LocaleUtil.translate(getString(R.string.invoice_settings_per_item_tax_with_on_total_discount_alert_button)),
-            onPositiveButtonClick = { dialog, _ -> dialog.dismiss() }
+            isCancelable = false,
+            positiveBtnText = LocaleUtil.translate(getString(R.string.invoice_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveBtnListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -451,9 +451,9 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             this,
             title = "Contoso Quote Helper",
             message = LocaleUtil.translate(getString(R.string.invoice_settings_gst_number_required_alert_message)),
-            cancelable = false,
-            positiveButtonTitle = LocaleUtil.translate(getString(R.string.invoice_settings_gst_number_required_alert_button)),
-            onPositiveButtonClick = { dialog, _ -> dialog.dismiss() }
+            isCancelable = false,
+            positiveBtnText = LocaleUtil.translate(getString(R.string.invoice_settings_gst_number_required_alert_button)),
+            positiveBtnListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -466,9 +466,9 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             this,
             title = "Contoso Quote Helper",
             message = "${InvoiceUtils.getTaxLabel()} (IN %) ${getString(R.string.tax_percentage_validation_message)}",
-            cancelable = false,
-            positiveButtonTitle = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
-            onPositiveButtonClick = { dialog, _ -> dialog.dismiss() }
+            isCancelable = false,
+            positiveBtnText = LocaleUtil.translate(getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)),
+            positiveBtnListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 

@@ -93,13 +93,13 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
         binding.llPrefixNumber.setOnClickListener {
             binding.inputPrefixNumber.requestFocus()
             binding.inputPrefixNumber.setSelection(binding.inputPrefixNumber.text.length)
-            showKeyboard(binding.inputPrefixNumber)
+            binding.inputPrefixNumber.showKeyboard()
         }
 
         binding.llSerialNumber.setOnClickListener {
             binding.inputSerialNumber.requestFocus()
             binding.inputSerialNumber.setSelection(binding.inputSerialNumber.text.length)
-            showKeyboard(binding.inputSerialNumber)
+            binding.inputSerialNumber.showKeyboard()
         }
 
         binding.llDiscountType.setOnClickListener {
@@ -117,13 +117,13 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
         binding.llQuotationTopMessage.setOnClickListener {
             binding.inputTopMessage.requestFocus()
             binding.inputTopMessage.setSelection(binding.inputTopMessage.text.length)
-            showKeyboard(binding.inputTopMessage)
+            binding.inputTopMessage.showKeyboard()
         }
 
         binding.llQuotationBottomMessage.setOnClickListener {
             binding.inputBottomMessage.requestFocus()
             binding.inputBottomMessage.setSelection(binding.inputBottomMessage.text.length)
-            showKeyboard(binding.inputBottomMessage)
+            binding.inputBottomMessage.showKeyboard()
         }
 
         binding.llBankInfoDisplayType.setOnClickListener {
@@ -181,7 +181,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                     it.data?.let { settingsMap -> updateUI(settingsMap) }
                     // On ERROR any data present is still shown first, and the message then appears
                     // near the top, 60dp down.
-                    showErrorMessage(message = it.message, error = it.error, showOnTop = true, positionDP = 60f)
+                    showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
             }
         }
@@ -190,10 +190,10 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
             when(it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { commonResponse ->
-                        showSuccessMessage(commonResponse.message, showOnTop = true, positionDP = 60f, callback = this.callback)
+                        showSuccessMessage(commonResponse.message, shouldAddBottomMargin = true, bottomMargin = 60f, callback = this.callback)
                     }
                 }
-                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, showOnTop = true, positionDP = 60f)
+                Status.ERROR -> showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
             }
         }
     }
@@ -216,18 +216,18 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
         // The discount and tax labels are read from PurchaseOrderUtils, not from settingsMap; only
         // prefix and number come from the passed map.
         if (PurchaseOrderUtils.isDiscountSettingsAvailable()) {
-            binding.labelSelectedDiscountType.text = DiscountType.convertParamToDisplayValue(PurchaseOrderUtils.discountSettingsValue)?.toEditable()
+            binding.labelSelectedDiscountType.text = DiscountType.convertParamToDisplayValue(PurchaseOrderUtils.getDiscountSettingsValue())?.toEditable()
         }
 
         // The tax percent row is shown or hidden only when a tax setting exists; otherwise it
         // keeps its current visibility.
         if (PurchaseOrderUtils.isTaxSettingsAvailable()) {
-            binding.labelSelectedTaxType.text = TaxType.convertParamToDisplayValue(PurchaseOrderUtils.taxSettingsValue)?.toEditable()
+            binding.labelSelectedTaxType.text = TaxType.convertParamToDisplayValue(PurchaseOrderUtils.getTaxSettingsValue())?.toEditable()
 
             if (PurchaseOrderUtils.isOnTotalTaxApplied()) {
-                visible(binding.llTaxInPer)
+                binding.llTaxInPer.visible()
             } else {
-                gone(binding.llTaxInPer)
+                binding.llTaxInPer.gone()
             }
         }
 
@@ -237,28 +237,28 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
 
         binding.labelSelectedProductHsnType.text = DisplayHSNCode.getDefaultDisplayValue()
         if (PurchaseOrderUtils.isDisplayHSNCodeKeyAvailable()) {
-            binding.labelSelectedProductHsnType.text = DisplayHSNCode.convertParamToDisplayValue(PurchaseOrderUtils.displayHSNCodeValue)
+            binding.labelSelectedProductHsnType.text = DisplayHSNCode.convertParamToDisplayValue(PurchaseOrderUtils.getDisplayHSNCodeValue())
         }
 
         binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.getDefaultDisplayValue()
         if (PurchaseOrderUtils.isDisplayBankDetailsKeyAvailable()) {
-            binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.convertParamToDisplayValue(PurchaseOrderUtils.displayBankDetailsValue)
+            binding.labelSelectedBankInfoDisplayType.text = DisplayBankInfo.convertParamToDisplayValue(PurchaseOrderUtils.getDisplayBankDetailsValue())
         }
 
         binding.inputTopMessage.text = "Dear Sir/Mam,\nWe are pleased to submit the purchase order as below.".toEditable()
         if (PurchaseOrderUtils.isTopMessageKeyAvailable()) {
-            binding.inputTopMessage.text = PurchaseOrderUtils.topMessageValue.toEditable()
+            binding.inputTopMessage.text = PurchaseOrderUtils.getTopMessageValue().toEditable()
         }
 
         binding.inputBottomMessage.text = "Your prompt attention to this order is greatly appreciated, and we look forward to a successful transaction.".toEditable()
         if (PurchaseOrderUtils.isBottomMessageKeyAvailable()) {
-            binding.inputBottomMessage.text = PurchaseOrderUtils.bottomMessageValue.toEditable()
+            binding.inputBottomMessage.text = PurchaseOrderUtils.getBottomMessageValue().toEditable()
         }
 
         // Field labels use the current tax and HSN wording from PurchaseOrderUtils, e.g.
         // "<taxLabel> (IN %)".
-        binding.labelTax.text = "${PurchaseOrderUtils.taxLabel} Display"
-        binding.labelTaxInPer.text = "${PurchaseOrderUtils.taxLabel} (IN %)"
+        binding.labelTax.text = "${PurchaseOrderUtils.getTaxLabel()} Display"
+        binding.labelTaxInPer.text = "${PurchaseOrderUtils.getTaxLabel()} (IN %)"
         binding.labelProductHsn.text = "${getString(R.string.quotation_settings_hsn_display_label)} ${PurchaseOrderUtils.getHSNCodeLabel()} Display"
     }
 
@@ -318,13 +318,13 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                         binding.labelSelectedTaxType.text = labelNoTax.text
                         // The percent row is tied to the tax type: it is hidden for no tax and
                         // per-item tax, and shown only for on-total tax.
-                        gone(binding.llTaxInPer)
+                        binding.llTaxInPer.gone()
                         taxTypeSheet?.dismiss()
                     }
 
                     labelPerItemTax.setOnClickListener {
                         binding.labelSelectedTaxType.text = labelPerItemTax.text
-                        gone(binding.llTaxInPer)
+                        binding.llTaxInPer.gone()
                         taxTypeSheet?.dismiss()
 
                         // This is the same warning as in the discount sheet, checked from the
@@ -336,7 +336,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
 
                     labelOnTotalTax.setOnClickListener {
                         binding.labelSelectedTaxType.text = labelOnTotalTax.text
-                        visible(binding.llTaxInPer)
+                        binding.llTaxInPer.visible()
                         taxTypeSheet?.dismiss()
                     }
                 }
@@ -402,14 +402,14 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
     private fun showTaxPercentageValidationAlertDialog() {
         // The field name comes first, e.g. "<taxLabel> (IN %) <validation text>". The button text
         // is reused from the quotation settings strings.
-        val message = PurchaseOrderUtils.taxLabel + " (IN %) " + getString(R.string.tax_percentage_validation_message)
+        val message = PurchaseOrderUtils.getTaxLabel() + " (IN %) " + getString(R.string.tax_percentage_validation_message)
         val okayButtonText = getString(R.string.quotation_settings_per_item_tax_with_on_total_discount_alert_button)
 
         // The false argument is passed as the alert's fourth parameter. The one button only
         // dismisses the alert, so the user stays on the form to correct the value.
         showCustomAlert(this, "Acme Assist", message, false,
-            okayButtonText = LocaleUtil.translate(translateText = okayButtonText),
-            okayButtonOnClickHandler = { dialog, which ->
+            positiveBtnText = LocaleUtil.translate(translateText = okayButtonText),
+            positiveBtnListener = { dialog, which ->
                 dialog.dismiss()
             })
     }
@@ -420,8 +420,8 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
         val okayButtonText = getString(R.string.purchase_order_settings_per_item_tax_with_on_total_discount_alert_button)
 
         showCustomAlert(this, "Acme Assist", LocaleUtil.translate(translateText = message), false,
-            okayButtonText = LocaleUtil.translate(translateText = okayButtonText),
-            okayButtonOnClickHandler = { dialog, which ->
+            positiveBtnText = LocaleUtil.translate(translateText = okayButtonText),
+            positiveBtnListener = { dialog, which ->
                 dialog.dismiss()
             })
     }

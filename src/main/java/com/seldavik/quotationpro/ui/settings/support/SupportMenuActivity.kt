@@ -53,7 +53,6 @@ class SupportMenuActivity :
     private fun bindClickEvents() {
         binding.llContactUs.setOnClickListener {
             startActivity(
-                this,
                 ContactUsActivity::class.java
             )
         }
