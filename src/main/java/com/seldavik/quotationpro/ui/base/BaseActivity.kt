@@ -201,7 +201,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
                 if(shouldAddBottomMargin){
                     // The dp value is converted to pixels and negated to move the bar upward; for
                     // example 60f at a density of 2 lifts it 120 px.
-                    snackbar.view.translationY = -getDp2px(bottomMargin).toFloat()
+                    snackbar.view.translationY = -bottomMargin.getDp2px().toFloat()
                 }
                 if(callback != null){
                     snackbar.addCallback(callback)
@@ -213,7 +213,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
             val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
                 .setIcon(getDrawable(R.drawable.ic_success)!!, resources.getColor(android.R.color.white, theme))
             if(shouldAddBottomMargin){
-                snackbar.view.translationY = -getDp2px(bottomMargin).toFloat()
+                snackbar.view.translationY = -bottomMargin.getDp2px().toFloat()
             }
             if(callback != null){
                 snackbar.addCallback(callback)
@@ -243,7 +243,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
                 val snackbar = Snackbar.make(it, LocaleUtil.translate(message), Snackbar.LENGTH_LONG)
                     .setIcon(getDrawable(R.drawable.ic_error)!!, resources.getColor(android.R.color.white, theme))
                 if(shouldAddBottomMargin){
-                    snackbar.view.translationY = -getDp2px(bottomMargin).toFloat()
+                    snackbar.view.translationY = -bottomMargin.getDp2px().toFloat()
                 }
                 snackbar.allowInfiniteLines()
                 snackbar.show()
@@ -252,7 +252,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
             val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
                 .setIcon(getDrawable(R.drawable.ic_error)!!, resources.getColor(android.R.color.white, theme))
             if(shouldAddBottomMargin){
-                snackbar.view.translationY = -getDp2px(bottomMargin).toFloat()
+                snackbar.view.translationY = -bottomMargin.getDp2px().toFloat()
             }
             snackbar.allowInfiniteLines()
             snackbar.show()
@@ -266,11 +266,10 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
 
         showCustomAlert(
             context = this,
-            activity = this,
             title = title,
             message = message,
-            isEditText = false,
-            positiveBtnTitle = posBtnTitle,
+            isCancelable = false,
+            positiveBtnText = posBtnTitle,
             positiveBtnListener = {dialog, _ ->
                 runBlocking {
                     // runBlocking holds the main thread until the database is emptied, so the
@@ -280,7 +279,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
                 navAuthActivity()
                 dialog.dismiss()
             },
-            negativeBtnTitle = "",
+            negativeBtnText = "",
             negativeBtnListener = null
         )
     }

@@ -155,7 +155,7 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
                     if (shouldAddBottomMargin) {
                         // A negative translationY lifts the bar by the margin, converted from dp
                         // to px.
-                        bar.view.translationY = -getDp2px(bottomMargin).toFloat()
+                        bar.view.translationY = -bottomMargin.getDp2px().toFloat()
                     }
                     callback?.let { bar.addCallback(it) }
                     bar.allowInfiniteLines()
@@ -169,7 +169,7 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
                             getColor(android.R.color.white)
                         )
                     if (shouldAddBottomMargin) {
-                        bar.view.translationY = -getDp2px(bottomMargin).toFloat()
+                        bar.view.translationY = -bottomMargin.getDp2px().toFloat()
                     }
                     callback?.let { bar.addCallback(it) }
                     bar.allowInfiniteLines()
@@ -199,7 +199,7 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
                         val bar = Snackbar.make(view, LocaleUtil.translate(message), Snackbar.LENGTH_LONG)
                             .setIcon(it, getColor(android.R.color.white))
                         if (shouldAddBottomMargin) {
-                            bar.view.translationY = -getDp2px(bottomMargin).toFloat()
+                            bar.view.translationY = -bottomMargin.getDp2px().toFloat()
                         }
                         bar.allowInfiniteLines()
                         bar.show()
@@ -209,7 +209,7 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
                         val bar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
                             .setIcon(it, getColor(android.R.color.white))
                         if (shouldAddBottomMargin) {
-                            bar.view.translationY = -getDp2px(bottomMargin).toFloat()
+                            bar.view.translationY = -bottomMargin.getDp2px().toFloat()
                         }
                         bar.allowInfiniteLines()
                         bar.show()
@@ -226,12 +226,11 @@ abstract class BaseAuthActivity<V : ViewBinding> : AppCompatActivity() {
     private fun showSessionAlertDialog() {
         showCustomAlert(
             this,
-            this,
             LocaleUtil.translate(getString(R.string.session_dialog_title)),
             LocaleUtil.translate(getString(R.string.session_dialog_message)),
             false,
             LocaleUtil.translate(getString(R.string.session_dialog_button)),
-            onPositiveClick = { dialog, _ ->
+            positiveBtnListener = { dialog, _ ->
                 runBlocking {
                     sessionManager.emptyDatabase()
                 }
