@@ -2,7 +2,8 @@
 """Build step run by Maven before the compile (pom.xml, exec "prepare").
 
 1. Copies src/main/java to target/src-main, less the files build/left-out.txt names.
-2. Unpacks the AARs Maven copied to target/aar, their classes.jar (and libs/*.jar) into target/classes.
+2. Unpacks the AARs Maven copied to target/aar and merges their classes into target/aar-classes.jar (pom.xml,
+   profile aars).
 3. Compiles src/main/res with the AARs' res (their text fixes for Debian's aapt applied to the copies) into
    target/resources.ap_, with the R classes of the app and of every library package in target/generated-sources/r.
    The committed R.java keeps its values through a public.xml written from it for every name res/ defines.
@@ -49,17 +50,22 @@ def aars():
     return sorted(d for d in glob.glob(os.path.join(T, 'aar', '*')) if os.path.isdir(d))
 
 
-def unpack_classes():
-    """Maven puts no AAR on the class path: their classes go to target/classes, which is on it."""
-    stamp = os.path.join(T, 'aar', '.classes-unpacked')
-    if os.path.exists(stamp):
+def merge_classes():
+    """Maven puts no AAR on the class path: their classes.jar (and libs/*.jar) merged into target/aar-classes.jar."""
+    out = os.path.join(T, 'aar-classes.jar')
+    if os.path.exists(out):
         return
-    for d in aars():
-        for j in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
-            if os.path.exists(j):
-                with zipfile.ZipFile(j) as z:
-                    z.extractall(os.path.join(T, 'classes'), [n for n in z.namelist() if not n.startswith('META-INF/MANIFEST')])
-    open(stamp, 'w').close()
+    seen = set()
+    with zipfile.ZipFile(out + '.tmp', 'w', zipfile.ZIP_DEFLATED) as z:
+        for d in aars():
+            for j in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
+                if os.path.exists(j):
+                    with zipfile.ZipFile(j) as zin:
+                        for info in zin.infolist():
+                            if info.filename not in seen and not info.is_dir() and 'MANIFEST' not in info.filename:
+                                seen.add(info.filename)
+                                z.writestr(info, zin.read(info))
+    os.replace(out + '.tmp', out)
 
 
 def fix_library_res(src, dst):
@@ -207,5 +213,5 @@ def compile_resources(android_all):
 if __name__ == '__main__':
     os.makedirs(T, exist_ok=True)
     sync_sources()
-    unpack_classes()
+    merge_classes()
     compile_resources(sys.argv[1])
