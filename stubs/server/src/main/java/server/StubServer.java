@@ -14,6 +14,7 @@ import java.util.*;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
+    private final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
     /** A failed call: answered with HTTP 200 and success false, or with the given HTTP status. */
     static final class Fail extends RuntimeException {
         final String code; final int http;
@@ -85,6 +86,8 @@ public final class StubServer {
 
     public int port() { return http.getAddress().getPort(); }
     public String baseUrl() { return st.baseUrl; }
+    /** Each request served so far, as "METHOD /path?query", the way the log shows it. */
+    public List<String> requests() { return new ArrayList<>(requests); }
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
     /** The last one-time code sent to this email, as the log shows it. */
@@ -130,7 +133,9 @@ public final class StubServer {
             status = 500;
             out = envelope(false, null, "Internal server error", "500");
         }
-        System.out.println(ex.getRequestMethod() + " /" + path + " -> " + status);
+        String line = ex.getRequestMethod() + " /" + path + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery());
+        requests.add(line);
+        System.out.println(line + " -> " + status);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
