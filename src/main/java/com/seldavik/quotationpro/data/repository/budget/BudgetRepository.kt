@@ -33,7 +33,7 @@ interface BudgetRepository {
      */
     fun getQuotationFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit = {},
     ): Flow<Resource<List<QuotationWithCustomer>>>

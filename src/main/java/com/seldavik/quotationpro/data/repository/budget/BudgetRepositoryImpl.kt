@@ -48,9 +48,9 @@ class BudgetRepositoryImpl @Inject constructor(
 
     override fun getQuotationListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery?,
+        rowCountQuery: SimpleSQLiteQuery,
         shouldFetchFromRemote: Boolean,
-        onFetchTotalPage: (rowCount: Int?) -> Unit,
+        onFetchTotalPage: (rowCount: Int) -> Unit,
         isSyncRunning: Boolean
     ): Flow<Resource<List<QuotationWithCustomer>>> {
         return flow {
@@ -76,30 +76,7 @@ class BudgetRepositoryImpl @Inject constructor(
                 return@flow
             }
 
-            budgetService.getQuotationList(query.sql).run {
-                if (success.nullAsFalse()) {
-                    val quotationWithCustomer: List<QuotationWithCustomer?>? =
-                        data?.mapNotNull { it?.toQuotationWithCustomer() }
-                    rowCount?.apply {
-                        onFetchTotalPage.invoke(this)
-                    }
-
-                    // Quotations and customers are written only when the response holds at least
-                    // one mapped row; an empty or null page leaves the table as it was, and the
-                    // emitted list is re-read from the table, not taken from the response.
-                    if (!quotationWithCustomer.isNullOrEmpty()) {
-                        budgetDao.insertData(quotationWithCustomer.mapNotNull { it?.quotation })
-                        customerDao.insertData(quotationWithCustomer.mapNotNull { it?.customer })
-                    }
-                    budgetDao.getQuotationListData(query).apply {
-                        emit(Resource.success(this))
-                    }
-                } else {
-                    // A response with success false or null is turned into an exception so that
-                    // the catch block below serves the cached list instead.
-                    throw Exception(message)
-                }
-            }
+            emitQuotationListFromRemote(isSyncRunning, shouldFetchFromRemote, this@BudgetRepositoryImpl, rowCountQuery, onFetchTotalPage, query)
         }.catch { error ->
             Log.i(TAG, "getQuotationFromRemote ${error.message}")
             try {
@@ -141,7 +118,7 @@ class BudgetRepositoryImpl @Inject constructor(
         query: SimpleSQLiteQuery,
         rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
-        onFetchTotalPage: (rowCount: Int?) -> Unit
+        onFetchTotalPage: (rowCount: Int) -> Unit
     ): Flow<Resource<List<QuotationWithCustomer>>> {
         return flow {
             if (shouldCountTotalPage) {
@@ -250,7 +227,7 @@ class BudgetRepositoryImpl @Inject constructor(
         pdfFileName: String,
         quotationId: Long
     ): Flow<Resource<Pair<String, File>>> {
-        return flow {
+        return flow<Resource<Pair<String, File>>> {
             emit(Resource.loading())
 
             // A missing quotation row, a null file name, or a file not found on disk each throw,
@@ -350,48 +327,8 @@ class BudgetRepositoryImpl @Inject constructor(
     }
 
     override fun createUpdateQuotation(options: HashMap<String, String>): Flow<Resource<BaseResponse<CreateQuotation>>> {
-        // Unlike the other calls, no loading state is emitted first.
         return flow {
-            budgetService.createUpdateQuotation(options).run {
-                if (success.nullAsFalse()) {
-                    quotation?.let {
-                        // A quotation without a customer is skipped entirely: return@let leaves
-                        // the quotation unsaved and the refresh flag unset. The customer goes in
-                        // first, before the quotation that refers to it.
-                        customerDao.insertData(it.customer ?: return@let)
-                        budgetDao.insertData(it.toQuotationEntity())
-                        // Marks the data as changed so that list screens reload.
-                        sessionManager.setRefreshData(true)
-                    }
-                    // Check if PDF file already exist in local storage
-                    quotation?.let {
-                        // The file check runs whether or not the row was saved above.
-                        if (it.pdfFileName.isNullOrEmpty().not()) {
-                            val customer = it.customerId?.let { customerId ->
-                                customerDao.getCustomerInfo(customerId)
-                            }
-                            FileOperations.checkFileAlreadyExist(appContext, it.pdfFileName!!)
-                                ?.let { pdfAbsolutePath ->
-                                    this.data?.pdfAbsolutePath = pdfAbsolutePath
-                                    this.data?.tempPdfFile = FileOperations.createFileFromContentUri(
-                                        appContext,
-                                        File(pdfAbsolutePath),
-                                        number = it.quotationNumber.toString(),
-                                        customerCompanyName = customer?.companyName ?: "",
-                                        customerName = customer?.name ?: "",
-                                        date = quotation?.quotationDate?.let {
-                                            DateTimeUtils.formatDate(it).time
-                                        },
-                                        planFeature = "quotation"
-                                    )
-                                }
-                        }
-                    }
-                    emit(Resource.success(this))
-                } else {
-                    throw Exception(message)
-                }
-            }
+            createUpdateQuotation(options, this@BudgetRepositoryImpl)
         }.catch {
             emit(handleException(Exception(it), null))
         }.flowOn(Dispatchers.IO)

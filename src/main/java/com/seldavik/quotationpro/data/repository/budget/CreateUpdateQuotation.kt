@@ -30,9 +30,9 @@ internal suspend fun FlowCollector<Resource<BaseResponse<CreateQuotation>>>.crea
     // versus insertAndReplace.
     val response: BaseResponse<CreateQuotation> =
         if (options.containsKey("id") && options["id"] != null)
-            repoImpl.budgetService.updateQuotation(quotation = options)
+            repoImpl.budgetService.updateQuotation(options)
         else
-            repoImpl.budgetService.createQuotation(quotation = options)
+            repoImpl.budgetService.createQuotation(options)
     // A failure with a null code is not thrown here and continues down the success path.
     if (response.success.nullAsFalse().not() && response.code != null && response.code != "402")
         throw Exception(response.message)
@@ -41,8 +41,8 @@ internal suspend fun FlowCollector<Resource<BaseResponse<CreateQuotation>>>.crea
     if (response.code != null && response.code == "402") {
         emit(
             Resource.error(
-                errorMsg = response.message ?: "Something went wrong",
-                errorCode = 402,
+                message = response.message ?: "Something went wrong",
+                statusCode = 402,
                 data = response
             )
         )
@@ -71,16 +71,16 @@ internal suspend fun FlowCollector<Resource<BaseResponse<CreateQuotation>>>.crea
                 repoImpl.budgetDao.update(response.data!!.quotation!!.toQuotationEntity())
     } else {
         if (response.data?.quotation != null && response.data!!.quotation!!.pdfFileName != null) 
-                repoImpl.budgetDao.insertAndReplace(quotation = response.data!!.quotation!!.toQuotationEntity())
+                repoImpl.budgetDao.insertAndReplace(data = response.data!!.quotation!!.toQuotationEntity())
         val pdfFileName = response.data?.quotation?.pdfFileName
         if (pdfFileName != null)
             FileOperations.checkFileAlreadyExist(
                 context = repoImpl.appContext,
-                newFileName = pdfFileName
+                fileName = pdfFileName
             )
     }
     // Counts are updated only while a session user id exists, both in memory and in authUserDao.
-    repoImpl.sessionManager.getSessionState().value?.data?.userId?.let {
+    repoImpl.sessionManager.sessionState.value?.data?.userId?.let {
         val user = App.getAuthUserInstance()
         // The banner broadcast fires only when the free count drops to 0 from a cached value that
         // was not already 0.
@@ -91,8 +91,8 @@ internal suspend fun FlowCollector<Resource<BaseResponse<CreateQuotation>>>.crea
         user?.quotationFreeUsageCount = response.data?.freeUsageCount
         user?.quotationCount = response.data?.quotationCount
         repoImpl.authUserDao.updateQuotationCount(
-            userId = repoImpl.sessionManager.getSessionState().value?.data?.userId!!,
-            quotationFreeUsageCount = response.data?.freeUsageCount,
+            userId = repoImpl.sessionManager.sessionState.value?.data?.userId!!,
+            freeUsageCount = response.data?.freeUsageCount,
             quotationCount = response.data?.quotationCount
         )
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 private const val QUOTATION_SYNC_TIMESTAMP_KEY = "com.seldavik.quotationpro.PREF_QUOTATION_SYNC_TIMESTAMP"
-private suspend fun FlowCollector<Resource<List<QuotationWithCustomer>>>.emitQuotationListFromRemote(
+internal suspend fun FlowCollector<Resource<List<QuotationWithCustomer>>>.emitQuotationListFromRemote(
     isSyncRunning: Boolean,
     shouldFetchFromRemote: Boolean,
     repo: BudgetRepositoryImpl,
