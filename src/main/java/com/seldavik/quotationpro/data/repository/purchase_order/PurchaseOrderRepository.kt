@@ -37,7 +37,7 @@ interface PurchaseOrderRepository {
      */
     fun getPurchaseOrderFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit = {}
     ): Flow<Resource<List<PurchaseOrderWithCustomer>>>

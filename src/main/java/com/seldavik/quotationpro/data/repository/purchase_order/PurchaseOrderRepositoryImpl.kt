@@ -56,16 +56,12 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
 
     override fun getPurchaseOrderListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery?,
+        rowCountQuery: SimpleSQLiteQuery,
         shouldFetchFromRemote: Boolean,
         onFetchTotalPage: (Int) -> Unit,
         isSyncRunning: Boolean
     ): Flow<Resource<List<PurchaseOrderWithCustomer>>> = flow<Resource<List<PurchaseOrderWithCustomer>>> {
-        emit(Resource.loading())
-        // While a sync runs, the page count is skipped because the table may still be changing.
-        if (!isSyncRunning && shouldFetchFromRemote)
-            onFetchTotalPage(if (rowCountQuery != null) purchaseOrderDao.getRowCount(rowCountQuery) else purchaseOrderDao.getRowCount())
-        emit(Resource.success(purchaseOrderDao.getPurchaseOrderListData(query)))
+        PurchaseOrderListFromRemoteFlow(isSyncRunning, shouldFetchFromRemote, this@PurchaseOrderRepositoryImpl, rowCountQuery, onFetchTotalPage, query).invoke(this)
     }.catch {
         // Fall back to the cached rows, reporting the original failure
         try {
@@ -150,7 +146,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
     }.catch {
         // Any failure, including a server reply with success false, becomes an error with no data
         // after the loading state.
-        emit(Resource.error(null, it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
     // Downloads the PDF, stores it locally and returns its absolute path, or null when there is no URL
@@ -178,7 +174,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
     }
 
     override fun getPdfFileFromCacheStorage(
-        pdfFileName: String?,
+        pdfFileName: String,
         purchaseOrderId: Long
     ): Flow<Resource<Pair<String, File>>> = flow {
         emit(Resource.loading())
@@ -210,7 +206,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             )
         )
     }.catch {
-        emit(Resource.error(null, it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
     override fun generatePdf(purchaseOrderId: Long): Flow<Resource<BaseResponse<GeneratePurchaseOrderPdf>>> = flow {
@@ -267,22 +263,14 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             emit(Resource.success(response))
         } else throw Exception(response.message)
     }.catch {
-        emit(Resource.error(null, it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 
     override fun createUpdatePurchaseOrder(options: HashMap<String, String>): Flow<Resource<BaseResponse<CreatePurchaseOrder>>> =
         flow<Resource<BaseResponse<CreatePurchaseOrder>>> {
-            emit(Resource.loading())
-            val response = purchaseOrderService.createOrUpdatePurchaseOrder(options)
-            if (response.success.nullAsFalse()) {
-                // The returned order is written to the local table; with no order in the response,
-                // nothing is stored but success is still emitted.
-                val purchaseOrderEntity = response.data?.purchaseOrder?.toPurchaseOrderEntity()
-                purchaseOrderEntity?.let { purchaseOrderDao.insert(it) }
-                emit(Resource.success(response))
-            } else throw Exception(response.message)
+            CreateUpdatePurchaseOrderFlow(options, this@PurchaseOrderRepositoryImpl).invoke(this)
         }.catch {
-            emit(Resource.error(null, it))
+            emit(handleException(it))
         }.flowOn(Dispatchers.IO)
 
     override fun removePurchaseOrder(purchaseOrderId: Long): Flow<Resource<BaseResponse<RemovePurchaseOrder>>> =
@@ -294,7 +282,7 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
                 emit(Resource.success(response))
             } else throw Exception(response.message)
         }.catch {
-            emit(Resource.error(null, it))
+            emit(handleException(it))
         }.flowOn(Dispatchers.IO)
 
     override fun updatePurchaseOrderStatus(
@@ -312,6 +300,6 @@ class PurchaseOrderRepositoryImpl @Inject constructor(
             emit(Resource.success(response))
         } else throw Exception(response.message)
     }.catch {
-        emit(Resource.error(null, it))
+        emit(handleException(it))
     }.flowOn(Dispatchers.IO)
 }
