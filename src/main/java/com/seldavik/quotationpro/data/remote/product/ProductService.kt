@@ -30,7 +30,7 @@ interface ProductService {
     @POST("$PRODUCT/create")
     suspend fun createProduct(
         @PartMap option: HashMap<String, RequestBody>,
-        @Part image: MultipartBody.Part
+        @Part image: MultipartBody.Part?
     ): BaseResponse<AddUpdateProduct>
 
     /**
@@ -41,7 +41,7 @@ interface ProductService {
     @POST("$PRODUCT/update")
     suspend fun updateProductImage(
         @PartMap data: HashMap<String, RequestBody>,
-        @Part image: MultipartBody.Part
+        @Part image: MultipartBody.Part?
     ): BaseResponse<AddUpdateProduct>
 
     /**
@@ -77,7 +77,7 @@ interface ProductService {
     @POST("$PRODUCT_CATEGORY/create")
     suspend fun createCategory(
         @PartMap data: HashMap<String, RequestBody>,
-        @Part image: MultipartBody.Part
+        @Part image: MultipartBody.Part?
     ): BaseResponse<AddUpdateCategory>
 
     /**

@@ -13,5 +13,5 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Resource<BaseResponse<RemoveProduct>>>.emitRemoveProductError(
     e: Throwable,
 ) {
-    emit(e.handleException<RemoveProduct>())
+    emit(handleException(e))
 }

@@ -13,5 +13,5 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Resource<BaseResponse<AddUpdateProduct>>>.emitRemoveProductImageError(
     e: Throwable,
 ) {
-    emit(e.handleException<AddUpdateProduct>())
+    emit(handleException(e))
 }

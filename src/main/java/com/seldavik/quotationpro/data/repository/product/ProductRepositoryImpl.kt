@@ -37,32 +37,7 @@ class ProductRepositoryImpl @Inject constructor(
     internal val productOrderQuery = " ORDER BY product.id DESC"
 
     override fun getProductListRemote(isSyncRunning: Boolean, categoryId: Long?): Flow<Resource<List<ProductWithCategory>>> = flow {
-        emit(Resource.loading())
-        // While a sync is running the network fetch is skipped and only the local table is read,
-        // so the result never waits on a second download of the same data.
-        if (isSyncRunning.not()) {
-            categoryId?.let {
-                val product = productService.getProductList("$it")
-                // A response with success null counts as failure here, so nothing is inserted and
-                // the cached rows are returned below.
-                if (nullAsFalse(product.success)) product.data?.products?.let { productList ->
-                    productDao.insertProductList(productList.onEach { pro -> pro.categoryId = it }.map { pr -> pr.toProductEntity() })
-                }
-            } ?: let {
-                // With no category id, every category's products are fetched in one call and each
-                // group is tagged with its own category id.
-                productService.getCategoryProductList().also {
-                    if (nullAsFalse(it.success) && it.data != null) {
-                        it.data.categoryProduct?.forEach { categoryProduct ->
-                            productDao.insertProductList(categoryProduct.products.onEach { pro -> pro.categoryId = categoryProduct.id }.map { pr -> pr.toProductEntity() })
-                        }
-                    }
-                }
-            }
-        }
-        val query = SimpleSQLiteQuery(productQuery + productOrderQuery)
-        val data = productDao.getProductWithCategoryInfo(query)
-        emit(Resource.success(data = data))
+        collectProductListRemote(this, isSyncRunning, categoryId)
     }.catch {
         // On any failure the flow still emits the cached join, so callers get an error state
         // together with whatever rows are already stored.
@@ -81,38 +56,16 @@ class ProductRepositoryImpl @Inject constructor(
         emit(handleException(it, productDao.getProductWithCategoryInfo(query)))
     }.flowOn(Dispatchers.IO)
 
-    override fun addProductRemote(options: HashMap<String, RequestBody>, productImage: MiMedia?): Flow<Resource<BaseResponse<AddUpdateProduct>>> = flow {
-        emit(Resource.loading())
-        // The image is optional; a failure reading or copying it is only logged and the product is
-        // still sent without the image part.
-        productImage?.run {
-            try {
-                val file = contentUri.getFileWithPrefix(prefix = getTitleName, extension = getExtension, context = appContext)
-                // The part name also carries the file name of the multipart upload
-                options["productImage\"; filename=\"${title ?: "image"}.${getExtension}\" "] = file.asImageRequestBody()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-        val response = productService.addProduct(options)
-        // A response with success false or null becomes an exception, so the catch below emits the
-        // error and no local row is written.
-        if (!nullAsFalse(response.success)) throw Exception(response.message)
-        response.data?.run {
-            this.product?.let { productDao.insert(it.toProductEntity()) }
-            // The response may also return a category, which is stored as well so the product's
-            // category join finds a matching row.
-            this.category?.let { categoryDao.insert(it.toCategoryEntity()) }
-        }
-        emit(Resource.success(data = response))
+    override fun addProductRemote(options: HashMap<String, RequestBody?>, productImage: MiMedia?): Flow<Resource<BaseResponse<AddUpdateProduct>>> = flow {
+        addProductRemoteFlow(productImage, this@ProductRepositoryImpl, options as HashMap<String, RequestBody>)
     }.catch {
         emit(handleException(it, data = null))
     }.flowOn(Dispatchers.IO)
 
-    override fun updateProductRemote(options: HashMap<String, RequestBody>): Flow<Resource<BaseResponse<AddUpdateProduct>>> = flow {
+    override fun updateProductRemote(options: HashMap<String, RequestBody?>): Flow<Resource<BaseResponse<AddUpdateProduct>>> = flow {
         emit(Resource.loading())
-        val response = productService.updateProduct(options)
-        if (!nullAsFalse(response.success)) throw Exception(response.message)
+        val response = productService.updateProduct(options as HashMap<String, RequestBody>)
+        if (!response.success.nullAsFalse()) throw Exception(response.message)
         response.data?.run {
             this.product?.let { productDao.update(it.toProductEntity()) }
         }
@@ -121,35 +74,18 @@ class ProductRepositoryImpl @Inject constructor(
         emit(handleException(it, data = null))
     }.flowOn(Dispatchers.IO)
 
-    override fun updateProductImageRemote(options: HashMap<String, RequestBody>, productImage: MiMedia?): Flow<Resource<BaseResponse<AddUpdateProduct>>> = flow {
-        emit(Resource.loading())
-        productImage?.run {
-            try {
-                val file = contentUri.getFileWithPrefix(prefix = getTitleName, extension = getExtension, context = appContext)
-                // The part name also carries the file name of the multipart upload
-                options["productImage\"; filename=\"${title ?: "image"}.${getExtension}\" "] = file.asImageRequestBody()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-        // This uses the same endpoint as the plain update; the only difference is the optional
-        // image part added to the options.
-        val response = productService.updateProduct(options)
-        if (!nullAsFalse(response.success)) throw Exception(response.message)
-        response.data?.run {
-            this.product?.let { productDao.update(it.toProductEntity()) }
-        }
-        emit(Resource.success(data = response))
+    override fun updateProductImageRemote(options: HashMap<String, RequestBody?>, productImage: MiMedia?): Flow<Resource<BaseResponse<AddUpdateProduct>>> = flow {
+        emitUpdateProductImage(productImage, this@ProductRepositoryImpl, options as HashMap<String, RequestBody>)
     }.catch {
         emit(handleException(it, data = null))
     }.flowOn(Dispatchers.IO)
 
-    override fun removeProductImageRemote(options: HashMap<String, RequestBody>): Flow<Resource<BaseResponse<AddUpdateProduct>>> = flow {
+    override fun removeProductImageRemote(options: HashMap<String, RequestBody?>): Flow<Resource<BaseResponse<AddUpdateProduct>>> = flow {
         emit(Resource.loading())
         // Removing the image goes through the update endpoint; what to clear is decided by the
         // options the caller passes.
-        val response = productService.updateProduct(options)
-        if (!nullAsFalse(response.success)) throw Exception(response.message)
+        val response = productService.updateProduct(options as HashMap<String, RequestBody>)
+        if (!response.success.nullAsFalse()) throw Exception(response.message)
         response.data?.run {
             this.product?.let { productDao.update(it.toProductEntity()) }
         }
@@ -161,7 +97,7 @@ class ProductRepositoryImpl @Inject constructor(
     override fun removeProductRemote(productId: Long): Flow<Resource<BaseResponse<RemoveProduct>>> = flow {
         emit(Resource.loading())
         val response = productService.removeProduct(productId)
-        if (!nullAsFalse(response.success)) throw Exception(response.message)
+        if (!response.success.nullAsFalse()) throw Exception(response.message)
         response.data?.run {
             // The local row is deleted by the id the server returns, so if the response carries no
             // id the cached product stays.

@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<Resource<BaseResponse<AddUpdateProduct>>>.emi
         val compressedImageFile = Compressor.compress(
             context = impl.appContext,
             imageFile = file,
-            compressionPatch = updateProductImageCompression,
+            compressionPatch = ProductImageResolution,
         )
 
         MultipartBody.Part.createFormData(
@@ -48,7 +48,7 @@ internal suspend fun FlowCollector<Resource<BaseResponse<AddUpdateProduct>>>.emi
     }
 
     val response: BaseResponse<AddUpdateProduct> = impl.productService.updateProductImage(
-        options = options,
+        data = options,
         image = media
     )
 
