@@ -24,21 +24,21 @@ interface CategoryRepository {
      * Options are sent as multipart body parts; the category image is optional when adding.
      */
     fun addCategoryRemote(
-        options: HashMap<String, RequestBody>,
+        options: HashMap<String, RequestBody?>,
         categoryImage: MiMedia?,
     ): Flow<Resource<BaseResponse<AddUpdateCategory>>>
 
-    fun updateCategoryRemote(options: HashMap<String, RequestBody>): Flow<Resource<BaseResponse<AddUpdateCategory>>>
+    fun updateCategoryRemote(options: HashMap<String, RequestBody?>): Flow<Resource<BaseResponse<AddUpdateCategory>>>
     /**
      * Unlike adding, an image is required here.
      */
     fun updateCategoryImageRemote(
-        options: HashMap<String, RequestBody>,
+        options: HashMap<String, RequestBody?>,
         categoryImage: MiMedia
     ): Flow<Resource<BaseResponse<AddUpdateCategory>>>
     /**
      * Takes only the option parts, because no image part is sent.
      */
-    fun removeCategoryImageRemote(options: HashMap<String, RequestBody>): Flow<Resource<BaseResponse<AddUpdateCategory>>>
+    fun removeCategoryImageRemote(options: HashMap<String, RequestBody?>): Flow<Resource<BaseResponse<AddUpdateCategory>>>
     fun removeCategoryRemote(categoryId: Long): Flow<Resource<BaseResponse<RemoveCategory>>>
 }

@@ -60,7 +60,7 @@ class CategoryRepositoryImpl @Inject constructor(
             )
             // Delta sync: the server returns only changes since the last stored server timestamp,
             // or everything when none is stored yet (default 0).
-            val response = productService.syncProduct(timestamp = timestamp)
+            val response = productService.syncProduct(timestamp)
             if (response.success.nullAsFalse()) {
                 response.data?.add?.let {
                     it.categoryList?.let { categoryList ->
@@ -122,7 +122,7 @@ class CategoryRepositoryImpl @Inject constructor(
                 }
             }
             val response = productService.createCategory(
-                options = options, categoryImage = multiPart
+                options as HashMap<String, RequestBody>, multiPart
             )
             if (response.success.nullAsFalse()) {
                 // insertAndReplace lets a category that already exists locally be overwritten
@@ -138,7 +138,7 @@ class CategoryRepositoryImpl @Inject constructor(
     override fun updateCategoryRemote(options: HashMap<String, RequestBody?>): Flow<Resource<BaseResponse<AddUpdateCategory>>> {
         return flow {
             emit(Resource.loading())
-            val response = productService.updateCategory(options = options)
+            val response = productService.updateCategory(options as HashMap<String, RequestBody>)
             if (response.success.nullAsFalse()) {
                 // Only an existing row is updated; a category missing from the local table is not
                 // inserted here.
@@ -152,11 +152,11 @@ class CategoryRepositoryImpl @Inject constructor(
 
     override fun updateCategoryImageRemote(
         options: HashMap<String, RequestBody?>,
-        categoryImage: MiMedia?
+        categoryImage: MiMedia
     ): Flow<Resource<BaseResponse<AddUpdateCategory>>> {
         return flow {
             emit(Resource.loading())
-            val multiPart = categoryImage?.let { image ->
+            val multiPart = categoryImage.let { image ->
                 File(image.path).let { file ->
                     Compressor.compress(appContext, file) { resolution(200, 200) }
                 }.let { compress ->
@@ -169,7 +169,7 @@ class CategoryRepositoryImpl @Inject constructor(
                     )
                 }
             }
-            val response = productService.updateCategoryImage(options = options, multiPart)
+            val response = productService.updateCategoryImage(options as HashMap<String, RequestBody>, multiPart)
             if (response.success.nullAsFalse()) {
                 response.data?.category?.let { categoryDao.update(it.toCategoryEntity()) }
                 emit(Resource.success(response))
@@ -184,7 +184,7 @@ class CategoryRepositoryImpl @Inject constructor(
             emit(Resource.loading())
             // Image removal goes through the same update endpoint, with options deciding what
             // changes.
-            val response = productService.updateCategory(options = options)
+            val response = productService.updateCategory(options as HashMap<String, RequestBody>)
             if (response.success.nullAsFalse()) {
                 response.data?.category?.let { categoryDao.update(it.toCategoryEntity()) }
                 emit(Resource.success(response))
