@@ -132,7 +132,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
             cal.set(Calendar.MONTH, monthOfYear)
             cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
             binding.tvQuotationDate.text = DateTimeUtils.formatWithPattern(cal.timeInMillis)
-            makeBudgetViewModel.setQuotationDate(DateTimeUtils.formatWithPattern(cal.timeInMillis))
+            makeBudgetViewModel.quotationDate = DateTimeUtils.formatWithPattern(cal.timeInMillis)
             setQuotationDateTimeStamp(cal.timeInMillis)
         }
 
@@ -165,8 +165,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
         // On Android 13 and above the typed getSerializableExtra overload is used; older versions
         // fall back to the deprecated call with a safe cast, so a value of the wrong type becomes
         // null rather than throwing. A missing section defaults to QUOTATION.
-        makeBudgetViewModel.setFromSection(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        makeBudgetViewModel.fromSection = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(
                     EXTRA_SECTION,
                     FromSection::class.java
@@ -174,18 +173,15 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
             } else {
                 @Suppress("DEPRECATION")
                 intent.getSerializableExtra(EXTRA_SECTION) as? FromSection
-            } ?: FromSection.QUOTATION
-        )
+            } ?: FromSection.QUOTATION)
 
         // A missing or unreadable type defaults to DEFAULT_MAKE_QUOTATION.
-        makeBudgetViewModel.setQuotationType(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        makeBudgetViewModel.quotationType = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(EXTRA_TYPE, QuotationType::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 intent.getSerializableExtra(EXTRA_TYPE) as? QuotationType
-            } ?: QuotationType.DEFAULT_MAKE_QUOTATION
-        )
+            } ?: QuotationType.DEFAULT_MAKE_QUOTATION)
 
         // intent.extras can be null when the caller passed no extras at all, hence the second
         // false fallback.
@@ -254,7 +250,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
         subscribeObservers()
 
         // Reset on every setup so subscription checks run for this screen.
-        makeBudgetViewModel.skipSubscriptionVerification = false
+        makeBudgetViewModel.isSkipSubscriptionVerification = false
 
         // Only update and duplicate flows need existing products and terms loaded; a fresh
         // quotation starts empty.
@@ -310,10 +306,10 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
     private fun setupUI() {
         // The discount row is only made visible here, never hidden, so its default layout
         // visibility applies when the feature is off.
-        if (BudgetUtils.isOnTotalDiscountApplied) {
+        if (BudgetUtils.isOnTotalDiscountApplied()) {
             binding.llQuotationAddDiscount.visible()
         }
-        if (BudgetUtils.isQuotationSubjectEnabled) {
+        if (BudgetUtils.isQuotationSubjectEnabled()) {
             binding.llAddSubject.visible()
         } else {
             binding.llAddSubject.gone()
@@ -461,12 +457,12 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 val isLumpsum = quotationInfo.isLumpsumAmount == 1
                 // Lumpsum values are restored only when the quotation was saved as lumpsum and the
                 // feature is still enabled. Otherwise they are skipped.
-                if (isLumpsum && BudgetUtils.isLumpsumAmountEnabled) {
+                if (isLumpsum && BudgetUtils.isLumpsumAmountEnabled()) {
                     //Lumpsum total amount
                     makeBudgetViewModel.lumpsumAmount = quotationInfo.subTotalAmount ?: 0.0
 
                     //Lumpsum discount
-                    if (BudgetUtils.isPerItemDiscountApplied) {
+                    if (BudgetUtils.isPerItemDiscountApplied()) {
                         makeBudgetViewModel.lumpsumDiscountInPercentage =
                             quotationInfo.discountPercentage ?: 0.0f
                         makeBudgetViewModel.lumpsumDiscountInAmount =
@@ -479,7 +475,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     }
 
                     //Lumpsum tax
-                    if (BudgetUtils.isPerItemTaxApplied) {
+                    if (BudgetUtils.isPerItemTaxApplied()) {
                         // Calculate Lumpsum tax on the amount left after discount
                         makeBudgetViewModel.lumpsumTaxPercentage = quotationInfo.taxPercentage ?: 0.0f
                         // Tax is charged on the amount left after the discount, not on the gross
@@ -527,10 +523,10 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     // Showing customer Data
                     handleCustomerInfoUI(makeBudgetViewModel.selectedCustomer)
                 }//Quotation Subject
-                if (BudgetUtils.isQuotationSubjectEnabled) {
+                if (BudgetUtils.isQuotationSubjectEnabled()) {
                     handleQuotationSubjectData(quotationInfo.subject)
                 }//Quotation Discount
-                if (BudgetUtils.isOnTotalDiscountApplied) {
+                if (BudgetUtils.isOnTotalDiscountApplied()) {
                     // An empty type defaults to percentage. Any value other than the percentage
                     // type is read as a flat amount.
                     makeBudgetViewModel.selectedDiscountType = when {
@@ -567,7 +563,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
 
                     // The condition is always true inside this block, so the discount card is
                     // always shown when a stored discount is restored.
-                    if (BudgetUtils.isOnTotalDiscountApplied) {
+                    if (BudgetUtils.isOnTotalDiscountApplied()) {
                         binding.llQuotationAddDiscount.visible()
                         binding.cardQuotationDiscount.rootView.visible()
                     }
@@ -594,7 +590,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
 
 
     private fun manageAccessFeatures() {
-        if (BudgetUtils.isLumpsumAmountEnabled) {
+        if (BudgetUtils.isLumpsumAmountEnabled()) {
             if (AppUtils.isAuthUserCanAccessFeature("canAccessQuotationLumpsumAmount")) {
                 binding.llAddLumpsumAmount.visible()
             } else {
@@ -616,7 +612,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
         if (AppUtils.isAuthUserCanAccessFeature("canAccessQuotationOtherCharges")) {
             binding.llQuotationOtherCharges.visible()
             // The label is set only for users with access.
-            makeBudgetViewModel.setOtherChargesLabel(BudgetUtils.otherChargesLabel)
+            makeBudgetViewModel.otherChargesLabel = BudgetUtils.getOtherChargesLabel()
         } else {
             // Other charges stay visible either way; without access they are only disabled and
             // lose their add and remove icons.
@@ -811,7 +807,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     productEntity.category = product.category
                     productEntity.additionalFields = quotationItem.additionalFields
 
-                    if (BudgetUtils.isPerItemDiscountApplied) {
+                    if (BudgetUtils.isPerItemDiscountApplied()) {
                         productEntity.discountType =
                             if (quotationItem.discountType == MakeBudgetViewModel.SelectedDiscountType.FLAT_AMOUNT.type) {
                                 MakeBudgetViewModel.SelectedDiscountType.FLAT_AMOUNT.type
@@ -846,7 +842,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                         productEntity.discountAmount = 0.0
                     }
 
-                    if (BudgetUtils.isPerItemTaxApplied) {
+                    if (BudgetUtils.isPerItemTaxApplied()) {
                         // Tax comes from the current product record, not from the quotation item,
                         // so editing picks up the latest tax rate.
                         productEntity.taxPercentage = product.product?.taxPercentage
@@ -1946,8 +1942,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
 
                     tvQuotationAmountDue.setText(StringBuilder().apply {
                         append(
-                            CurrencyUtils.numberToCurrencyStringWithFraction(
-                                number = roundOffAmount,
+                            CurrencyUtils.numberToCurrencyStringWithFraction(roundOffAmount,
                                 currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
                             )
                         )
@@ -1958,8 +1953,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     makeBudgetViewModel.roundOffAmount = 0.0
                     tvQuotationAmountDue.setText(StringBuilder().apply {
                         append(
-                            CurrencyUtils.numberToCurrencyStringWithFraction(
-                                number = finalTotalAmount,
+                            CurrencyUtils.numberToCurrencyStringWithFraction(finalTotalAmount,
                                 currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
                             )
                         )
@@ -1985,8 +1979,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                         makeBudgetViewModel.roundOffAmount = otherChargesTotal - roundOffAmount
                         tvQuotationAmountDue.setText(StringBuilder().apply {
                             append(
-                                CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    number = roundOffAmount,
+                                CurrencyUtils.numberToCurrencyStringWithFraction(roundOffAmount,
                                     currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
                                 )
                             )
@@ -1995,8 +1988,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                         makeBudgetViewModel.roundOffAmount = 0.0
                         tvQuotationAmountDue.setText(StringBuilder().apply {
                             append(
-                                CurrencyUtils.numberToCurrencyStringWithFraction(
-                                    number = otherChargesTotal,
+                                CurrencyUtils.numberToCurrencyStringWithFraction(otherChargesTotal,
                                     currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
                                 )
                             )
@@ -2017,8 +2009,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     makeBudgetViewModel.roundOffAmount = 0.0
                     tvQuotationAmountDue.setText(StringBuilder().apply {
                         append(
-                            CurrencyUtils.numberToCurrencyStringWithFraction(
-                                number = otherChargesTotal,
+                            CurrencyUtils.numberToCurrencyStringWithFraction(otherChargesTotal,
                                 currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
                             )
                         )
@@ -2046,23 +2037,22 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 llTotalTax.gone()
             } else if (BudgetUtils.isPerItemTaxApplied()) {
                 llTotalTax.visible()
-                val taxLabel = BudgetUtils.taxLabel
+                val taxLabel = BudgetUtils.getTaxLabel()
                 labelTaxOnTotalHeader.setText(StringBuilder().apply {
                     append("Total ")
                     append(taxLabel)
                 })
                 laneTaxOnTotalValue.setText(
-                    CurrencyUtils.numberToCurrencyStringWithFraction(
-                        number = totalTaxPerItem,
+                    CurrencyUtils.numberToCurrencyStringWithFraction(totalTaxPerItem,
                         currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
                     )
                 )
             } else if (BudgetUtils.isOnTotalTaxApplied()) {
                 llTotalTax.visible()
-                val taxLabel = BudgetUtils.taxLabel
+                val taxLabel = BudgetUtils.getTaxLabel()
                 // The rate is formatted with the currency locale so that its decimal separator
                 // matches the amounts around it.
-                val taxRateOnTotalTax: Float = BudgetUtils.taxRateOnTotalTax
+                val taxRateOnTotalTax: Float = BudgetUtils.getTaxRateOnTotalTax()
                 labelTaxOnTotalHeader.setText(StringBuilder().apply {
                     append("Total ")
                     append(taxLabel)
@@ -2077,8 +2067,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     append("%)")
                 })
                 laneTaxOnTotalValue.setText(
-                    CurrencyUtils.numberToCurrencyStringWithFraction(
-                        number = totalTaxOnTotal,
+                    CurrencyUtils.numberToCurrencyStringWithFraction(totalTaxOnTotal,
                         currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
                     )
                 )
@@ -2107,8 +2096,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 binding.cardQuotationDiscount.labelDiscountAmountValue.setText(StringBuilder().apply {
                     append("-")
                     append(
-                        CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = discountOnTotal,
+                        CurrencyUtils.numberToCurrencyStringWithFraction(discountOnTotal,
                             currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
                         )
                     )
@@ -2151,8 +2139,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 binding.cardQuotationDiscount.labelDiscountAmountValue.setText(StringBuilder().apply {
                     append("-")
                     append(
-                        CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = makeBudgetViewModel.totalDiscountAmount,
+                        CurrencyUtils.numberToCurrencyStringWithFraction(makeBudgetViewModel.totalDiscountAmount,
                             currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
                         )
                     )
@@ -2296,8 +2283,8 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
         if (quotationDiscountSheet?.isVisible != true) {
             quotationDiscountSheet = BaseBottomSheet(
                 R.layout.dialog_sheet_quotation_discount,
-                R.style.BottomSheetStyle,
-                initView = { _, bind, _, dialog ->
+                normalTheme = R.style.BottomSheetStyle,
+                onBind = { _, bind, _, dialog ->
                     bind as DialogSheetQuotationDiscountBinding
                     val discountTypeList = arrayListOf<String>().apply {
                         // This order fixes the spinner indices used when prefilling and when
@@ -2313,9 +2300,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     bind.spinnerDiscountType.adapter = discountTypeAdapter
                     bind.spinnerDiscountType.setSelection(0, false)
                     handleQuotationDiscount(bind, dialog)
-                },
-                configureView = true,
-                isCancelable = true
+                }
             )
             quotationDiscountSheet?.show(supportFragmentManager, "")
         }
@@ -2390,14 +2375,14 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
         if (quotationOtherChargeInfoSheet?.isVisible == true) return
         quotationOtherChargeInfoSheet = BaseBottomSheet(
             layoutRes = R.layout.dialog_sheet_quotation_other_charge_info,
-            theme = R.style.BottomSheetStyle,
-            setupBinding = { view, _binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view, _binding, _, _ ->
                 val binding = _binding as DialogSheetQuotationOtherChargeInfoBinding
-                binding.textInputOtherChargeTax.hint = "${BudgetUtils.taxLabel} (IN %)"
+                binding.textInputOtherChargeTax.hint = "${BudgetUtils.getTaxLabel()} (IN %)"
 
                 // set values
                 binding.inputOtherChargeLabel.text = if (makeBudgetViewModel.otherChargesLabel.isEmpty()) {
-                    BudgetUtils.otherChargesLabel.toEditable()
+                    BudgetUtils.getOtherChargesLabel().toEditable()
                 } else {
                     makeBudgetViewModel.otherChargesLabel.toEditable()
                 }
@@ -2413,7 +2398,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     // Fresh entry only: defaults to the tax rate used on the total.
                     if (BudgetUtils.isOnTotalTaxApplied()) {
                         binding.cbIsTaxable.isChecked = true
-                        binding.inputOtherChargeTax.text = BudgetUtils.taxRateOnTotalTax.toString().toEditable()
+                        binding.inputOtherChargeTax.text = BudgetUtils.getTaxRateOnTotalTax().toString().toEditable()
                         binding.textInputOtherChargeTax.visible()
                     }
                 }
@@ -2461,9 +2446,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                         quotationOtherChargeInfoSheet?.dismiss()
                     }
                 }
-            },
-            cancelable = true,
-            expandOnShow = true
+            }
         )
 
         quotationOtherChargeInfoSheet?.show(supportFragmentManager, "")
@@ -2488,20 +2471,17 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
     private fun showOtherChargesCard() {
         binding.cardQuotationOtherCharges.run {
             labelOtherChargesLabel.text = makeBudgetViewModel.otherChargesLabel
-            labelOtherChargesAmount.text = CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = makeBudgetViewModel.otherChargesAmount,
+            labelOtherChargesAmount.text = CurrencyUtils.numberToCurrencyStringWithFraction(makeBudgetViewModel.otherChargesAmount,
                 forCurrencyLocale = makeBudgetViewModel.selectedCurrencyLocale
             )
             labelOtherChargesTaxLabel.text = StringBuilder().apply {
-                append(BudgetUtils.taxLabel)
-                append(" (${CurrencyUtils.numberToCurrencyStringWithFraction(
-                    number = makeBudgetViewModel.otherChargesTaxInPer,
+                append(BudgetUtils.getTaxLabel())
+                append(" (${CurrencyUtils.numberToCurrencyStringWithFraction(makeBudgetViewModel.otherChargesTaxInPer,
                     useCompactNotation = false,
                     forCurrencyLocale = makeBudgetViewModel.selectedCurrencyLocale
                 )}%):")
             }
-            labelOtherChargesTaxAmount.text = CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = makeBudgetViewModel.otherChargesTaxInAmount,
+            labelOtherChargesTaxAmount.text = CurrencyUtils.numberToCurrencyStringWithFraction(makeBudgetViewModel.otherChargesTaxInAmount,
                 forCurrencyLocale = makeBudgetViewModel.selectedCurrencyLocale
             )
 
@@ -2545,8 +2525,8 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
     internal fun showOpenSettingsSheet() {
         openSettingsSheet = BaseBottomSheet(
             layoutRes = R.layout.dialog_sheet_open_settings,
-            theme = R.style.BottomSheetStyle,
-            setupBinding = { view, _binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view, _binding, _, _ ->
                 val binding = _binding as DialogSheetOpenSettingsBinding
                 binding.labelPermissionTitle.text = getString(R.string.quotation_detail_storage_permission_header)
                 binding.labelPermissionMessage.text = getString(R.string.quotation_detail_storage_permission_message)
@@ -2557,9 +2537,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     startActivity(this.createAppSettingsIntent())
                     openSettingsSheet?.dismiss()
                 }
-            },
-            cancelable = true,
-            expandOnShow = true
+            }
         )
         openSettingsSheet?.show(supportFragmentManager, "")
     }

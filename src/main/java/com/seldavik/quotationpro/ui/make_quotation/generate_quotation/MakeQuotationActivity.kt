@@ -132,14 +132,14 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
             ) else intent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_SECTION") as? FromSection
         // A missing or unreadable section falls back to QUOTATION, which also selects the
         // quotation titles in setupActionBar.
-        makeQuotationViewModel.setFromSection(fromSection ?: FromSection.QUOTATION)
+        makeQuotationViewModel.fromSection = fromSection ?: FromSection.QUOTATION
 
         val type =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(
                 "com.seldavik.quotationpro.EXTRA_TYPE",
                 QuotationType::class.java
             ) else intent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_TYPE") as? QuotationType
-        makeQuotationViewModel.setQuotationType(type ?: QuotationType.DEFAULT_MAKE_QUOTATION)
+        makeQuotationViewModel.quotationType = type ?: QuotationType.DEFAULT_MAKE_QUOTATION
 
         // Missing extras, or a missing key, count as false, so the screen opens in create mode by
         // default.
@@ -201,7 +201,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
             // show one date.
             binding.tvQuotationDate.text = DateTimeUtils.formatWithPattern(cal.timeInMillis)
             val date = DateTimeUtils.formatWithPattern(cal.timeInMillis)
-            makeQuotationViewModel.setQuotationDate(date)
+            makeQuotationViewModel.quotationDate = date
             setQuotationDateTimeStamp(cal.timeInMillis)
         }
 
@@ -216,7 +216,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
         setupRecyclerView()
         subscribeObservers()
         // Reset on every setup so a verification skip from an earlier pass is not carried over.
-        makeQuotationViewModel.skipSubscriptionVerification = false
+        makeQuotationViewModel.isSkipSubscriptionVerification = false
         // Update and duplicate modes need the product and term catalogues loaded so the existing
         // items and term ids can be matched against them.
         if (makeQuotationViewModel.isForUpdate || makeQuotationViewModel.isForDuplicateQuotation) {
@@ -234,12 +234,12 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
     private fun setupUI() {
 
         // This only shows the discount row. It never hides it when the flag is off.
-        if (QuotationUtils.isOnTotalDiscountApplied) {
+        if (QuotationUtils.isOnTotalDiscountApplied()) {
             binding.llQuotationAddDiscount.visible()
         }
 
         // Manage Subject Visibility
-        if (QuotationUtils.isQuotationSubjectEnabled) {
+        if (QuotationUtils.isQuotationSubjectEnabled()) {
             binding.llAddSubject.visible()
         } else {
             binding.llAddSubject.gone()
@@ -252,7 +252,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
             binding.llAddReference.gone()
         }
 
-        val additionalFieldList = QuotationUtils.additionsQuotationFieldList
+        val additionalFieldList = QuotationUtils.getAdditionsQuotationFieldList()
         // Show or hide Additional Fields based on the configuration
         if (!additionalFieldList.isNullOrEmpty()) {
             binding.llAddAdditionFields.visible()
@@ -351,12 +351,10 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                                     // skipped. The selection and the row's text then stay as they
                                     // were.
                                     if (selectedItemIndex != -1) {
-                                        makeQuotationViewModel.setSelectedLanguage(
-                                            SupportedLanguagesCurrencyFields(
+                                        makeQuotationViewModel.selectedLanguage = SupportedLanguagesCurrencyFields(
                                                 it[selectedItemIndex].code,
                                                 it[selectedItemIndex].label
                                             )
-                                        )
                                         // The UI is refreshed right after each successful match.
                                         // When both language and currency match, this runs twice.
                                         handleSelectedCurrencyLanguageInfoUI()
@@ -372,12 +370,10 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                                     val selectedItemIndex =
                                         it.indexOfFirst { currency -> currency.code == metaData["locale_code"] as String? }
                                     if (selectedItemIndex != -1) {
-                                        makeQuotationViewModel.setSelectedCurrency(
-                                            SupportedLanguagesCurrencyFields(
+                                        makeQuotationViewModel.selectedCurrency = SupportedLanguagesCurrencyFields(
                                                 it[selectedItemIndex].code,
                                                 it[selectedItemIndex].label
                                             )
-                                        )
                                         handleSelectedCurrencyLanguageInfoUI()
                                     }
                                 }
@@ -398,10 +394,10 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                         if (metaData.containsKey("shouldDisplayPrice") && metaData["shouldDisplayPrice"] as Boolean? != null) {
                             if (metaData["shouldDisplayPrice"] as Boolean? == true) {
                                 binding.cbDisplayProductPrice.isChecked = true
-                                makeQuotationViewModel.setShouldDisplayProductPrice(true)
+                                makeQuotationViewModel.shouldDisplayProductPrice = true
                             } else {
                                 binding.cbDisplayProductPrice.isChecked = false
-                                makeQuotationViewModel.setShouldDisplayProductPrice(false)
+                                makeQuotationViewModel.shouldDisplayProductPrice = false
                             }
                         }
                     }
@@ -425,9 +421,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
                         binding.cbShouldDisplayAdditionalProductFields.isChecked =
                             shouldDisplayAdditionalProductFieldsFlag
-                        makeQuotationViewModel.setShouldDisplayProductAdditionalFields(
-                            shouldDisplayAdditionalProductFieldsFlag
-                        )
+                        makeQuotationViewModel.shouldDisplayProductAdditionalFields = shouldDisplayAdditionalProductFieldsFlag
                     }
                 }
 
@@ -438,9 +432,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                         additionalFieldList,
                         quotationDetail?.additionalFields
                     )?.let { updatedAdditionFieldsList ->
-                        makeQuotationViewModel.setAdditionFieldsList(
-                            updatedAdditionFieldsList as ArrayList<AdditionalFormFields>
-                        )
+                        makeQuotationViewModel.additionFieldsList = updatedAdditionFieldsList as ArrayList<AdditionalFormFields>
 
                         handleQuotationAdditionFields()
                     }
@@ -450,9 +442,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 if (makeQuotationViewModel.isForUpdate && quotationDetail?.quotationDate != null) {
                     binding.tvQuotationDate.text =
                         DateTimeUtils.formatWithPattern(quotationDetail.quotationDate)
-                    makeQuotationViewModel.setQuotationDate(
-                        DateTimeUtils.formatWithPattern(quotationDetail.quotationDate)
-                    )
+                    makeQuotationViewModel.quotationDate = DateTimeUtils.formatWithPattern(quotationDetail.quotationDate)
                     // The calendar is moved to the saved date so later date picking starts there.
                     // The same millis are stored as the quotation timestamp.
                     cal.timeInMillis =
@@ -464,30 +454,20 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 val isLumpsumAmount = quotationDetail?.isLumpsumAmount == 1
                 // A saved lumpsum is restored only while lumpsum mode is still enabled. Otherwise
                 // the quotation loads through the normal item path.
-                if (isLumpsumAmount && QuotationUtils.isLumpsumAmountEnabled) {
-                    makeQuotationViewModel.setLumpsumAmount(
-                        quotationDetail?.subTotalAmount ?: 0.0
-                    )
+                if (isLumpsumAmount && QuotationUtils.isLumpsumAmountEnabled()) {
+                    makeQuotationViewModel.lumpsumAmount = quotationDetail?.subTotalAmount ?: 0.0
 
                     // Check if has per item discount applied or checked
-                    if (QuotationUtils.isPerItemDiscountApplied) {
-                        makeQuotationViewModel.setLumpsumDiscountInPercentage(
-                            quotationDetail?.discountPercentage ?: 0f
-                        )
-                        makeQuotationViewModel.setLumpsumDiscountInAmount(
-                            quotationDetail?.totalDiscountAmount ?: 0.0
-                        )
-                        makeQuotationViewModel.setLumpsumDiscountType(
-                            quotationDetail?.discountType
+                    if (QuotationUtils.isPerItemDiscountApplied()) {
+                        makeQuotationViewModel.lumpsumDiscountInPercentage = quotationDetail?.discountPercentage ?: 0f
+                        makeQuotationViewModel.lumpsumDiscountInAmount = quotationDetail?.totalDiscountAmount ?: 0.0
+                        makeQuotationViewModel.lumpsumDiscountType = quotationDetail?.discountType
                                 ?: MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type
-                        )
                     }
 
                     // Check if has per item tax applied or checked
-                    if (QuotationUtils.isPerItemTaxApplied) {
-                        makeQuotationViewModel.setLumpsumTaxPercentage(
-                            quotationDetail?.taxPercentage ?: 0f
-                        )
+                    if (QuotationUtils.isPerItemTaxApplied()) {
+                        makeQuotationViewModel.lumpsumTaxPercentage = quotationDetail?.taxPercentage ?: 0f
 
                         // This reads back the values just stored by the setters above. Those
                         // setters must run first, and the tax percentage must be set before this
@@ -498,10 +478,8 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                         // with discount 100 and tax 18% gives (1000 − 100) × 18 / 100 = 162.
                         val baseTaxableAmount = baseLumpsumAmount - discountLumpsumAmount
 
-                        makeQuotationViewModel.setLumpsumTaxAmount(
-                            (makeQuotationViewModel.lumpsumTaxPercentage?.toFloat()
+                        makeQuotationViewModel.lumpsumTaxAmount = (makeQuotationViewModel.lumpsumTaxPercentage?.toFloat()
                                 ?: 0f) * baseTaxableAmount / 100
-                        )
                     }
                     // The product is created only after the amount, discount and tax are all
                     // stored, so it is built from the restored values.
@@ -509,26 +487,22 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 }
 
                 if (!quotationDetail?.otherChargesLabel.isNullOrEmpty()) {
-                    makeQuotationViewModel.setOtherChargesLabel(quotationDetail?.otherChargesLabel)
+                    makeQuotationViewModel.otherChargesLabel = quotationDetail?.otherChargesLabel
                 }
                 // Zero or null other charges are treated as none, so no values are set and the
                 // card stays hidden.
                 if (quotationDetail?.otherCharges != null && quotationDetail.otherCharges != 0.0) {
-                    makeQuotationViewModel.setOtherChargesAmount(quotationDetail.otherCharges)
+                    makeQuotationViewModel.otherChargesAmount = quotationDetail.otherCharges
                     // The saved taxable flag counts as true only when it is the string "1".
                     makeQuotationViewModel.setOtherChargesTaxable(quotationDetail.isOtherChargesTaxable == "1")
                     if (makeQuotationViewModel.isOtherChargesTaxable) {
-                        makeQuotationViewModel.setOtherChargesTaxInPer(
-                            quotationDetail.otherChargesTaxPercentage?.toFloat() ?: 0.0f
-                        )
-                        makeQuotationViewModel.setOtherChargesTaxInAmount(
-                            quotationDetail.otherChargesTaxAmount ?: 0.0
-                        )
+                        makeQuotationViewModel.otherChargesTaxInPer = quotationDetail.otherChargesTaxPercentage?.toFloat() ?: 0.0f
+                        makeQuotationViewModel.otherChargesTaxInAmount = quotationDetail.otherChargesTaxAmount ?: 0.0
                     } else {
                         // Non-taxable charges have their tax reset to zero, so no tax from earlier
                         // values is carried over.
-                        makeQuotationViewModel.setOtherChargesTaxInPer(0.0f)
-                        makeQuotationViewModel.setOtherChargesTaxInAmount(0.0)
+                        makeQuotationViewModel.otherChargesTaxInPer = 0.0f
+                        makeQuotationViewModel.otherChargesTaxInAmount = 0.0
                     }
 
                     showOtherChargesCard()
@@ -536,12 +510,12 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
                 // Set the customer information, if available
                 if (quotationDetail?.customer != null) {
-                    makeQuotationViewModel.setSelectedCustomer(quotationDetail.customer?.toCustomerEntity())
+                    makeQuotationViewModel.selectedCustomer = quotationDetail.customer?.toCustomerEntity()
                     handleCustomerInfoUI(makeQuotationViewModel.selectedCustomer)
                 }
 
                 // Set the subject information, if available
-                if (QuotationUtils.isQuotationSubjectEnabled) {
+                if (QuotationUtils.isQuotationSubjectEnabled()) {
                     quotationDetail?.let { handleQuotationSubjectData(it.subject) }
                 }
 
@@ -554,9 +528,8 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 }
 
                 // Check if the quotation allow discount on total amount
-                if (QuotationUtils.isOnTotalDiscountApplied) {
-                    makeQuotationViewModel.setSelectedDiscountType(
-                        if (!quotationDetail?.discountType.isNullOrEmpty()) {
+                if (QuotationUtils.isOnTotalDiscountApplied()) {
+                    makeQuotationViewModel.selectedDiscountType = if (!quotationDetail?.discountType.isNullOrEmpty()) {
                             // Any non-empty type other than percentage is treated as a flat
                             // amount.
                             if (quotationDetail?.discountType == MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type) {
@@ -567,32 +540,23 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                         } else {
                             MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type
                         }
-                    )
                     // Only one form of discount is kept. The percentage path zeroes the amount,
                     // and the flat path zeroes the percentage.
                     if (makeQuotationViewModel.selectedDiscountType == MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type) {
-                        makeQuotationViewModel.setTotalDiscountInPer(
-                            quotationDetail?.discountPercentage ?: 0.0f
-                        )
-                        makeQuotationViewModel.setTotalDiscountAmount(0.0)
-                        makeQuotationViewModel.setSelectedDiscountType(
-                            MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type
-                        )
+                        makeQuotationViewModel.totalDiscountInPer = quotationDetail?.discountPercentage ?: 0.0f
+                        makeQuotationViewModel.totalDiscountAmount = 0.0
+                        makeQuotationViewModel.selectedDiscountType = MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type
 
                         handleDiscountUI()
                     } else {
-                        makeQuotationViewModel.setTotalDiscountAmount(
-                            quotationDetail?.totalDiscountAmount ?: 0.0
-                        )
-                        makeQuotationViewModel.setTotalDiscountInPer(0.0f)
-                        makeQuotationViewModel.setSelectedDiscountType(
-                            MakeQuotationViewModel.SelectedDiscountType.FLAT_AMOUNT.type
-                        )
+                        makeQuotationViewModel.totalDiscountAmount = quotationDetail?.totalDiscountAmount ?: 0.0
+                        makeQuotationViewModel.totalDiscountInPer = 0.0f
+                        makeQuotationViewModel.selectedDiscountType = MakeQuotationViewModel.SelectedDiscountType.FLAT_AMOUNT.type
 
                         handleDiscountUI()
                     }
 
-                    if (QuotationUtils.isOnTotalDiscountApplied) {
+                    if (QuotationUtils.isOnTotalDiscountApplied()) {
                         binding.llQuotationAddDiscount.visible()
                         binding.cardQuotationDiscount.rootView.visible()
                     }
@@ -600,8 +564,8 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
                 // Check if the quotation round off amount is available
                 if (quotationDetail?.roundOffAmount != null && quotationDetail.roundOffAmount!! > 0.0) {
-                    makeQuotationViewModel.setShouldRoundOffAmount(true)
-                    makeQuotationViewModel.setRoundOffAmount(quotationDetail.roundOffAmount)
+                    makeQuotationViewModel.shouldRoundOffAmount = true
+                    makeQuotationViewModel.roundOffAmount = quotationDetail.roundOffAmount
                     binding.cbRoundOffAmount.isChecked = true
                 }
 
@@ -619,7 +583,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
   private fun manageAccessFeatures() {
 
-    if (QuotationUtils.isLumpsumAmountEnabled) {
+    if (QuotationUtils.isLumpsumAmountEnabled()) {
       if (AppUtils.isAuthUserCanAccessFeature("canAccessQuotationLumpsumAmount")) {
         visible(binding.llAddLumpsumAmount)
       } else {
@@ -643,7 +607,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
     if (AppUtils.isAuthUserCanAccessFeature("canAccessQuotationOtherCharges")) {
       visible(binding.llQuotationOtherCharges)
-      makeQuotationViewModel.otherChargesLabel = QuotationUtils.otherChargesLabel
+      makeQuotationViewModel.otherChargesLabel = QuotationUtils.getOtherChargesLabel()
     } else {
       // The other-charges row stays visible without access but is disabled and its add and remove
       // icons are hidden, so existing charges remain readable.
@@ -794,7 +758,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
           productEntity.quantity = it.quantity
           productEntity.category = selectedProduct.category
           productEntity.additionalFields = it.additionalFields
-          if (QuotationUtils.isPerItemDiscountApplied) {
+          if (QuotationUtils.isPerItemDiscountApplied()) {
             // Any stored discount type other than flat amount is treated as a percentage.
             productEntity.discountType =
               if (it.discountType == MakeQuotationViewModel.SelectedDiscountType.FLAT_AMOUNT.type) {
@@ -821,7 +785,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
             productEntity.discountPercentage = 0.0F
             productEntity.discountAmount = 0.0
           }
-          if (QuotationUtils.isPerItemTaxApplied) {
+          if (QuotationUtils.isPerItemTaxApplied()) {
             productEntity.taxPercentage = selectedProduct.product?.taxPercentage
           } else {
             productEntity.taxPercentage = 0.0F
@@ -940,7 +904,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
             val selectedProductIdList = makeQuotationViewModel.selectedProductList.map { p -> p.id } as ArrayList<*>
 
             AddQuotationProductActivity.showScreen(resultLauncher, this, false, preSelectedProductGroup = lastProduct?.category,
-                preSelectedProductIdList = selectedProductIdList as ArrayList<Int>)
+                preSelectedProductIdList = selectedProductIdList as ArrayList<Long>)
         }
 
         binding.llQuotationAddTerms.setOnClickListener {
@@ -1133,16 +1097,14 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
             if ((makeQuotationViewModel.lumpsumAmount ?: 0.0) > 0) {
                 selectedProductListAdapter?.updateLumpsum(true)
                 cardLumpsumAmount.labelLumpsumAmountValue.text =
-                    CurrencyUtils.numberToCurrencyStringWithFraction(
-                        number = makeQuotationViewModel.lumpsumAmount,
+                    CurrencyUtils.numberToCurrencyStringWithFraction(makeQuotationViewModel.lumpsumAmount,
                         locale = makeQuotationViewModel.selectedCurrencyLocale
                     )
 
                 if (QuotationUtils.isPerItemTaxApplied()) {
                     cardLumpsumAmount.labelLumpsumTax.text =
-                        "${QuotationUtils.taxLabel} (${CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = makeQuotationViewModel.lumpsumTaxPercentage,
-                            withFraction = false,
+                        "${QuotationUtils.getTaxLabel()} (${CurrencyUtils.numberToCurrencyStringWithFraction(makeQuotationViewModel.lumpsumTaxPercentage,
+                            bCurrencySign = false,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )}%):"
 
@@ -1163,8 +1125,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                         productAmount = calculateAmount
                     )
                     cardLumpsumAmount.labelLumpsumTaxAmount.text =
-                        CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = taxAmount,
+                        CurrencyUtils.numberToCurrencyStringWithFraction(taxAmount,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )
                     cardLumpsumAmount.llLumpsumTax.visible()
@@ -1177,8 +1138,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 if ((QuotationUtils.isPerItemDiscountApplied() || QuotationUtils.isPerItemTaxAndOnTotalDiscountApplied()) && (makeQuotationViewModel.lumpsumDiscountInAmount ?: 0.0) > 0
                 ) {
                     cardLumpsumAmount.labelLumpsumDiscountAmount.text =
-                        "-${CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = makeQuotationViewModel.lumpsumDiscountInAmount,
+                        "-${CurrencyUtils.numberToCurrencyStringWithFraction(makeQuotationViewModel.lumpsumDiscountInAmount,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )}"
 
@@ -1225,15 +1185,13 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                     // separate round-off line; it is negative when the figure was rounded up.
                     makeQuotationViewModel.roundOffAmount = amountDue - unRoundAmount
                     tvQuotationAmountDue.text =
-                        CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = unRoundAmount,
+                        CurrencyUtils.numberToCurrencyStringWithFraction(unRoundAmount,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )
                 } else {
                     makeQuotationViewModel.roundOffAmount = 0.0
                     tvQuotationAmountDue.text =
-                        CurrencyUtils.numberToCurrencyStringWithFraction(
-                            number = amountDue,
+                        CurrencyUtils.numberToCurrencyStringWithFraction(amountDue,
                             locale = makeQuotationViewModel.selectedCurrencyLocale
                         )
                 }
@@ -1323,9 +1281,9 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
     private fun setupRecyclerView() {
         selectedProductListAdapter =
             SelectedProductListAdapter(
-                selectedProduct = arrayListOf(),
+                productList = arrayListOf(),
                 selectedCurrencyLocale = makeQuotationViewModel.selectedCurrencyLocale,
-                listener = object : SelectedProductListAdapter.SelectedProductListener {
+                clickListener = object : SelectedProductListAdapter.SelectedProductListener {
                     override fun onItemClick(product: ProductEntity) {
                         AddQuotationProductActivity.showScreen(
                             launcher = resultLauncher,
@@ -1375,10 +1333,10 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
         selectedTermAdapter = TermsListAdapter(
             context = this,
             list = arrayListOf(),
-            isDeleteEnable = false,
-            canEdit = AppUtils.isAuthUserCanAccessFeature("canAccessTerms"),
-            isOwnerLogin = sessionManager.isAdmin,
-            listener = object : TermsListAdapter.TermsListener {
+            shouldShowSelection = false,
+            shouldShowDeleteOption = AppUtils.isAuthUserCanAccessFeature("canAccessTerms"),
+            isAdminUser = sessionManager.isAdmin(),
+            clickListener = object : TermsListAdapter.TermsListener {
                 override fun onItemClick(term: TermsEntity) {
 
                 }
@@ -1618,10 +1576,10 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
         if (!subject.isNullOrEmpty()) {
             binding.cardQuotationSubject.container.visible()
             binding.cardQuotationSubject.labelSubject.text = subject
-            makeQuotationViewModel.setQuotationSubject(subject = subject)
+            makeQuotationViewModel.quotationSubject = subject
         } else {
             binding.cardQuotationSubject.container.gone()
-            makeQuotationViewModel.setQuotationSubject(subject = "")
+            makeQuotationViewModel.quotationSubject = ""
         }
     }
 
@@ -1762,7 +1720,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
             binding.cardQuotationCustomerDetail.imgRemoveCustomer.visible()
             // In update mode the customer can't be removed or replaced. This runs after
             // imgRemoveCustomer.visible(), so it overrides it.
-            if (makeQuotationViewModel.isForUpdate()) {
+            if (makeQuotationViewModel.isForUpdate) {
                 binding.cardQuotationCustomerDetail.imgRemoveCustomer.gone()
                 binding.ivQuotationAddCustomer.gone()
                 if (!this.phoneNumber.isNullOrEmpty()) {
@@ -1851,13 +1809,13 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                     binding.tvQuotationAmountDue.text =
                         "${CurrencyUtils.numberToCurrencyStringWithFraction(
                             roundOffAmount,
-                            currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                            locale = makeQuotationViewModel.selectedCurrencyLocale
                         )}"
                 } else {
                     makeQuotationViewModel.roundOffAmount = 0.0
                     binding.tvQuotationAmountDue.text = "${CurrencyUtils.numberToCurrencyStringWithFraction(
                         amountDueWithDiscount,
-                        currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                        locale = makeQuotationViewModel.selectedCurrencyLocale
                     )}"
                 }
                 // Tax from the additional fields is shown together with the tax on the total, not
@@ -1883,14 +1841,14 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                         binding.tvQuotationAmountDue.text =
                             "${CurrencyUtils.numberToCurrencyStringWithFraction(
                                 roundOffAmount,
-                                currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                                locale = makeQuotationViewModel.selectedCurrencyLocale
                             )}"
                     } else {
                         makeQuotationViewModel.roundOffAmount = 0.0
                         binding.tvQuotationAmountDue.text =
                             "${CurrencyUtils.numberToCurrencyStringWithFraction(
                                 otherChargesWithTaxAmount,
-                                currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                                locale = makeQuotationViewModel.selectedCurrencyLocale
                             )}"
                     }
                 } else {
@@ -1907,7 +1865,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                     makeQuotationViewModel.roundOffAmount = 0.0
                     binding.tvQuotationAmountDue.text = "${CurrencyUtils.numberToCurrencyStringWithFraction(
                         otherChargesWithTaxAmount,
-                        currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+                        locale = makeQuotationViewModel.selectedCurrencyLocale
                     )}"
                 }
                 // Without products there is no per-item tax, so only the additional-fields tax is
@@ -1927,10 +1885,10 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
         val taxOnTotalValue = taxOnTotal + makeQuotationViewModel.otherChargesTaxInAmount
         when {
             // With no tax the row is hidden and neither computed value is used.
-            isNoTaxApplied -> binding.llTotalTax.gone()
-            isPerItemTaxApplied -> {
+            isNoTaxApplied() -> binding.llTotalTax.gone()
+            isPerItemTaxApplied() -> {
                 binding.llTotalTax.visible()
-                val taxLabel = QuotationUtils.taxLabel
+                val taxLabel = QuotationUtils.getTaxLabel()
                 binding.labelTaxOnTotalHeader.text = buildString {
                     append("Total ")
                     append(taxLabel)
@@ -1943,10 +1901,10 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                     )
             }
 
-            isOnTotalTaxApplied -> {
+            isOnTotalTaxApplied() -> {
                 binding.llTotalTax.visible()
-                val taxLabel = QuotationUtils.taxLabel
-                val taxRateOnTotalTax = QuotationUtils.taxRateOnTotalTax
+                val taxLabel = QuotationUtils.getTaxLabel()
+                val taxRateOnTotalTax = QuotationUtils.getTaxRateOnTotalTax()
                 // In on-total mode one rate applies, so it is shown in the header, formatted with
                 // the quotation currency locale.
                 binding.labelTaxOnTotalHeader.text = buildString {
@@ -1976,7 +1934,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
     * selected discount type. It applies the discount to the total amount of lumpsum products.
     */
     private fun handleLumpsumAmountDiscountUI() {
-        if (isOnTotalDiscountApplied) {
+        if (isOnTotalDiscountApplied()) {
             if (makeQuotationViewModel.selectedDiscountType == MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type) {
                 // The on-total percentage applies to the lumpsum subtotal after its per-item
                 // discounts are removed.
@@ -2062,7 +2020,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
     ) {
         // Only in per-item-tax plus on-total-discount mode is the on-total rate pushed down into
         // the lumpsum's own discount fields, so tax is computed per item on the discounted value.
-        if (isPerItemTaxAndOnTotalDiscountApplied) {
+        if (isPerItemTaxAndOnTotalDiscountApplied()) {
             if (makeQuotationViewModel.lumpsumDiscountType == MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type) {
                 makeQuotationViewModel.lumpsumDiscountInPercentage =
                     discountPercentage
@@ -2117,7 +2075,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
     */
     private fun handleDiscountUI() {
         // Nothing is recomputed or relabelled unless an on-total discount mode is active.
-        if (isOnTotalDiscountApplied) {
+        if (isOnTotalDiscountApplied()) {
             if (makeQuotationViewModel.selectedDiscountType ==
                 MakeQuotationViewModel.SelectedDiscountType.PERCENTAGE.type
             ) {
@@ -2190,7 +2148,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 )
             }
             // Handle lumpsum amount
-            if (isLumpsumAmountEnabled && (makeQuotationViewModel.lumpsumAmount
+            if (isLumpsumAmountEnabled() && (makeQuotationViewModel.lumpsumAmount
                     ?: 0.0) > 0.0
             ) {
                 /** Calculate the lumpsum amount UI */
@@ -2209,7 +2167,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
     ) {
         // In per-item-tax plus on-total-discount mode the on-total rate replaces each product's
         // own discount percentage, overwriting whatever was entered per item.
-        if (isPerItemTaxAndOnTotalDiscountApplied) {
+        if (isPerItemTaxAndOnTotalDiscountApplied()) {
             // Products whose discountType is neither percentage nor flat amount are left
             // unchanged.
             for (productEntity: ProductEntity in makeQuotationViewModel.selectedProductList) {
@@ -2256,9 +2214,8 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
         }
         quotationDiscountSheet = BaseBottomSheet(
             layoutRes = R.layout.dialog_sheet_quotation_discount,
-            style = R.style.BottomSheetStyle,
-            peekHeight = true,
-            onViewReady = { _, binding, _, dialog ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, binding, _, dialog ->
                 binding as DialogSheetQuotationDiscountBinding
                 val typesList: MutableList<String> = mutableListOf()
                 typesList.add(getString(R.string.quotation_discount_sheet_discount_type_percentage))
@@ -2271,8 +2228,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 binding.spinnerDiscountType.adapter = discountTypeAdapter
                 binding.spinnerDiscountType.setSelection(0, false)
                 handleQuotationDiscount(binding, dialog)
-            },
-            isExpanded = true
+            }
         ).apply {
             // The empty tag means the sheet cannot be found later by tag; the
             // quotationDiscountSheet field is the only reference to it.
@@ -2345,10 +2301,9 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
         if (quotationOtherChargeInfoSheet == null || quotationOtherChargeInfoSheet?.isVisible == false) {
             quotationOtherChargeInfoSheet =
                 BaseBottomSheet(
-                    layoutId = R.layout.dialog_sheet_quotation_other_charge_info,
-                    dialogStyle = R.style.BottomSheetStyle,
-                    cancellable = true,
-                    onCreateView = { _, viewBinding, _, _ ->
+                    layoutRes = R.layout.dialog_sheet_quotation_other_charge_info,
+                    normalTheme = R.style.BottomSheetStyle,
+                    onBind = { _, viewBinding, _, _ ->
                         val bind = viewBinding as DialogSheetQuotationOtherChargeInfoBinding
                         bind.textInputOtherChargeTax.hint = QuotationUtils.getTaxLabel() + " (IN %)"
                         bind.inputOtherChargeLabel.text =
@@ -2416,8 +2371,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                                 quotationOtherChargeInfoSheet?.dismiss()
                             }
                         }
-                    },
-                    isExpanded = true
+                    }
                 )
             quotationOtherChargeInfoSheet?.show(supportFragmentManager, "")
         }
@@ -2463,20 +2417,17 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
     private fun showOtherChargesCard() {
         binding.cardQuotationOtherCharges.labelOtherChargesLabel.text = makeQuotationViewModel.otherChargesLabel
         binding.cardQuotationOtherCharges.labelOtherChargesAmount.text =
-            CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = makeQuotationViewModel.otherChargesAmount,
-                currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+            CurrencyUtils.numberToCurrencyStringWithFraction(makeQuotationViewModel.otherChargesAmount,
+                locale = makeQuotationViewModel.selectedCurrencyLocale
             )
         binding.cardQuotationOtherCharges.labelOtherChargesTaxLabel.text =
-            "${QuotationUtils.getTaxLabel()} (${CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = makeQuotationViewModel.otherChargesTaxInPer,
-                isAmountWithRupeeSymbol = false,
-                currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+            "${QuotationUtils.getTaxLabel()} (${CurrencyUtils.numberToCurrencyStringWithFraction(makeQuotationViewModel.otherChargesTaxInPer,
+                bCurrencySign = false,
+                locale = makeQuotationViewModel.selectedCurrencyLocale
             )}%):"
         binding.cardQuotationOtherCharges.labelOtherChargesTaxAmount.text =
-            CurrencyUtils.numberToCurrencyStringWithFraction(
-                number = makeQuotationViewModel.otherChargesTaxInAmount,
-                currencyLocale = makeQuotationViewModel.selectedCurrencyLocale
+            CurrencyUtils.numberToCurrencyStringWithFraction(makeQuotationViewModel.otherChargesTaxInAmount,
+                locale = makeQuotationViewModel.selectedCurrencyLocale
             )
         // The tax row is shown only for taxable charges, while the card itself always becomes
         // visible.
@@ -2512,9 +2463,8 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
     private fun showOpenSettingsSheet() {
         openSettingsSheet = BaseBottomSheet(
             R.layout.dialog_sheet_open_settings,
-            R.style.BottomSheetStyle,
-            hideOkCancel = true,
-            viewDataBindingFinishListener = { _, binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, binding, _, _ ->
                 binding as DialogSheetOpenSettingsBinding
                 binding.labelPermissionTitle.text =
                     getString(R.string.quotation_detail_storage_permission_header)
@@ -2526,8 +2476,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                     // returns to this screen.
                     openSettingsSheet?.dismiss()
                 }
-            },
-            isCancelable = true
+            }
         )
         // The sheet is shown with an empty tag, so it cannot be looked up later by tag.
         openSettingsSheet?.show(supportFragmentManager, "")
