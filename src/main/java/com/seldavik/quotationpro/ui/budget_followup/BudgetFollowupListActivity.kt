@@ -1,0 +1,99 @@
+package com.seldavik.quotationpro.ui.budget_followup
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.seldavik.quotationpro.data.model.local.QuotationWithCustomer
+import com.seldavik.quotationpro.data.remote.Status
+import com.seldavik.quotationpro.databinding.ActivityBudgetFollowupListBinding
+import com.seldavik.quotationpro.ui.base.BaseActivity
+import com.seldavik.quotationpro.ui.budget_followup.FollowupListViewModel.QuotationType
+import com.seldavik.quotationpro.ui.quotation_list.FromSection
+import com.seldavik.quotationpro.ui.budget_list.detail.BudgetDetailActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Budgets to follow up, from Home: upcoming, unassigned and expired tabs, ten a page.
+ */
+@AndroidEntryPoint(BaseActivity::class)
+class BudgetFollowupListActivity : Hilt_BudgetFollowupListActivity<ActivityBudgetFollowupListBinding>() {
+
+    private val followupListViewModel: FollowupListViewModel by viewModels()
+    private lateinit var listAdapter: ListAdapter
+    private val footerAdapter = FooterAdapter()
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        followupListViewModel.fromSection = intent.getSerializableExtra(EXTRA_SECTION) as? FromSection ?: FromSection.QUOTATION
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { selectTab(followupListViewModel.selectedTab) }
+        listAdapter = ListAdapter(mutableListOf(), object : ListAdapter.QuotationListener {
+            override fun onQuotationClick(quotationSync: QuotationWithCustomer) {
+                val quotation = quotationSync.quotation ?: return
+                resultLauncher.launch(BudgetDetailActivity.getStartIntent(this@BudgetFollowupListActivity, quotation.id,
+                    quotation.pdfFileName, quotationStatus = quotation.status, fromSection = followupListViewModel.fromSection))
+            }
+        })
+        binding.rvQuotation.layoutManager = LinearLayoutManager(this)
+        binding.rvQuotation.adapter = ConcatAdapter(listAdapter, footerAdapter)
+        binding.rvQuotation.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1) && !followupListViewModel.isLoading() && !followupListViewModel.isQueryExhausted()) {
+                    followupListViewModel.incrementPageNumber()
+                    fetch()
+                }
+            }
+        })
+        binding.tabUpcoming.setOnClickListener { selectTab(QuotationType.UPCOMING) }
+        binding.tabUnassigned.setOnClickListener { selectTab(QuotationType.UN_ASSIGNED) }
+        binding.tabExpired.setOnClickListener { selectTab(QuotationType.EXPIRED) }
+        followupListViewModel.quotationList.observe(this) { result ->
+            if (result.status == Status.LOADING) return@observe
+            val list = result.data.orEmpty().toMutableList()
+            if (followupListViewModel.currentPage() > 1) listAdapter.addAll(list) else listAdapter.updateList(list)
+            followupListViewModel.setQueryExhausted(followupListViewModel.currentPage() >= followupListViewModel.totalPages)
+            footerAdapter.updateFooter(followupListViewModel.isQueryExhausted())
+            binding.shimmerFrameLayout.visibility = View.GONE
+            binding.labelEmptyQuotation.visibility = if (followupListViewModel.currentPage() == 1 && list.isEmpty()) View.VISIBLE else View.GONE
+            followupListViewModel.setLoading(false)
+        }
+        selectTab(QuotationType.UPCOMING)
+    }
+
+    private fun selectTab(tab: QuotationType) {
+        followupListViewModel.selectedTab = tab
+        binding.indicatorUpcoming.visibility = if (tab == QuotationType.UPCOMING) View.VISIBLE else View.INVISIBLE
+        binding.indicatorUpassigned.visibility = if (tab == QuotationType.UN_ASSIGNED) View.VISIBLE else View.INVISIBLE
+        binding.indicatorExpired.visibility = if (tab == QuotationType.EXPIRED) View.VISIBLE else View.INVISIBLE
+        followupListViewModel.resetPage()
+        fetch()
+    }
+
+    private fun fetch() {
+        followupListViewModel.setLoading(true)
+        followupListViewModel.fetchQuotationList(true)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
+    override fun createBinding(): ActivityBudgetFollowupListBinding = ActivityBudgetFollowupListBinding.inflate(layoutInflater)
+
+    companion object {
+        private const val EXTRA_SECTION = "com.seldavik.quotationpro.EXTRA_SECTION"
+
+        fun getStartIntent(context: Context, fromSection: FromSection): Intent =
+            Intent(context, BudgetFollowupListActivity::class.java).putExtra(EXTRA_SECTION, fromSection)
+    }
+}
