@@ -36,6 +36,7 @@ import com.seldavik.quotationpro.data.model.local.ProductWithCategory
 import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
 import com.seldavik.quotationpro.data.model.local.product.ProductEntity
 import com.seldavik.quotationpro.data.model.local.terms.TermsEntity
+import com.seldavik.quotationpro.data.model.remote.AdditionalFormFields
 import com.seldavik.quotationpro.data.model.remote.SupportedLanguagesCurrencyFields
 import com.seldavik.quotationpro.data.model.remote.quotation.QuotationDetail
 import com.seldavik.quotationpro.data.remote.Status
@@ -572,13 +573,13 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 // round-off leaves the checkbox unchecked.
                 if ((quotationInfo.roundOffAmount ?: 0.0) > 0.0) {
                     makeBudgetViewModel.shouldRoundOffAmount = true
-                    makeBudgetViewModel.roundOffAmount = quotationInfo.roundOffAmount
+                    makeBudgetViewModel.roundOffAmount = quotationInfo.roundOffAmount ?: 0.0
                     binding.cbRoundOffAmount.isChecked = true
                 }
 
                 // These values are held for later steps that fill products, terms and scopes.
                 // termsIds is converted without a null check, so a null becomes the text "null".
-                updateQuotationProductList = quotationInfo.quotationItems
+                updateQuotationProductList = quotationInfo.quotationItems?.filterNotNull()
                 updateQuotationTermIds = quotationInfo.termsIds.toString()
                 updateCompanyScopeIds = quotationInfo.companyScopeIds?.toString()
                 updateCustomerScopeIds = quotationInfo.customerScopeIds?.toString()
@@ -665,12 +666,13 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                         binding.rootView,
                         it.message,
                         it.error,
-                        isSnackBar = true,
-                        margin = 66f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66f
                     )
                 }
 
                 Status.LOADING -> {}
+                else -> {}
             }
         }
     }
@@ -687,9 +689,9 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                             BudgetDetailActivity.getStartIntent(
                                 context = this,
                                 quotationId = quotation.id,
-                                quotationPdfUrl = quotation.pdfFileName,
-                                isSharePdfEnable = true,
-                                budgetStatus = quotation.status,
+                                pdfFileName = quotation.pdfFileName,
+                                shouldResetList = true,
+                                quotationStatus = quotation.status,
                                 fromSection = makeBudgetViewModel.fromSection
                             )
                         }
@@ -715,8 +717,8 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                         binding.rootView,
                         it.message,
                         it.error,
-                        isSnackBar = true,
-                        margin = 66f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66f
                     )
                 }
 
@@ -724,6 +726,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     showGenerateQuotationButtonLoader(true)
                 }
 
+                else -> {}
             }
         }
 
@@ -744,14 +747,15 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isSnackBar = true,
-                        margin = 66f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66f
                     )
                 }
 
                 Status.LOADING -> {
 
                 }
+                else -> {}
             }
         }
 
@@ -771,14 +775,15 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     showErrorMessage(
                         message = it.message,
                         error = it.error,
-                        isSnackBar = true,
-                        margin = 66f
+                        shouldAddBottomMargin = true,
+                        bottomMargin = 66f
                     )
                 }
 
                 Status.LOADING -> {
 
                 }
+                else -> {}
             }
         }
     }
@@ -798,10 +803,10 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     // A quotation item whose productId is not in the current product list is
                     // dropped here, so it silently disappears from the edited quotation.
                     val productEntity = ProductEntity(
-                        id = quotationItem.productId ?: 0,
-                        name = product.product?.name,
-                        price = quotationItem.price,
-                        description = quotationItem.description
+                        productId = quotationItem.productId ?: 0,
+                        productName = product.product?.name,
+                        productPrice = quotationItem.price,
+                        productDescription = quotationItem.description
                     )
                     productEntity.quantity = quotationItem.quantity
                     productEntity.category = product.category
@@ -824,12 +829,12 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                             productEntity.discountAmount =
                                 BudgetUtils.calculateProductPerItemDiscount(
                                     discountType = productEntity.discountType,
-                                    itemLevelSubTotalAmount = BudgetUtils.calculateSubTotal(
-                                        productPrice = productEntity.price,
-                                        productQuantity = productEntity.quantity
+                                    subTotal = BudgetUtils.calculateSubTotal(
+                                        price = productEntity.price,
+                                        quantity = productEntity.quantity
                                     ),
-                                    perItemDiscountPercentage = productEntity.discountPercentage ?: 0f,
-                                    itemLevelDiscountAmount = productEntity.discountAmount ?: 0.0
+                                    discountInPer = productEntity.discountPercentage ?: 0f,
+                                    discountAmount = productEntity.discountAmount ?: 0.0
                                 )
                         } else if (productEntity.discountType == MakeBudgetViewModel.SelectedDiscountType.FLAT_AMOUNT.type) {
                             productEntity.discountPercentage = 0f
@@ -877,7 +882,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     dataList.find { it.id == id.replace("\\s".toRegex(), "").toInt() }
                 // Setting selected mutates the shared entity, so the same item also shows as
                 // selected anywhere else that holds this instance.
-                item?.selected = true
+                item?.isSelected = true
                 item?.let { makeBudgetViewModel.selectedTermList.add(it) }
             }
             selectedTermAdapter?.updateList(makeBudgetViewModel.selectedTermList)
@@ -890,7 +895,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
             for (id in selectedIds) {
                 val item =
                     dataList.find { it.id == id.replace("\\s".toRegex(), "").toInt() }
-                item?.selected = true
+                item?.isSelected = true
                 item?.let { makeBudgetViewModel.selectedCompanyScopeList.add(it) }
             }
 
@@ -904,7 +909,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
             for (id in selectedIds) {
                 val item =
                     dataList.find { it.id == id.replace("\\s".toRegex(), "").toInt() }
-                item?.selected = true
+                item?.isSelected = true
                 item?.let { makeBudgetViewModel.selectedCustomerScopeList.add(it) }
             }
 
@@ -1580,9 +1585,9 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     result.data?.getSerializableExtra(
                                         "com.seldavik.quotationpro.EXTRA_ADDITION_FIELDS_LIST", ArrayList::class.java
-                                    ) as? ArrayList<*>
+                                    ) as? ArrayList<AdditionalFormFields>
                                 } else {
-                                    result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_ADDITION_FIELDS_LIST") as? ArrayList<*>
+                                    result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_ADDITION_FIELDS_LIST") as? ArrayList<AdditionalFormFields>
                                 }
 
                             handleQuotationAdditionFields()
@@ -1659,7 +1664,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 binding.cardAdditionFields.container
             )
             additionalFieldsListAdapter.updateList(
-                additionFieldsList = makeBudgetViewModel.additionFieldsList!!
+                updatedList = makeBudgetViewModel.additionFieldsList!!
             )
         } else{
 
@@ -1668,7 +1673,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 binding.cardAdditionFields.container
             )
             additionalFieldsListAdapter.updateList(
-                additionFieldsList = arrayListOf()
+                updatedList = arrayListOf()
             )
         }
         // Totals are recalculated on both branches, since changing the fields can change the
@@ -1690,7 +1695,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     makeBudgetViewModel.selectedCurrencyLocale =
                         Locale.forLanguageTag(viewModel.selectedCurrency!!.code)
                 } else {
-                    makeBudgetViewModel.selectedCurrencyLocale = CurrencyUtils.appLocale
+                    makeBudgetViewModel.selectedCurrencyLocale = CurrencyUtils.getAppLocale()
                 }
             }
 
@@ -1894,7 +1899,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
             // A lumpsum of null or zero falls through to the regular product calculation, even
             // when the lumpsum option is on.
             if ((makeBudgetViewModel.lumpsumAmount ?: 0.0) > 0.0) {
-                handleLumpsumAmountUI()
+                handleLumpsumAmountUI(true)
                 return
             }
         }
@@ -1943,7 +1948,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     tvQuotationAmountDue.setText(StringBuilder().apply {
                         append(
                             CurrencyUtils.numberToCurrencyStringWithFraction(roundOffAmount,
-                                currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
+                                locale = makeBudgetViewModel.selectedCurrencyLocale
                             )
                         )
                     })
@@ -1954,7 +1959,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     tvQuotationAmountDue.setText(StringBuilder().apply {
                         append(
                             CurrencyUtils.numberToCurrencyStringWithFraction(finalTotalAmount,
-                                currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
+                                locale = makeBudgetViewModel.selectedCurrencyLocale
                             )
                         )
                     })
@@ -1980,7 +1985,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                         tvQuotationAmountDue.setText(StringBuilder().apply {
                             append(
                                 CurrencyUtils.numberToCurrencyStringWithFraction(roundOffAmount,
-                                    currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
+                                    locale = makeBudgetViewModel.selectedCurrencyLocale
                                 )
                             )
                         })
@@ -1989,7 +1994,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                         tvQuotationAmountDue.setText(StringBuilder().apply {
                             append(
                                 CurrencyUtils.numberToCurrencyStringWithFraction(otherChargesTotal,
-                                    currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
+                                    locale = makeBudgetViewModel.selectedCurrencyLocale
                                 )
                             )
                         })
@@ -2010,7 +2015,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     tvQuotationAmountDue.setText(StringBuilder().apply {
                         append(
                             CurrencyUtils.numberToCurrencyStringWithFraction(otherChargesTotal,
-                                currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
+                                locale = makeBudgetViewModel.selectedCurrencyLocale
                             )
                         )
                     })
@@ -2044,7 +2049,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 })
                 laneTaxOnTotalValue.setText(
                     CurrencyUtils.numberToCurrencyStringWithFraction(totalTaxPerItem,
-                        currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
+                        locale = makeBudgetViewModel.selectedCurrencyLocale
                     )
                 )
             } else if (BudgetUtils.isOnTotalTaxApplied()) {
@@ -2068,7 +2073,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 })
                 laneTaxOnTotalValue.setText(
                     CurrencyUtils.numberToCurrencyStringWithFraction(totalTaxOnTotal,
-                        currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
+                        locale = makeBudgetViewModel.selectedCurrencyLocale
                     )
                 )
             }
@@ -2097,7 +2102,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     append("-")
                     append(
                         CurrencyUtils.numberToCurrencyStringWithFraction(discountOnTotal,
-                            currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
+                            locale = makeBudgetViewModel.selectedCurrencyLocale
                         )
                     )
                 })
@@ -2140,7 +2145,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     append("-")
                     append(
                         CurrencyUtils.numberToCurrencyStringWithFraction(makeBudgetViewModel.totalDiscountAmount,
-                            currencyCountryCode = makeBudgetViewModel.selectedCurrencyLocale
+                            locale = makeBudgetViewModel.selectedCurrencyLocale
                         )
                     )
                 })
@@ -2462,7 +2467,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 Snackbar.LENGTH_LONG
             ).apply {
                 // Lifts the snackbar by the navigation bar height so the bar does not cover it.
-                view.translationY = -CommonUtils.getNavigationBarSize(this@MakeBudgetActivity)
+                view.translationY = -CommonUtils.getNavigationBarSize(this@MakeBudgetActivity).toFloat()
             }.show()
             false
         } else true
@@ -2472,17 +2477,17 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
         binding.cardQuotationOtherCharges.run {
             labelOtherChargesLabel.text = makeBudgetViewModel.otherChargesLabel
             labelOtherChargesAmount.text = CurrencyUtils.numberToCurrencyStringWithFraction(makeBudgetViewModel.otherChargesAmount,
-                forCurrencyLocale = makeBudgetViewModel.selectedCurrencyLocale
+                locale = makeBudgetViewModel.selectedCurrencyLocale
             )
             labelOtherChargesTaxLabel.text = StringBuilder().apply {
                 append(BudgetUtils.getTaxLabel())
                 append(" (${CurrencyUtils.numberToCurrencyStringWithFraction(makeBudgetViewModel.otherChargesTaxInPer,
-                    useCompactNotation = false,
-                    forCurrencyLocale = makeBudgetViewModel.selectedCurrencyLocale
+                    bCurrencySign = false,
+                    locale = makeBudgetViewModel.selectedCurrencyLocale
                 )}%):")
             }
             labelOtherChargesTaxAmount.text = CurrencyUtils.numberToCurrencyStringWithFraction(makeBudgetViewModel.otherChargesTaxInAmount,
-                forCurrencyLocale = makeBudgetViewModel.selectedCurrencyLocale
+                locale = makeBudgetViewModel.selectedCurrencyLocale
             )
 
             // The tax row is shown only for a taxable charge. The label and amount are always

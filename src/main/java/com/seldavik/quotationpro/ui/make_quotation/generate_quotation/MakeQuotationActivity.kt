@@ -571,7 +571,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
                 // These are stored in fields so they can be applied after setup. This method
                 // itself does not load the items or terms.
-                updateQuotationProductList = quotationDetail?.quotationItems
+                updateQuotationProductList = quotationDetail?.quotationItems?.filterNotNull()
                 updateQuotationTermIds = quotationDetail?.termsIds.toString()
             }
         }
@@ -664,6 +664,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
   private fun subscribeObservers() {
     makeQuotationViewModel.createUpdateQuotationResult.observe(this) {
+      it ?: return@observe
       when (it.status) {
         Status.LOADING -> {
           showGenerateQuotationButtonLoader(true)
@@ -694,6 +695,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
             binding.rootView, it.message, it.error, true, 4.4F * 15
           )
         }
+        else -> {}
       }
     }
 
@@ -711,7 +713,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
             handleProductList(products)
           }
           showErrorMessage(
-            message = it.message, error = it.error, showAction = true, bottomMargin = 4.4F * 15
+            message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 4.4F * 15
           )
         }
         else -> {}
@@ -730,7 +732,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
             handleTermList(terms)
           }
           showErrorMessage(
-            message = it.message, error = it.error, showAction = true, bottomMargin = 4.4F * 15
+            message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 4.4F * 15
           )
         }
         else -> {}
@@ -817,7 +819,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
         }?.also {
           // The term is marked selected on the shared entity before it is added, so the terms list
           // reflects the same selection state as selectedTermList.
-          it.selected = true
+          it.isSelected = true
         }?.let {
           makeQuotationViewModel.selectedTermList.add(it)
         }
