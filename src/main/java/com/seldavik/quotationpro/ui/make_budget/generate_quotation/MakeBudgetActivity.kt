@@ -186,19 +186,15 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
 
         // intent.extras can be null when the caller passed no extras at all, hence the second
         // false fallback.
-        makeBudgetViewModel.setForUpdate(
-            intent.extras?.getBoolean(
+        makeBudgetViewModel.isForUpdate = intent.extras?.getBoolean(
                 EXTRA_IS_FOR_UPDATE,
                 false
             ) ?: false
-        )
 
-        makeBudgetViewModel.setForDuplicateQuotation(
-            intent.extras?.getBoolean(
+        makeBudgetViewModel.isForDuplicateQuotation = intent.extras?.getBoolean(
                 EXTRA_IS_FOR_DUPLICATE_QUOTATION,
                 false
             ) ?: false
-        )
 
         // Stays null when no quotation detail was passed, as for a new quotation.
         updateQuotationInfo =

@@ -143,12 +143,8 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
         // Missing extras, or a missing key, count as false, so the screen opens in create mode by
         // default.
-        makeQuotationViewModel.setForUpdate(
-            intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false
-        )
-        makeQuotationViewModel.setForDuplicateQuotation(
-            intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_DUPLICATE_QUOTATION") ?: false
-        )
+        makeQuotationViewModel.isForUpdate = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE") ?: false
+        makeQuotationViewModel.isForDuplicateQuotation = intent.extras?.getBoolean("com.seldavik.quotationpro.EXTRA_IS_FOR_DUPLICATE_QUOTATION") ?: false
 
         // Stays null when the extra is absent or of another type.
         updateQuotationInfo =
@@ -494,7 +490,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 if (quotationDetail?.otherCharges != null && quotationDetail.otherCharges != 0.0) {
                     makeQuotationViewModel.otherChargesAmount = quotationDetail.otherCharges
                     // The saved taxable flag counts as true only when it is the string "1".
-                    makeQuotationViewModel.setOtherChargesTaxable(quotationDetail.isOtherChargesTaxable == "1")
+                    makeQuotationViewModel.isOtherChargesTaxable = quotationDetail.isOtherChargesTaxable == "1"
                     if (makeQuotationViewModel.isOtherChargesTaxable) {
                         makeQuotationViewModel.otherChargesTaxInPer = quotationDetail.otherChargesTaxPercentage?.toFloat() ?: 0.0f
                         makeQuotationViewModel.otherChargesTaxInAmount = quotationDetail.otherChargesTaxAmount ?: 0.0
@@ -914,7 +910,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 resultLauncher,
                 this,
                 TermsListActivity.From.MAKE_QUOTATION,
-                selectedTermList = makeQuotationViewModel.selectedTermList
+                preSelectedTermList = makeQuotationViewModel.selectedTermList
             )
         }
 
@@ -1116,15 +1112,15 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                     val calculateAmount = (makeQuotationViewModel.lumpsumAmount ?: 0.0) -
                             QuotationUtils.calculateProductPerItemDiscount(
                                 discountType = makeQuotationViewModel.lumpsumDiscountType,
-                                productAmount = makeQuotationViewModel.lumpsumAmount ?: 0.0,
-                                discountPercentage = makeQuotationViewModel.lumpsumDiscountInPercentage
+                                subTotal = makeQuotationViewModel.lumpsumAmount ?: 0.0,
+                                discountInPer = makeQuotationViewModel.lumpsumDiscountInPercentage
                                     ?: 0.0F,
                                 discountAmount = makeQuotationViewModel.lumpsumDiscountInAmount ?: 0.0
                             )
 
                     val taxAmount = QuotationUtils.calculateProductPerItemTax(
-                        taxPercentage = makeQuotationViewModel.lumpsumTaxPercentage ?: 0.0F,
-                        productAmount = calculateAmount
+                        taxInPer = makeQuotationViewModel.lumpsumTaxPercentage ?: 0.0F,
+                        subTotalAmount = calculateAmount
                     )
                     cardLumpsumAmount.labelLumpsumTaxAmount.text =
                         CurrencyUtils.numberToCurrencyStringWithFraction(taxAmount,
@@ -1166,10 +1162,10 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                     QuotationUtils.taxPerItem(makeQuotationViewModel.lumpsumProduct)
 
                 val totalDiscountOnTotal = QuotationUtils.discountOnTotal(
-                    subTotal = totalAmount,
-                    discountType = makeQuotationViewModel.selectedDiscountType,
-                    discountPercentage = makeQuotationViewModel.totalDiscountInPer,
-                    discountAmount = makeQuotationViewModel.totalDiscountAmount
+                    totalAmount = totalAmount,
+                    selectedDiscountType = makeQuotationViewModel.selectedDiscountType,
+                    totalDiscountInPer = makeQuotationViewModel.totalDiscountInPer,
+                    totalDiscountAmount = makeQuotationViewModel.totalDiscountAmount
                 )
 
                 val totalTaxOnTotal =
@@ -1488,7 +1484,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                             // The list is taken as ArrayList<*> with no element check, so the
                             // child screen must put only term items into EXTRA_TERMS.
                             terms?.let { selctedTermList ->
-                                makeQuotationViewModel.selectedTermList = selctedTermList
+                                makeQuotationViewModel.selectedTermList = selctedTermList as ArrayList<TermsEntity>
                                 selectedTermAdapter?.updateList(
                                     makeQuotationViewModel.selectedTermList
                                 )
@@ -1517,7 +1513,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                             // This is assigned even when the extra is absent, so a result without
                             // the list clears the additional fields and hides their card.
                             makeQuotationViewModel.additionFieldsList =
-                                result.data?.let {
+                                (result.data?.let {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                         it.getSerializableExtra(
                                             "com.seldavik.quotationpro.EXTRA_ADDITION_FIELDS_LIST",
@@ -1528,7 +1524,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                                         it.getSerializableExtra("com.seldavik.quotationpro.EXTRA_ADDITION_FIELDS_LIST") as?
                                             ArrayList<*>
                                     }
-                                }
+                                }) as ArrayList<AdditionalFormFields>?
                             // The additional fields card is redrawn from the view model, and the
                             // amount due is recomputed after it.
                             handleQuotationAdditionFields()
@@ -2263,7 +2259,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 bind.inputDiscount.text = makeQuotationViewModel.totalDiscountAmount.toString().toEditable()
             }
         }
-        bind.spinnerDiscountType.onItemSelectedListener = QuotationDiscountItemSelectedListener(bind, this)
+        bind.spinnerDiscountType.onItemSelectedListener = DiscountTypeSpinnerListener(bind, this)
         bind.btnAddDiscount.setOnClickListener {
             if (!TextUtils.isEmpty(bind.inputDiscount.text.toString().trim())) {
                 // The discount type is decided by comparing the spinner's selected item with the
