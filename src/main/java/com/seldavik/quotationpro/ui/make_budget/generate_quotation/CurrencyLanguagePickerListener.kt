@@ -7,13 +7,13 @@ class CurrencyLanguagePickerListener(private val activity: MakeBudgetActivity) :
     CurrencyLanguagePickerBottomSheet.PickerListener {
     //when User Click on Language
     override fun onItemClick(
-        supportedLanguage: SupportedLanguagesCurrencyFields,
-        supportedCurrency: SupportedLanguagesCurrencyFields
+        supportedLanguage: SupportedLanguagesCurrencyFields?,
+        supportedCurrency: SupportedLanguagesCurrencyFields?
     ) {
         // Language is stored before currency, and the UI refresh below runs only after both are
         // set in the view model.
-        activity.makeBudgetViewModel.setSelectedLanguage(supportedLanguage)
-        activity.makeBudgetViewModel.setSelectedCurrency(supportedCurrency)
+        activity.makeBudgetViewModel.selectedLanguage = supportedLanguage
+        activity.makeBudgetViewModel.selectedCurrency = supportedCurrency
 
         activity.handleSelectedCurrencyLanguageInfoUI()
     }

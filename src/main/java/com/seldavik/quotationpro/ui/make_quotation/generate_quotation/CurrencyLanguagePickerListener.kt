@@ -6,13 +6,13 @@ import com.seldavik.quotationpro.ui.CurrencyLanguagePickerBottomSheet
 class CurrencyLanguagePickerListener(private val activity: MakeQuotationActivity) :
     CurrencyLanguagePickerBottomSheet.PickerListener {
     override fun onItemClick(
-        language: SupportedLanguagesCurrencyFields,
-        currency: SupportedLanguagesCurrencyFields,
+        language: SupportedLanguagesCurrencyFields?,
+        currency: SupportedLanguagesCurrencyFields?,
     ) {
         // Language and currency are stored before the UI refresh, so the info view reads both new
         // values.
-        activity.makeQuotationViewModel.setSelectedLanguage(language)
-        activity.makeQuotationViewModel.setSelectedCurrency(currency)
+        activity.makeQuotationViewModel.selectedLanguage = language
+        activity.makeQuotationViewModel.selectedCurrency = currency
         activity.handleSelectedCurrencyLanguageInfoUI()
     }
 }

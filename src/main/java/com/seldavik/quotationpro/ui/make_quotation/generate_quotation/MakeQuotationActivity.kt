@@ -483,7 +483,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 }
 
                 if (!quotationDetail?.otherChargesLabel.isNullOrEmpty()) {
-                    makeQuotationViewModel.otherChargesLabel = quotationDetail?.otherChargesLabel
+                    makeQuotationViewModel.otherChargesLabel = quotationDetail?.otherChargesLabel ?: ""
                 }
                 // Zero or null other charges are treated as none, so no values are set and the
                 // card stays hidden.
@@ -2458,7 +2458,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
     }
 
 
-    private fun showOpenSettingsSheet() {
+    internal fun showOpenSettingsSheet() {
         openSettingsSheet = BaseBottomSheet(
             R.layout.dialog_sheet_open_settings,
             normalTheme = R.style.BottomSheetStyle,
