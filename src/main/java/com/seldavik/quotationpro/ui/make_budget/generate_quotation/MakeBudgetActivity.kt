@@ -1656,18 +1656,14 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
         if(makeBudgetViewModel.additionFieldsList != null){
 
             // Update MAKE QUOTATION Addition Fields
-            visible(
-                binding.cardAdditionFields.container
-            )
+            binding.cardAdditionFields.container.visible()
             additionalFieldsListAdapter.updateList(
                 updatedList = makeBudgetViewModel.additionFieldsList!!
             )
         } else{
 
             // Show Buttons i.e initial UI to Add Addition Fields
-            gone(
-                binding.cardAdditionFields.container
-            )
+            binding.cardAdditionFields.container.gone()
             additionalFieldsListAdapter.updateList(
                 updatedList = arrayListOf()
             )
@@ -1700,18 +1696,14 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 makeBudgetViewModel.selectedCurrency != null
             ) {
 
-                visible(
-                    binding.cardSelectedCurrencyLanguageInfo.llCurrency
-                )
+                binding.cardSelectedCurrencyLanguageInfo.llCurrency.visible()
 
                 binding.cardSelectedCurrencyLanguageInfo.run {
 
                     labelSelectedCurrency.text = makeBudgetViewModel.selectedCurrency?.label
                 }
             } else {
-                gone(
-                    binding.cardSelectedCurrencyLanguageInfo.llCurrency
-                )
+                binding.cardSelectedCurrencyLanguageInfo.llCurrency.gone()
             }
 
             // Show Language
@@ -1719,17 +1711,13 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 makeBudgetViewModel.selectedLanguage != null
             ) {
 
-                visible(
-                    binding.cardSelectedCurrencyLanguageInfo.llLanguage
-                )
+                binding.cardSelectedCurrencyLanguageInfo.llLanguage.visible()
                 binding.cardSelectedCurrencyLanguageInfo.run {
 
                     labelSelectedLanguage.text = makeBudgetViewModel.selectedLanguage?.label
                 }
             } else {
-                gone(
-                    binding.cardSelectedCurrencyLanguageInfo.llLanguage
-                )
+                binding.cardSelectedCurrencyLanguageInfo.llLanguage.gone()
             }
 
             // Hide Currency Language Info Card if Currency and Language both are not available
@@ -1737,13 +1725,9 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 makeBudgetViewModel.selectedCurrency == null &&
                 makeBudgetViewModel.selectedLanguage == null
             ) {
-                gone(
-                    binding.cardSelectedCurrencyLanguageInfo.container
-                )
+                binding.cardSelectedCurrencyLanguageInfo.container.gone()
             } else {
-                visible(
-                    binding.cardSelectedCurrencyLanguageInfo.container
-                )
+                binding.cardSelectedCurrencyLanguageInfo.container.visible()
             }
 
             // Update Adapter Locale
@@ -1769,12 +1753,8 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 !customer.companyName.isNullOrEmpty()
             ) {
                 // Show Customer Name and Company Name
-                visible(
-                    binding.cardQuotationCustomerDetail.labelCustomerName
-                )
-                visible(
-                    binding.cardQuotationCustomerDetail.labelCompanyName
-                )
+                binding.cardQuotationCustomerDetail.labelCustomerName.visible()
+                binding.cardQuotationCustomerDetail.labelCompanyName.visible()
                 binding.cardQuotationCustomerDetail.labelCustomerName.text = customer.name.titlecaseFirstCharIfItIsLowercase()
                 binding.cardQuotationCustomerDetail.labelCompanyName.text = customer.companyName.titlecaseFirstCharIfItIsLowercase()
             } else if(
@@ -1782,12 +1762,8 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 customer.companyName.isNullOrEmpty()
             ) {
                 // Show Customer Name
-                visible(
-                    binding.cardQuotationCustomerDetail.labelCustomerName
-                )
-                gone(
-                    binding.cardQuotationCustomerDetail.labelCompanyName
-                )
+                binding.cardQuotationCustomerDetail.labelCustomerName.visible()
+                binding.cardQuotationCustomerDetail.labelCompanyName.gone()
                 binding.cardQuotationCustomerDetail.labelCustomerName.text = customer.name.titlecaseFirstCharIfItIsLowercase()
 
             } else if(
@@ -1796,40 +1772,30 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
             ) {
 
                 // Show Company Name only
-                visible(
-                    binding.cardQuotationCustomerDetail.labelCustomerName
-                )
-                gone(
-                    binding.cardQuotationCustomerDetail.labelCompanyName
-                )
+                binding.cardQuotationCustomerDetail.labelCustomerName.visible()
+                binding.cardQuotationCustomerDetail.labelCompanyName.gone()
                 binding.cardQuotationCustomerDetail.labelCustomerName.text = customer.companyName.titlecaseFirstCharIfItIsLowercase()
             }
 
             // Phone Number
             if(!customer.phoneNumber.isNullOrEmpty()){
-                visible(binding.cardQuotationCustomerDetail.labelContactNumber)
+                binding.cardQuotationCustomerDetail.labelContactNumber.visible()
                 binding.cardQuotationCustomerDetail.labelContactNumber.text = customer.phoneNumber
             }
             else
             {
-                gone(binding.cardQuotationCustomerDetail.labelContactNumber)
+                binding.cardQuotationCustomerDetail.labelContactNumber.gone()
             }
 
             // Remove Customer Info
-            visible(
-                binding.cardQuotationCustomerDetail.imgRemoveCustomer
-            )
+            binding.cardQuotationCustomerDetail.imgRemoveCustomer.visible()
 
             // In update mode the customer is fixed: the remove and add icons are both hidden,
             // after the remove icon was made visible above.
             if(makeBudgetViewModel.isForUpdate){
-                gone(
-                    binding.cardQuotationCustomerDetail.imgRemoveCustomer
-                )
+                binding.cardQuotationCustomerDetail.imgRemoveCustomer.gone()
                 // Hide Add Customer Icon
-                gone(
-                    binding.ivQuotationAddCustomer
-                )
+                binding.ivQuotationAddCustomer.gone()
 
                 // When a phone number is present, labelCustomerName gets a 7dp top margin. The
                 // other margins are set to 0.
@@ -1849,10 +1815,10 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
             }
 
             // Show Customer Details Card View
-            visible(binding.cardQuotationCustomerDetail.container)
+            binding.cardQuotationCustomerDetail.container.visible()
 
             // The edit icon is always hidden once a customer is shown.
-            gone(binding.cardQuotationCustomerDetail.imgEditIcon)
+            binding.cardQuotationCustomerDetail.imgEditIcon.gone()
 
         }
     }

@@ -78,7 +78,6 @@ import com.seldavik.quotationpro.utils.extension.dp2px
 import com.seldavik.quotationpro.utils.extension.gone
 import com.seldavik.quotationpro.utils.extension.hideKeyboard
 import com.seldavik.quotationpro.utils.extension.titlecaseFirstCharIfItIsLowercase
-import com.seldavik.quotationpro.utils.extension.toAmount
 import com.seldavik.quotationpro.utils.extension.toEditable
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
@@ -581,18 +580,18 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
     if (QuotationUtils.isLumpsumAmountEnabled()) {
       if (AppUtils.isAuthUserCanAccessFeature("canAccessQuotationLumpsumAmount")) {
-        visible(binding.llAddLumpsumAmount)
+        binding.llAddLumpsumAmount.visible()
       } else {
         binding.apply {
           // Without access an existing lumpsum amount stays shown but cannot be edited or removed.
           llAddLumpsumAmount.isEnabled = false
           cardLumpsumAmount.container.isEnabled = false
-          gone(cardLumpsumAmount.imgRemoveLumpsumAmount)
-          gone(imgAddLumpsumAmount)
+          cardLumpsumAmount.imgRemoveLumpsumAmount.gone()
+          imgAddLumpsumAmount.gone()
         }
       }
     } else {
-      gone(binding.llAddLumpsumAmount)
+      binding.llAddLumpsumAmount.gone()
       // With the lumpsum row gone, the discount row's margins are zeroed so it takes up the freed
       // space.
       val layoutParams =
@@ -602,33 +601,33 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
     }
 
     if (AppUtils.isAuthUserCanAccessFeature("canAccessQuotationOtherCharges")) {
-      visible(binding.llQuotationOtherCharges)
+      binding.llQuotationOtherCharges.visible()
       makeQuotationViewModel.otherChargesLabel = QuotationUtils.getOtherChargesLabel()
     } else {
       // The other-charges row stays visible without access but is disabled and its add and remove
       // icons are hidden, so existing charges remain readable.
-      visible(binding.llQuotationOtherCharges)
+      binding.llQuotationOtherCharges.visible()
       binding.apply {
         llQuotationOtherCharges.isEnabled = false
         cardQuotationOtherCharges.container.isEnabled = false
-        gone(cardQuotationOtherCharges.imgRemoveOtherCharges)
-        gone(imgAddOtherCharges)
+        cardQuotationOtherCharges.imgRemoveOtherCharges.gone()
+        imgAddOtherCharges.gone()
       }
     }
 
     if (AppUtils.isAuthUserCanAccessFeature("canAccessProduct")) {
-      visible(binding.imgAddProduct)
+      binding.imgAddProduct.visible()
       binding.llQuotationAddProduct.isEnabled = true
     } else {
-      gone(binding.imgAddProduct)
+      binding.imgAddProduct.gone()
       binding.llQuotationAddProduct.isEnabled = false
     }
 
     if (AppUtils.isAuthUserCanAccessFeature("canAccessTerms")) {
-      visible(binding.imgAddTerms)
+      binding.imgAddTerms.visible()
       binding.llQuotationAddTerms.isEnabled = true
     } else {
-      gone(binding.imgAddTerms)
+      binding.imgAddTerms.gone()
       binding.llQuotationAddTerms.isEnabled = false
     }
   }
