@@ -6,8 +6,8 @@ import com.seldavik.quotationpro.ui.CurrencyLanguagePickerBottomSheet
 class CurrencyLanguagePickerListener(private val activity: MakeQuotationActivity) :
     CurrencyLanguagePickerBottomSheet.PickerListener {
     override fun onItemClick(
-        language: SupportedLanguagesCurrencyFields,
-        currency: SupportedLanguagesCurrencyFields,
+        language: SupportedLanguagesCurrencyFields?,
+        currency: SupportedLanguagesCurrencyFields?,
     ) {
         // Language and currency are stored before the UI refresh, so the info view reads both new
         // values.
