@@ -78,12 +78,15 @@ import com.seldavik.quotationpro.ui.session.SessionManager
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Provider
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RepositoryModule {
     /**
      * The session repository receives AuthService through a javax.inject Provider, so the service

@@ -21,7 +21,7 @@ interface AuthUserDao : BaseDao<AuthUserEntity> {
      *
      * @return data contains all user data.
      */
-    @Query("SELECT * FROM auth_user WHERE user_id = :userId")
+    @Query("SELECT * FROM auth_user WHERE id = :userId")
     suspend fun searchByUserId(userId: Long): AuthUserEntity?
 
 

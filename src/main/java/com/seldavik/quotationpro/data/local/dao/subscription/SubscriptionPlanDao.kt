@@ -15,7 +15,7 @@ interface SubscriptionPlanDao : BaseDao<SubscriptionPlanEntity> {
     @Transaction
     @Query("""
         SELECT * FROM subscription_plan
-        ORDER BY plan_id
+        ORDER BY id
         DESC""")
     suspend fun getPlanList(): List<SubscriptionPlanEntity>
 
@@ -23,15 +23,10 @@ interface SubscriptionPlanDao : BaseDao<SubscriptionPlanEntity> {
     /**
      * Keyed by plan_id; duplicates collapse to a single entry.
      */
-    @MapInfo(
-        keyColumn = "plan_id",
-        valueColumn = "plan_list_map"
-    )
+    @MapInfo(keyColumn = "id")
     @Transaction
     @Query("""
-        SELECT subscription_plan.plan_id,
-               subscription_plan.plan_list_map
-        FROM   subscription_plan
+        SELECT * FROM subscription_plan
     """)
     suspend fun getPlanListMap(): Map<Int,SubscriptionPlanEntity>
 
@@ -41,7 +36,7 @@ interface SubscriptionPlanDao : BaseDao<SubscriptionPlanEntity> {
      */
     @Query("""
         DELETE FROM subscription_plan
-        WHERE subscription_plan.plan_id IN (:idList)""")
+        WHERE subscription_plan.id IN (:idList)""")
     suspend fun removePlanById(idList: List<Int>)
 
     @Query("DELETE FROM subscription_plan")
