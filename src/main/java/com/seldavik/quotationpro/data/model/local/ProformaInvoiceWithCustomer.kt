@@ -1,5 +1,7 @@
 package com.seldavik.quotationpro.data.model.local
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
 import com.seldavik.quotationpro.data.model.local.invoice.InvoiceEntity
 import com.seldavik.quotationpro.data.model.local.salesperson.SalespersonEntity
@@ -8,8 +10,11 @@ import com.seldavik.quotationpro.data.model.local.salesperson.SalespersonEntity
  * Same shape as InvoiceWithCustomer, reusing InvoiceEntity for the proforma document.
  */
 data class ProformaInvoiceWithCustomer(
+    @Embedded
     var invoice: InvoiceEntity? = null,
+    @Relation(parentColumn = InvoiceEntity.COLUMN_CUSTOMER_ID, entityColumn = CustomerEntity.COLUMN_ID)
     var customer: CustomerEntity? = null,
+    @Relation(parentColumn = InvoiceEntity.COLUMN_ASSIGNED_TO_ID, entityColumn = SalespersonEntity.COLUMN_ID)
     var salesperson: SalespersonEntity? = null
 ){
 }

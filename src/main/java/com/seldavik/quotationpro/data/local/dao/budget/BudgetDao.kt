@@ -28,7 +28,7 @@ interface BudgetDao : BaseDao<QuotationEntity> {
      *
      * @return the quotation, or null if it is not found.
      */
-    @Query("SELECT * FROM quotation where quotation_id = :quotationId")
+    @Query("SELECT * FROM quotation where id = :quotationId")
     suspend fun getQuotationDetailById(quotationId: Long): QuotationEntity?
 
     /**
@@ -36,7 +36,7 @@ interface BudgetDao : BaseDao<QuotationEntity> {
      *
      * @return the number of rows.
      */
-    @Query("SELECT Count(quotation_id) FROM quotation where is_deleted = 0")
+    @Query("SELECT Count(id) FROM quotation where is_deleted = 0")
     suspend fun getRowCount(): Int
 
     /**
@@ -52,13 +52,13 @@ interface BudgetDao : BaseDao<QuotationEntity> {
      *
      * @return the number of deleted rows.
      */
-    @Query("DELETE FROM quotation WHERE quotation_id = :quotationId")
+    @Query("DELETE FROM quotation WHERE id = :quotationId")
     suspend fun deleteQuotationById(quotationId: Long): Int
 
     /**
      * Remove saved quotation by id list.
      */
-    @Query("DELETE FROM quotation WHERE quotation_id IN (:idList)")
+    @Query("DELETE FROM quotation WHERE id IN (:idList)")
     suspend fun deleteQuotationById(idList: List<Long>)
 
     /**

@@ -11,7 +11,7 @@ interface BusinessCategoryDao: BaseDao<BusinessCategoryEntity> {
    /**
     * Declared non-null, so a missing category_id is not returned as null.
     */
-   @Query("Select * from business_category WHERE category_id = :categoryId")
+   @Query("Select * from business_category WHERE id = :categoryId")
    suspend fun getBusinessCategoryDetail(categoryId: Long): BusinessCategoryEntity
 
    @Query("Select * from business_category")

@@ -11,7 +11,7 @@ interface BusinessDao: BaseDao<BusinessEntity> {
     /**
      * The return type is non-null, so an unknown business_id gives no null result.
      */
-    @Query("Select * from business where business_id = :businessId")
+    @Query("Select * from business where id = :businessId")
     suspend fun getBusinessData(businessId: Long) : BusinessEntity
 
     /**

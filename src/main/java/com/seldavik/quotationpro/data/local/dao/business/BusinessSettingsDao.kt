@@ -14,14 +14,13 @@ interface BusinessSettingsDao: BaseDao<BusinessSettingsEntity> {
     suspend fun nukeTable()
 
     /**
-     * Groups rows by constant_code; the valueColumn names json_, but the declared values are whole
-     * entities.
+     * Groups rows by their settings group; the values are whole entities.
      */
-    @MapInfo(keyColumn = "constant_code", valueColumn = "json_")
-    @Query("SELECT  * FROM business_settings Order By constant_code asc")
+    @MapInfo(keyColumn = "group")
+    @Query("SELECT  * FROM business_settings Order By `group` asc")
     suspend fun getBusinessSettingsMap() : Map<String, List<BusinessSettingsEntity>>
 
-    @Query("SELECT  * FROM business_settings Order By constant_code asc")
+    @Query("SELECT  * FROM business_settings Order By `group` asc")
     suspend fun getBusinessSettings() : List<BusinessSettingsEntity>
 
     /**

@@ -43,7 +43,7 @@ interface CustomerDao: BaseDao<CustomerEntity> {
    /**
     * Filters on added_by, so customers from other users are left out.
     */
-   @Query("Select * from customer where added_by = :userId")
+   @Query("Select * from customer where customer_added_by = :userId")
    suspend fun getCustomersAddedByUser(userId:Long): List<CustomerEntity>
 
 }

@@ -14,13 +14,13 @@ import com.seldavik.quotationpro.data.model.local.invoice.InvoiceEntity
 @Dao
 interface DeliveryNoteDao: BaseDao<InvoiceEntity> {
 
-    @Query("Select * from invoice where invoice_id = :invoiceId")
+    @Query("Select * from invoice where id = :invoiceId")
     suspend fun getInvoiceDetailById(invoiceId: Long): InvoiceEntity
 
-    @Query("Delete from invoice where invoice_id = :invoiceId")
+    @Query("Delete from invoice where id = :invoiceId")
     suspend fun deleteInvoiceById(invoiceId: Long): Int
 
-    @Query("Delete from invoice where invoice_id in (:idList)")
+    @Query("Delete from invoice where id in (:idList)")
     suspend fun deleteInvoiceById(idList: List<Long>)
 
     /**
@@ -42,6 +42,6 @@ interface DeliveryNoteDao: BaseDao<InvoiceEntity> {
     /**
      * Counts only positive invoice ids across the whole shared table.
      */
-    @Query("SELECT COUNT(*) FROM invoice where invoice_id > 0")
+    @Query("SELECT COUNT(*) FROM invoice where id > 0")
     suspend fun getRowCount(): Int
 }

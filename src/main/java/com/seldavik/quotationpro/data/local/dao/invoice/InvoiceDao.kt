@@ -14,16 +14,16 @@ import com.seldavik.quotationpro.data.model.local.invoice.InvoiceEntity
 @Dao
 interface InvoiceDao: BaseDao<InvoiceEntity> {
 
-    @Query("Select * from invoice where invoice_id = :invoiceId")
+    @Query("Select * from invoice where id = :invoiceId")
     suspend fun getInvoiceDetailById(invoiceId: Long): InvoiceEntity
 
     /**
      * Returns the rows removed, zero when the id is absent.
      */
-    @Query("Delete from invoice where invoice_id = :invoiceId")
+    @Query("Delete from invoice where id = :invoiceId")
     suspend fun deleteInvoiceById(invoiceId: Long): Int
 
-    @Query("Delete from invoice where invoice_id in (:idList)")
+    @Query("Delete from invoice where id in (:idList)")
     suspend fun deleteInvoiceById(idList: List<Long>)
 
     /**
@@ -45,6 +45,6 @@ interface InvoiceDao: BaseDao<InvoiceEntity> {
     /**
      * Counts positive ids only, with no filter on record type.
      */
-    @Query("SELECT COUNT(*) FROM invoice where invoice_id > 0")
+    @Query("SELECT COUNT(*) FROM invoice where id > 0")
     suspend fun getRowCount(): Int
 }

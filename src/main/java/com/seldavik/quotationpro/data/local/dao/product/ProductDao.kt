@@ -20,16 +20,16 @@ interface ProductDao: BaseDao<ProductEntity> {
     /**
      * Only positive product ids are returned.
      */
-    @Query("SELECT * FROM product where product_id >0")
+    @Query("SELECT * FROM product where id >0")
     suspend fun getProductData() : List<ProductEntity>
 
-    @Query("Delete from product where product_id = :productId")
+    @Query("Delete from product where id = :productId")
     suspend fun removeProductById(productId: Long)
 
     /**
      * An empty idList removes nothing.
      */
-    @Query("Delete from product where product_id in (:idList)")
+    @Query("Delete from product where id in (:idList)")
     suspend fun removeProductById(idList: List<Long>)
 
     /**

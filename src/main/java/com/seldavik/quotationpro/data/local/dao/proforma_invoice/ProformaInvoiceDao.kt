@@ -14,16 +14,16 @@ import com.seldavik.quotationpro.data.model.local.invoice.InvoiceEntity
 @Dao
 interface ProformaInvoiceDao : BaseDao<InvoiceEntity>{
 
-    @Query("Select * from invoice where invoice_id = :invoiceId")
+    @Query("Select * from invoice where id = :invoiceId")
     suspend fun getProformaInvoiceDetailById(invoiceId: Long): InvoiceEntity
 
     /**
      * Returns the rows deleted, zero when the id is absent.
      */
-    @Query("Delete from invoice where invoice_id = :invoiceId")
+    @Query("Delete from invoice where id = :invoiceId")
     suspend fun deleteProformaInvoiceById(invoiceId: Long): Int
 
-    @Query("Delete from invoice where invoice_id in (:idList)")
+    @Query("Delete from invoice where id in (:idList)")
     suspend fun deleteProformaInvoiceByIds(idList: List<Long>)
 
     /**
@@ -45,7 +45,7 @@ interface ProformaInvoiceDao : BaseDao<InvoiceEntity>{
     /**
      * Counts every positive invoice id, with no filter on record type.
      */
-    @Query("SELECT COUNT(*) FROM invoice where invoice_id > 0")
+    @Query("SELECT COUNT(*) FROM invoice where id > 0")
     suspend fun getRowCount(): Int
 
 }

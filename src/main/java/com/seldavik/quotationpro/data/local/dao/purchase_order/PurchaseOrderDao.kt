@@ -14,16 +14,16 @@ import com.seldavik.quotationpro.data.model.local.quotation.QuotationEntity
 @Dao
 interface PurchaseOrderDao: BaseDao<QuotationEntity> {
 
-    @Query("Select * from quotation where quotation_id = :quotationId")
+    @Query("Select * from quotation where id = :quotationId")
     suspend fun getPurchaseOrderDetailById(quotationId: Long): QuotationEntity
 
     /**
      * Returns the rows deleted; the id is matched against quotation_id.
      */
-    @Query("Delete from quotation where quotation_id = :quotationId")
+    @Query("Delete from quotation where id = :quotationId")
     suspend fun deletePurchaseOrderById(quotationId: Long): Int
 
-    @Query("Delete from quotation where quotation_id in (:idList)")
+    @Query("Delete from quotation where id in (:idList)")
     suspend fun deletePurchaseOrderByIds(idList: List<Long>)
 
     /**
@@ -45,6 +45,6 @@ interface PurchaseOrderDao: BaseDao<QuotationEntity> {
     /**
      * Counts all positive quotation ids, with no filter on record type.
      */
-    @Query("SELECT COUNT(*) FROM quotation where quotation_id > 0")
+    @Query("SELECT COUNT(*) FROM quotation where id > 0")
     suspend fun getRowCount(): Int
 }

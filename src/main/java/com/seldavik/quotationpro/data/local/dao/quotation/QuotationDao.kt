@@ -14,16 +14,16 @@ import com.seldavik.quotationpro.data.model.local.quotation.QuotationEntity
 @Dao
 interface QuotationDao: BaseDao<QuotationEntity> {
 
-   @Query("Select * from quotation where quotation_id = :quotationId")
+   @Query("Select * from quotation where id = :quotationId")
    suspend fun getQuotationDetailById(quotationId: Long): QuotationEntity
 
    /**
     * Returns the rows deleted, zero when none match.
     */
-   @Query("Delete from quotation where quotation_id = :quotationId")
+   @Query("Delete from quotation where id = :quotationId")
    suspend fun deleteQuotationById(quotationId: Long): Int
 
-   @Query("Delete from quotation where quotation_id in (:idList)")
+   @Query("Delete from quotation where id in (:idList)")
    suspend fun deleteQuotationById(idList: List<Long>)
 
    /**
@@ -45,6 +45,6 @@ interface QuotationDao: BaseDao<QuotationEntity> {
    /**
     * Counts positive ids only, across every record type in the table.
     */
-   @Query("SELECT COUNT(*) FROM quotation where quotation_id > 0")
+   @Query("SELECT COUNT(*) FROM quotation where id > 0")
    suspend fun getRowCount(): Int
 }

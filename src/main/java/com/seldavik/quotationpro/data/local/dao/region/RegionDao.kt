@@ -14,7 +14,7 @@ interface RegionDao: BaseDao<RegionEntity> {
     /**
      * Nullable, so an unknown code gives null; LIMIT 1 keeps only one row if codes repeat.
      */
-    @Query("SELECT * FROM region WHERE region_code = :regionCode LIMIT 1")
+    @Query("SELECT * FROM region WHERE code = :regionCode LIMIT 1")
     suspend fun getRegionByRegionCode(regionCode: String): RegionEntity?
 
     @Query("DELETE FROM region ")

@@ -16,7 +16,7 @@ interface SalespersonDao : BaseDao<SalespersonEntity> {
     suspend fun nukeTable()
 
     @Transaction
-    @Query("SELECT * FROM salesperson ORDER BY salesperson_id DESC")
+    @Query("SELECT * FROM salesperson ORDER BY sp_id DESC")
     suspend fun getSalespersonList(): List<SalespersonEntity>
 
 
@@ -24,19 +24,15 @@ interface SalespersonDao : BaseDao<SalespersonEntity> {
      * Each row becomes one map entry keyed by salesperson_id, so ids must be unique or later rows
      * overwrite earlier ones.
      */
-    @MapInfo(
-        keyColumn = "salesperson_id",
-        valueColumn = "salesperson_map_list"
-    )
+    @MapInfo(keyColumn = "sp_id")
     @Transaction
     @Query(
         """
-        SELECT  salesperson.salesperson_id,
-                salesperson.salesperson_map_list
+        SELECT  *
         FROM    salesperson"""
     )
     suspend fun getSalespersonMap(): Map<Long, SalespersonEntity>
 
-    @Query("DELETE FROM salesperson WHERE salesperson_id = :id")
+    @Query("DELETE FROM salesperson WHERE sp_id = :id")
     suspend fun deleteSalespersonById(id: Long)
 }

@@ -19,7 +19,7 @@ interface StateDao : BaseDao<StateEntity> {
      * Newest ids come first because of the descending sort.
      */
     @Transaction
-    @Query(value = "SELECT * FROM state ORDER BY state_id DESC")
+    @Query(value = "SELECT * FROM state ORDER BY code DESC")
     suspend fun getStateList(): List<StateEntity>
 
 }

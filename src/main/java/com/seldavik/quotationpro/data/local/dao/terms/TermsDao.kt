@@ -15,13 +15,13 @@ interface TermsDao : BaseDao<TermsEntity> {
     /**
      * Removes at most the row with this id; a missing id deletes nothing.
      */
-    @Query("DELETE FROM terms WHERE term_id = :termId")
+    @Query("DELETE FROM terms WHERE id = :termId")
     suspend fun removeTermById(termId: Int)
 
     /**
      * Overload for batch removal; an empty list deletes nothing.
      */
-    @Query("DELETE FROM terms WHERE term_id IN (:idList)")
+    @Query("DELETE FROM terms WHERE id IN (:idList)")
     suspend fun removeTermById(idList: List<Int>)
 
     @Transaction
