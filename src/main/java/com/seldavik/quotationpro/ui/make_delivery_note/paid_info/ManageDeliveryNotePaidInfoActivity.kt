@@ -16,6 +16,7 @@ import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.databinding.ActivityManageDeliveryNotePaidInfoBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceAddPaidInformationBinding
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
+import com.seldavik.quotationpro.ui.make_invoice.paid_info.InvoicePaidInfo
 import com.seldavik.quotationpro.utils.CommonUtils
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil

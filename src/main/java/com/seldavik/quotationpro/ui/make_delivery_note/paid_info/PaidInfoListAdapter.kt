@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.seldavik.quotationpro.databinding.ItemInvoicePaidInfoListBinding
+import com.seldavik.quotationpro.ui.make_invoice.paid_info.InvoicePaidInfo
 import com.seldavik.quotationpro.utils.CurrencyUtils
 
 /**

@@ -348,7 +348,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                         // text with TaxType's display value, so the sheet labels must match that
                         // text.
                         val taxType = binding.labelSelectedTaxType.text.toString().trim()
-                        if (taxType == TaxType.PER_ITEM.getDisplayValue()) {
+                        if (taxType == TaxType.PER_ITEM.displayValue) {
                             showPerItemTaxWithOnTotalDiscountAlertDialog()
                         }
                     }
@@ -389,7 +389,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                             // This is the mirror of the check in the discount sheet: per-item tax
                             // alongside an on-total discount triggers the same warning.
                             val discountType = binding.labelSelectedDiscountType.text.toString().trim()
-                            if (discountType == DiscountType.ON_TOTAL.getDisplayValue()) {
+                            if (discountType == DiscountType.ON_TOTAL.displayValue) {
                                 showPerItemTaxWithOnTotalDiscountAlertDialog()
                             }
                         }

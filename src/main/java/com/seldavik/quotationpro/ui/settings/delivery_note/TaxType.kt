@@ -1,0 +1,21 @@
+package com.seldavik.quotationpro.ui.settings.delivery_note
+
+/**
+ * displayValue is the label shown to the user, paramValue the value stored in the settings.
+ */
+enum class TaxType(var displayValue: String?, var paramValue: String?) {
+    NO_TAX("No Tax", "no_tax"),
+    PER_ITEM("Per Item", "per_item"),
+    ON_TOTAL("On Total", "on_total");
+
+    companion object {
+        fun convertParamToDisplayValue(paramValue: String?): String? {
+            return when (paramValue) {
+                NO_TAX.paramValue -> NO_TAX.displayValue
+                PER_ITEM.paramValue -> PER_ITEM.displayValue
+                ON_TOTAL.paramValue -> ON_TOTAL.displayValue
+                else -> ""
+            }
+        }
+    }
+}
