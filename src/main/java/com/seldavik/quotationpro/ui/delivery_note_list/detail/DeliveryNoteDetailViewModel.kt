@@ -39,8 +39,8 @@ class DeliveryNoteDetailViewModel @Inject constructor(internal val repository: D
     internal val _invoiceDetailResult by lazy { MutableLiveData<Resource<BaseResponse<InvoiceDetail>>>() }
     val invoiceDetailResult: LiveData<Resource<BaseResponse<InvoiceDetail>>> = _invoiceDetailResult
 
-    internal val _getPdfStorageCacheResult by lazy { MutableLiveData<Resource<Pair<String, File?>>>() }
-    val getPdfStorageCacheResult: LiveData<Resource<Pair<String, File?>>> =
+    internal val _getPdfStorageCacheResult by lazy { MutableLiveData<Resource<Pair<String, File>?>>() }
+    val getPdfStorageCacheResult: LiveData<Resource<Pair<String, File>?>> =
         _getPdfStorageCacheResult
 
     internal val _generateInvoicePdfResult by lazy { MutableLiveData<Resource<BaseResponse<GenerateInvoicePdf>>>() }
@@ -111,7 +111,7 @@ class DeliveryNoteDetailViewModel @Inject constructor(internal val repository: D
         viewModelScope.launch {
             // The request body is a map with the id converted to a string, because the map holds
             // only string values.
-            val data: Map<String, String> = HashMap<String, String>().apply {
+            val data: HashMap<String, String> = HashMap<String, String>().apply {
                 put("id", invoiceId.toString())
                 put("status", status)
             }

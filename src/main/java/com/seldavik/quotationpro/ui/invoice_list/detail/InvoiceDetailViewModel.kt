@@ -38,8 +38,8 @@ class InvoiceDetailViewModel @Inject constructor(
     val invoiceDetailResult: LiveData<Resource<BaseResponse<InvoiceDetail>>> = _invoiceDetailResult
 
     // get pdf file from cache storage
-    private val _getPdfStorageCacheResult = MutableLiveData<Resource<Pair<String, File>?>>()
-    val getPdfStorageCacheResult: LiveData<Resource<Pair<String, File>?>> = _getPdfStorageCacheResult
+    private val _getPdfStorageCacheResult = MutableLiveData<Resource<Pair<String, File?>>>()
+    val getPdfStorageCacheResult: LiveData<Resource<Pair<String, File?>>> = _getPdfStorageCacheResult
 
     // Generate pdf LiveData
     private val _generateInvoicePdfResult = MutableLiveData<Resource<BaseResponse<GenerateInvoicePdf>>>()

@@ -48,6 +48,7 @@ import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
 import com.seldavik.quotationpro.ui.CurrencyLanguagePickerBottomSheet
 import com.seldavik.quotationpro.ui.customer.CustomerListActivity
 import com.seldavik.quotationpro.ui.make_delivery_note.manage_product.AddDeliveryNoteProductActivity
+import com.seldavik.quotationpro.ui.make_invoice.paid_info.InvoicePaidInfo
 import com.seldavik.quotationpro.ui.make_invoice.paid_info.ManageInvoicePaidInfoActivity
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
 import com.seldavik.quotationpro.utils.GSTUtils
@@ -92,7 +93,7 @@ class MakeDeliveryNoteActivity :
     internal val makeDeliveryNoteViewModel: MakeDeliveryNoteViewModel by viewModels()
     private var selectedProductListAdapter: SelectedProductListAdapter? = null
     private var selectedTermAdapter: TermsListAdapter? = null
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var upgradePlanSheet: BaseBottomSheet? = null
     private var freeUsageLimitReachedSheet: BaseBottomSheet? = null
     private var openSettingsSheet: BaseBottomSheet? = null
@@ -567,7 +568,7 @@ class MakeDeliveryNoteActivity :
 
                 // Unchecked cast: a non-null list that is not a MutableList at runtime would fail
                 // later on add, not here.
-                updateInvoiceProductList = it.invoiceItems as MutableList<InvoiceDetail.InvoiceItems>?
+                updateInvoiceProductList = it.invoiceItems as MutableList<InvoiceDetail.InvoiceItems>? ?: mutableListOf()
                 updateInvoiceTermIds = it.termsIds.toString()
             }
         } else if (makeDeliveryNoteViewModel.invoiceType == MakeDeliveryNoteActivity.InvoiceType.CONVERT_QUOTATION_TO_INVOICE) {
@@ -687,10 +688,10 @@ class MakeDeliveryNoteActivity :
                     binding.cbRoundOffAmount.isChecked = true
                 }
 
-                it.quotationItems?.forEach { quotationItems ->
+                it.quotationItems?.filterNotNull()?.forEach { quotationItems ->
                     val invoiceItems = InvoiceDetail.InvoiceItems(
-                        invoiceId = quotationItems.id,
-                        quotationId = quotationItems.quotationId,
+                        id = quotationItems.id,
+                        invoiceId = quotationItems.quotationId,
                         productId = quotationItems.productId,
                         description = quotationItems.description,
                         quantity = quotationItems.quantity,
@@ -704,11 +705,10 @@ class MakeDeliveryNoteActivity :
                         additionalFields = quotationItems.additionalFields,
                         createdAt = quotationItems.createdAt,
                     )
-                    // Only adds when updateInvoiceProductList is already non-null; in this method
-                    // it is assigned only in the invoice branch, so converted quotation items are
-                    // appended to whatever list exists rather than starting a new one. Each
-                    // quotation item's id is carried into invoiceId.
-                    updateInvoiceProductList?.add(invoiceItems)
+                    // Converted quotation items are appended to whatever list exists rather than
+                    // starting a new one. Each quotation item's quotationId is carried into
+                    // invoiceId.
+                    updateInvoiceProductList.add(invoiceItems)
                 }
             }
         }
@@ -901,7 +901,7 @@ class MakeDeliveryNoteActivity :
                     // the whole term restore.
                     it.id == Regex("\\s").replace(id, "").toInt()
                 }
-                term?.selected = true
+                term?.isSelected = true
                 term?.let {item->
                     makeDeliveryNoteViewModel.selectedTermList.add(item)
                 }
@@ -947,26 +947,7 @@ class MakeDeliveryNoteActivity :
                         // The picker is shown before its listener is set; a pick can only come
                         // from a later user tap, so the listener is in place by then.
                         show(supportFragmentManager, "")
-                        pickerListener(object : CurrencyLanguagePickerBottomSheet.PickerListener {
-                            override fun getPickedCurrency(currency: String?) {
-                                makeDeliveryNoteViewModel.updateSelectedCurrency(currency)
-                                this@MakeDeliveryNoteActivity.binding.cardSelectedCurrencyLanguageInfo.apply {
-                                    container.visible()
-                                    tvSelectedCurrency.text = currency
-                                }
-                                // A currency change refreshes the amount due; a language change
-                                // does not touch the totals.
-                                showAmountDue()
-                            }
-
-                            override fun getPickedLanguage(language: String?) {
-                                makeDeliveryNoteViewModel.updateSelectedLanguage(language)
-                                this@MakeDeliveryNoteActivity.binding.cardSelectedCurrencyLanguageInfo.apply {
-                                    container.visible()
-                                    tvSelectedLanguage.text = language
-                                }
-                            }
-                        })
+                        pickerListener(MakeDeliveryNoteLanguagePickerListener(this@MakeDeliveryNoteActivity))
                     }
             }
             // Tapping the summary card reopens the same picker as the select row.
@@ -1107,7 +1088,7 @@ class MakeDeliveryNoteActivity :
         }
     }
 
-    private fun handleGenerateInvoice() {
+    internal fun handleGenerateInvoice() {
         // A null id, when no invoice is loaded for update, is passed on to the view model as is.
         makeDeliveryNoteViewModel.createUpdateInvoice(updateInvoiceInfo?.id)
     }
@@ -1191,9 +1172,9 @@ class MakeDeliveryNoteActivity :
         // The adapter starts empty; the view model's selected product list is the source of truth
         // and is pushed in through updateList after each change.
         selectedProductListAdapter = SelectedProductListAdapter(
-            list = arrayListOf(),
-            selectedLocaleCode = makeDeliveryNoteViewModel.selectedCurrencyLocale,
-            listener = object : SelectedProductListAdapter.SelectedProductListener {
+            productList = arrayListOf(),
+            selectedCurrencyLocale = makeDeliveryNoteViewModel.selectedCurrencyLocale,
+            clickListener = object : SelectedProductListAdapter.SelectedProductListener {
 
                 override fun onItemClick(product: ProductEntity) {
                     AddDeliveryNoteProductActivity.showScreen(
@@ -1202,7 +1183,7 @@ class MakeDeliveryNoteActivity :
                         isForUpdate = true,
                         product = product,
                         index = getProductPosition(
-                            list = makeDeliveryNoteViewModel.getSelectedProductList(),
+                            list = makeDeliveryNoteViewModel.selectedProductList,
                             item = product
                         )
                     )
@@ -1213,21 +1194,21 @@ class MakeDeliveryNoteActivity :
                 }
 
                 override fun onDeleteItemClick(product: ProductEntity) {
-                    if (makeDeliveryNoteViewModel.getSelectedProductList().isNotEmpty()) {
+                    if (makeDeliveryNoteViewModel.selectedProductList.isNotEmpty()) {
 
                         val index = getProductPosition(
-                            list = makeDeliveryNoteViewModel.getSelectedProductList(),
+                            list = makeDeliveryNoteViewModel.selectedProductList,
                             item = product
                         )
 
                         // -1 means the product was not found in the list, so nothing is removed
                         // and the totals are left as they are.
                         if (index != -1) {
-                            makeDeliveryNoteViewModel.getSelectedProductList()
+                            makeDeliveryNoteViewModel.selectedProductList
                                 .removeAt(index)
 
                             selectedProductListAdapter?.updateList(
-                                list = makeDeliveryNoteViewModel.getSelectedProductList()
+                                productList = makeDeliveryNoteViewModel.selectedProductList
                             )
 
                             // Removing a product changes the totals, so the amount due and
@@ -1247,10 +1228,10 @@ class MakeDeliveryNoteActivity :
         selectedTermAdapter = TermsListAdapter(
             context = this,
             list = arrayListOf(),
-            isAddNew = false,
-            isPreferred = AppUtils.isAuthUserCanAccessFeature("canAccessTerms"),
-            isAdmin = sessionManager.isAdmin(),
-            listener = object : TermsListAdapter.TermsListener {
+            shouldShowSelection = false,
+            shouldShowDeleteOption = AppUtils.isAuthUserCanAccessFeature("canAccessTerms"),
+            isAdminUser = sessionManager.isAdmin(),
+            clickListener = object : TermsListAdapter.TermsListener {
 
                 override fun onItemClick(term: TermsEntity) {}
 
@@ -1351,23 +1332,23 @@ class MakeDeliveryNoteActivity :
                                     // changed since the edit started, and an out-of-range index is
                                     // silently ignored rather than thrown.
                                     if (productIndex != null && productIndex != -1) {
-                                        if (makeDeliveryNoteViewModel.getSelectedProductList().isNotEmpty() &&
-                                            productIndex in 0 until makeDeliveryNoteViewModel.getSelectedProductList().size
+                                        if (makeDeliveryNoteViewModel.selectedProductList.isNotEmpty() &&
+                                            productIndex in 0 until makeDeliveryNoteViewModel.selectedProductList.size
                                         ) {
-                                            makeDeliveryNoteViewModel.getSelectedProductList()[productIndex] = it
+                                            makeDeliveryNoteViewModel.selectedProductList[productIndex] = it
 
                                             selectedProductListAdapter?.updateList(
-                                                list = makeDeliveryNoteViewModel.getSelectedProductList()
+                                                productList = makeDeliveryNoteViewModel.selectedProductList
                                             )
                                         }
                                     }
                                 } else {
                                     // A product that isn't an update is always appended, so
                                     // returning the same product twice adds it twice.
-                                    makeDeliveryNoteViewModel.getSelectedProductList().add(it)
+                                    makeDeliveryNoteViewModel.selectedProductList.add(it)
 
                                     selectedProductListAdapter?.updateList(
-                                        list = makeDeliveryNoteViewModel.getSelectedProductList()
+                                        productList = makeDeliveryNoteViewModel.selectedProductList
                                     )
                                 }
 
@@ -1406,14 +1387,14 @@ class MakeDeliveryNoteActivity :
                         106 -> {
 
                             @Suppress("UNCHECKED_CAST")
-                            val paidInfoLisTerms: ArrayList<PaidInfo?>? =
+                            val paidInfoLisTerms: ArrayList<InvoicePaidInfo>? =
                                 if (Build.VERSION.SDK_INT >= 33) {
                                     // The list is passed on even when null, so a missing extra
                                     // replaces any earlier paid info with null.
-                                    result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST", ArrayList::class.java) as ArrayList<PaidInfo?>?
+                                    result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST", ArrayList::class.java) as ArrayList<InvoicePaidInfo>?
                                 }  else {
                                     @Suppress("DEPRECATION")
-                                    result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST") as? ArrayList<PaidInfo?>?
+                                    result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST") as? ArrayList<InvoicePaidInfo>?
                                 }
                             makeDeliveryNoteViewModel.paidInfoList = paidInfoLisTerms
 
@@ -1832,10 +1813,9 @@ class MakeDeliveryNoteActivity :
     private fun showInvoiceDiscountSheet() {
         // Stops a second sheet from stacking while one is already showing.
         if (invoiceDiscountSheet?.isVisible == true) return
-        invoiceDiscountSheet = BaseBottomSheet(R.layout.dialog_sheet_invoice_discount, style = R.style.BottomSheetStyle,
-            withCancel = true,
+        invoiceDiscountSheet = BaseBottomSheet(R.layout.dialog_sheet_invoice_discount, normalTheme = R.style.BottomSheetStyle,
             isDraggable = true,
-            onInflate = { _, viewBinding, _, dialog ->
+            onBind = { _, viewBinding, _, dialog ->
                 val bind = viewBinding as DialogSheetInvoiceDiscountBinding
                 discountTypeAdapter = NoPaddingArrayAdapter(this, android.R.layout.simple_list_item_1, mutableListOf<String>().apply {
                     // Spinner order matters: position 0 is percentage and 1 is flat amount, and
@@ -1883,7 +1863,7 @@ class MakeDeliveryNoteActivity :
                     1 -> {
                         bind.labelDiscountLabel.text = "Total discount as deducted on total amount"
                         bind.inputLayoutDiscount.prefixText =
-                            makeDeliveryNoteViewModel.selectedCurrencyLocale.getCurrencySymbol()
+                            java.util.Currency.getInstance(makeDeliveryNoteViewModel.selectedCurrencyLocale).symbol
                     }
                 }
             }
@@ -1931,9 +1911,9 @@ class MakeDeliveryNoteActivity :
         }
 
         invoiceDateInfoSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_invoice_date_information,
-            style = R.style.BottomSheetStyle,
-            onBindDialog = { _, dataBinding, lifecycleOwner, dialog ->
+            layoutRes = R.layout.dialog_sheet_invoice_date_information,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, dataBinding, lifecycleOwner, dialog ->
                 (dataBinding as DialogSheetInvoiceDateInformationBinding).run {
 
                     this.lifecycleOwner = lifecycleOwner
@@ -1967,9 +1947,9 @@ class MakeDeliveryNoteActivity :
                     // The due date field is hidden for delivery notes, so inputDueDate stays as
                     // restored and the due date block below runs only if its picker was opened
                     // earlier in this same sheet.
-                    gone(textInputDueDate)
-                    visible(labelOtherInfo)
-                    visible(llOtherInfo)
+                    textInputDueDate.gone()
+                    labelOtherInfo.visible()
+                    llOtherInfo.visible()
 
                     // The rows are rebuilt each time the sheet is bound, and their values come
                     // from additionalOtherInfoList, not from earlier views.
@@ -2073,9 +2053,7 @@ class MakeDeliveryNoteActivity :
                     }
 
                 }
-            },
-            cancelable = true,
-            isExpanded = true
+            }
         ).apply {
             show(supportFragmentManager, "")
         }
@@ -2243,11 +2221,9 @@ class MakeDeliveryNoteActivity :
         // repeated taps while it is showing do not stack a second sheet.
         if (invoiceOtherChargeInfoSheet == null || invoiceOtherChargeInfoSheet?.isVisible == false) {
             invoiceOtherChargeInfoSheet = BaseBottomSheet(
-                layout = com.seldavik.quotationpro.R.layout.dialog_sheet_invoice_other_charge_info,
-                style = com.seldavik.quotationpro.R.style.BottomSheetStyle,
-                canCancel = true,
-                hasTransparentBackground = true,
-                onViewCreated = { view, _binding, _, dialog ->
+                layoutRes = com.seldavik.quotationpro.R.layout.dialog_sheet_invoice_other_charge_info,
+                normalTheme = com.seldavik.quotationpro.R.style.BottomSheetStyle,
+                onBind = { view, _binding, _, dialog ->
                     val binding = _binding as DialogSheetInvoiceOtherChargeInfoBinding
 
                     binding.textInputOtherChargeTax.hint =
@@ -2389,13 +2365,11 @@ class MakeDeliveryNoteActivity :
         showAmountDue()
     }
 
-    private fun showOpenSettingsSheet() {
+    internal fun showOpenSettingsSheet() {
         openSettingsSheet = BaseBottomSheet(
-            layout = com.seldavik.quotationpro.R.layout.dialog_sheet_open_settings,
-            style = com.seldavik.quotationpro.R.style.BottomSheetStyle,
-            canCancel = true,
-            hasTransparentBackground = true,
-            onViewCreated = { view, _binding, _, dialog ->
+            layoutRes = com.seldavik.quotationpro.R.layout.dialog_sheet_open_settings,
+            normalTheme = com.seldavik.quotationpro.R.style.BottomSheetStyle,
+            onBind = { view, _binding, _, dialog ->
                 val binding = _binding as DialogSheetOpenSettingsBinding
 
                 binding.labelPermissionTitle.text =
@@ -2464,7 +2438,7 @@ class MakeDeliveryNoteActivity :
         return -1
     }
 
-    private fun handleSelectedCurrencyLanguageInfoUI() {}
+    internal fun handleSelectedCurrencyLanguageInfoUI() {}
 
     private fun showOtherChargesCard() {}
 }

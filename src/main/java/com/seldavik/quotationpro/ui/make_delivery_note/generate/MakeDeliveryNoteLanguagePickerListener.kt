@@ -12,11 +12,11 @@ class MakeDeliveryNoteLanguagePickerListener(
 ) : CurrencyLanguagePickerBottomSheet.PickerListener {
 
     override fun onItemClick(
-        language: SupportedLanguagesCurrencyFields,
-        currency: SupportedLanguagesCurrencyFields
+        language: SupportedLanguagesCurrencyFields?,
+        currency: SupportedLanguagesCurrencyFields?
     ) {
-        activity.makeDeliveryNoteViewModel.setSelectedLanguage(language)
-        activity.makeDeliveryNoteViewModel.setSelectedCurrency(currency)
+        activity.makeDeliveryNoteViewModel.selectedLanguage = language
+        activity.makeDeliveryNoteViewModel.selectedCurrency = currency
         // Runs after both values are set so the UI reads the new pair.
         activity.handleSelectedCurrencyLanguageInfoUI()
     }

@@ -47,8 +47,8 @@ class MakeDeliveryNoteViewModel @Inject constructor(
 
     private val TAG = "MakeDeliveryNoteViewModel"
 
-    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap>>()
-    val businessSettingsMapResult: LiveData<Resource<SettingsMap>> = _businessSettingsMapResult
+    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap?>>()
+    val businessSettingsMapResult: LiveData<Resource<SettingsMap?>> = _businessSettingsMapResult
 
     private val _createUpdateInvoiceResult =
         MutableLiveData<Resource<BaseResponse<CreateInvoice>>>()
@@ -120,7 +120,7 @@ class MakeDeliveryNoteViewModel @Inject constructor(
 
     fun fetchProductList() {
         viewModelScope.launch {
-            productRepository.getProductListCache().collect {
+            productRepository.getProductListCache()?.collect {
                 _productList.value = it
             }
         }
@@ -259,7 +259,9 @@ class MakeDeliveryNoteViewModel @Inject constructor(
             extraParams["invoiceSettings"] = Gson().toJson(invoiceSettings)
             // This marks the shared invoice request as a delivery note.
             extraParams["isDeliveryNote"] = "1"
-            repository.createUpdateInvoice(extraParams).collect {
+            // Unset values are left out of the form.
+            @Suppress("UNCHECKED_CAST")
+            repository.createUpdateInvoice(HashMap(extraParams.filterValues { it != null }) as HashMap<String, String>).collect {
                 _createUpdateInvoiceResult.value = it
             }
         }

@@ -45,8 +45,8 @@ class AddDeliveryNoteProductModel @Inject constructor(
     var selectedProductIndex: Int? = null
     var additionFieldsList: List<AdditionalFormFields>? = null
 
-    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap>>()
-    val businessSettingsMapResult: LiveData<Resource<SettingsMap>> =_businessSettingsMapResult
+    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap?>>()
+    val businessSettingsMapResult: LiveData<Resource<SettingsMap?>> =_businessSettingsMapResult
 
     private val _addInvoiceProductForm = MutableLiveData<AddInvoiceProductFormState>()
     val addInvoiceProductFormState: LiveData<AddInvoiceProductFormState> = _addInvoiceProductForm

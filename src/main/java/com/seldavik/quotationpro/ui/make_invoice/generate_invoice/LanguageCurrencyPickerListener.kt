@@ -8,12 +8,12 @@ class LanguageCurrencyPickerListener(
 ) : CurrencyLanguagePickerBottomSheet.PickerListener {
 
     override fun onItemClick(
-        language: SupportedLanguagesCurrencyFields,
-        currency: SupportedLanguagesCurrencyFields
+        language: SupportedLanguagesCurrencyFields?,
+        currency: SupportedLanguagesCurrencyFields?
     ) {
         // Both picks are stored before the UI refresh, so it reads the new language and currency.
-        activity.makeInvoiceViewModel.setSelectedLanguage(language)
-        activity.makeInvoiceViewModel.setSelectedCurrency(currency)
+        activity.makeInvoiceViewModel.selectedLanguage = language
+        activity.makeInvoiceViewModel.selectedCurrency = currency
         activity.handleSelectedCurrencyLanguageInfoUI()
     }
 }

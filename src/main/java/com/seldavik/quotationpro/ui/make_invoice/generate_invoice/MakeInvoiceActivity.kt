@@ -44,6 +44,7 @@ import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
 import com.seldavik.quotationpro.ui.CurrencyLanguagePickerBottomSheet
 import com.seldavik.quotationpro.ui.customer.CustomerListActivity
 import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductActivity
+import com.seldavik.quotationpro.ui.make_invoice.paid_info.InvoicePaidInfo
 import com.seldavik.quotationpro.ui.make_invoice.paid_info.ManageInvoicePaidInfoActivity
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
 import com.seldavik.quotationpro.utils.Constants
@@ -90,9 +91,9 @@ import com.seldavik.quotationpro.utils.extension.createAppSettingsIntent
 @AndroidEntryPoint(BaseActivity::class)
 class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>() {
 
-    private val TAG = "MakeInvoiceActivity"
+    internal val TAG = "MakeInvoiceActivity"
 
-    private val makeInvoiceViewModel: MakeInvoiceViewModel by viewModels()
+    internal val makeInvoiceViewModel: MakeInvoiceViewModel by viewModels()
 
     private var invoiceDateCalendar = Calendar.getInstance()
     private var invoiceDueDateCalendar = Calendar.getInstance()
@@ -114,7 +115,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
      * Registered once and shared by the customer, product, terms and paid-info screens, so each
      * result must be told apart by the handler that receives it.
      */
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     private var freeUsageLimitReachedSheet: BaseBottomSheet? = null
     private var upgradePlanSheet: BaseBottomSheet? = null
@@ -138,7 +139,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                 openForCalendar.set(Calendar.MONTH, monthOfYear)
                 openForCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 val date = openForCalendar.timeInMillis
-                dialog.findViewById<EditText>(R.id.inputInvoiceDate).text = DateTimeUtils.formatWithPattern(date).toEditable()
+                dialog.findViewById<EditText>(R.id.inputInvoiceDate)?.text = DateTimeUtils.formatWithPattern(date).toEditable()
             }
         }
 
@@ -151,7 +152,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                 openForCalendar.set(Calendar.MONTH, monthOfYear)
                 openForCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 val date = openForCalendar.timeInMillis
-                dialog.findViewById<EditText>(R.id.inputDueDate).text = DateTimeUtils.formatWithPattern(date).toEditable()
+                dialog.findViewById<EditText>(R.id.inputDueDate)?.text = DateTimeUtils.formatWithPattern(date).toEditable()
             }
         }
 
@@ -342,8 +343,8 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                 }
 
                 with(AppSettingsUtils) {
-                    val supportedLanguages = supportedLanguagesList
-                    val supportedCurrencies = supportedCurrencyList
+                    val supportedLanguages = getSupportedLanguagesList()
+                    val supportedCurrencies = getSupportedCurrencyList()
                     // The picker row is shown when either list exists, but each lookup below is
                     // guarded separately, so a missing language list still lets the currency be
                     // restored and vice versa.
@@ -437,7 +438,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                     makeInvoiceViewModel.additionalOtherInfoList =
                         Gson().fromJson(
                             invoice.otherInfo,
-                            OtherInfoTypeToken().type
+                            InvoiceDataTypeToken().type
                         )
                     handleOtherInfoUI()
                 }
@@ -448,7 +449,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                 // A null charge counts as 0.0, so a zero charge leaves the card hidden even when a
                 // label was restored above.
                 if ((invoice.otherCharges ?: 0.0) != 0.0) {
-                    makeInvoiceViewModel.otherChargesAmount = invoice.otherCharges
+                    makeInvoiceViewModel.otherChargesAmount = invoice.otherCharges ?: 0.0
                     makeInvoiceViewModel.isOtherChargesTaxable =
                         invoice.isOtherChargesTaxable == "1"
                     if (makeInvoiceViewModel.isOtherChargesTaxable) {
@@ -521,12 +522,12 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                 // leaves the checkbox unchecked.
                 if ((invoice.roundOffAmount ?: 0.0) > 0.0) {
                     makeInvoiceViewModel.shouldRoundOffAmount = true
-                    makeInvoiceViewModel.roundOffAmount = invoice.roundOffAmount
+                    makeInvoiceViewModel.roundOffAmount = invoice.roundOffAmount ?: 0.0
                     binding.cbRoundOffAmount.isChecked = true
                 }
 
                 // Products
-                updateInvoiceProductList = invoice.invoiceItems as MutableList<InvoiceDetail.InvoiceItems>?
+                updateInvoiceProductList = invoice.invoiceItems ?: ArrayList()
 
                 // Term IDs
                 updateInvoiceTermIds = invoice.termsIds.toString()
@@ -538,8 +539,8 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
             // other info and payments are not taken from the quotation.
             quotationInfo?.let { quotation ->
                 with(AppSettingsUtils) {
-                    val supportedLanguages = supportedLanguagesList
-                    val supportedCurrencies = supportedCurrencyList
+                    val supportedLanguages = getSupportedLanguagesList()
+                    val supportedCurrencies = getSupportedCurrencyList()
                     if (supportedLanguages != null || supportedCurrencies != null) {
                         binding.llSelectCurrencyAndLanguage.visible()
                         if (!quotation.quotationSettings.isNullOrEmpty()) {
@@ -589,7 +590,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                     makeInvoiceViewModel.otherChargesLabel = quotation.otherChargesLabel
                 }
                 if ((quotation.otherCharges ?: 0.0) != 0.0) {
-                    makeInvoiceViewModel.otherChargesAmount = quotation.otherCharges
+                    makeInvoiceViewModel.otherChargesAmount = quotation.otherCharges ?: 0.0
                     makeInvoiceViewModel.isOtherChargesTaxable =
                         quotation.isOtherChargesTaxable == "1"
                     if (makeInvoiceViewModel.isOtherChargesTaxable) {
@@ -654,12 +655,12 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                 // Round-off
                 if ((quotation.roundOffAmount ?: 0.0) > 0.0) {
                     makeInvoiceViewModel.shouldRoundOffAmount = true
-                    makeInvoiceViewModel.roundOffAmount = quotation.roundOffAmount
+                    makeInvoiceViewModel.roundOffAmount = quotation.roundOffAmount ?: 0.0
                     binding.cbRoundOffAmount.isChecked = true
                 }
 
                 // Products
-                quotation.quotationItems?.forEach { quotation ->
+                quotation.quotationItems?.filterNotNull()?.forEach { quotation ->
                     val invoiceItem = InvoiceDetail.InvoiceItems(
                         id = quotation.id,
                         invoiceId = quotation.quotationId,
@@ -676,10 +677,8 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                         additionalFields = quotation.additionalFields,
                         createdAt = quotation.createdAt
                     )
-                    // Items are added only when updateInvoiceProductList is already non-null;
-                    // while it is null, each mapped quotation item is silently dropped. The
-                    // quotation item's quotationId is carried into the invoiceId field.
-                    updateInvoiceProductList?.add(invoiceItem)
+                    // The quotation item's quotationId is carried into the invoiceId field.
+                    updateInvoiceProductList.add(invoiceItem)
                 }
             }
         }
@@ -889,7 +888,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                 val item = termList.firstOrNull { term -> term.id == it.replace("\\s".toRegex(), "").toInt() }
                 // The selected flag is set on the loaded term itself so the adapter shows it
                 // checked.
-                item?.selected = true
+                item?.isSelected = true
                 item?.let { termsEntity -> makeInvoiceViewModel.selectedTermList.add(termsEntity) }
             }
             selectedTermAdapter?.updateList(makeInvoiceViewModel.selectedTermList)
@@ -929,30 +928,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                     selectedCurrency = makeInvoiceViewModel.selectedCurrency
                 ).also {
                     it.show(supportFragmentManager, "")
-                    it.pickerListener(object :
-                        CurrencyLanguagePickerBottomSheet.PickerListener {
-                        override fun onCurrencyOrLanguageSelected(
-                            currency: Currency,
-                            language: Constants.Language
-                        ) {
-                            // The view model is updated before the locale is applied, so the
-                            // discount, amount-due and other-charges views below are redrawn with
-                            // the new currency and language.
-                            makeInvoiceViewModel.apply {
-                                selectedLanguage = language
-                                selectedCurrency = currency
-                            }
-                            setLocaleForSelectedLanguageAndCurrency()
-                            binding.apply {
-                                cardSelectedCurrencyLanguageInfo.tvLanguageCurrency.text =
-                                    language.documentLanguage.translate() + ", " + currency.currencyCode
-                                cardSelectedCurrencyLanguageInfo.container.visible()
-                                handleDiscountUI()
-                                showAmountDue()
-                                showOtherChargesCardFlow()
-                            }
-                        }
-                    })
+                    it.pickerListener(LanguageCurrencyPickerListener(this@MakeInvoiceActivity))
                 }
             }
 
@@ -1070,9 +1046,9 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
         }
     }
 
-    private fun handleGenerateInvoice() {
+    internal fun handleGenerateInvoice() {
         makeInvoiceViewModel.createUpdateInvoice(
-            invoiceIdForUpdate = updateInvoiceInfo?.id
+            invoiceId = updateInvoiceInfo?.id
         )
     }
 
@@ -1149,9 +1125,9 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
 
     private fun setupRecyclerView() {
         selectedProductListAdapter = SelectedProductListAdapter(
-            list = mutableListOf(),
-            selectedCurrencyLocation = makeInvoiceViewModel.selectedCurrencyLocale,
-            listener = object : SelectedProductListAdapter.SelectedProductListener {
+            productList = mutableListOf(),
+            selectedCurrencyLocale = makeInvoiceViewModel.selectedCurrencyLocale,
+            clickListener = object : SelectedProductListAdapter.SelectedProductListener {
                 override fun onDeleteItemClick(product: ProductEntity) {
                     // The product is removed by the position getProductPosition finds; -1 means it
                     // is not in the list and nothing changes.
@@ -1193,12 +1169,12 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
         binding.rvInvoiceProduct.adapter = selectedProductListAdapter
 
         selectedTermAdapter = TermsListAdapter(
-            activity = this,
+            context = this,
             list = mutableListOf(),
-            shouldShowDeleteButton = false,
-            shouldShowUpdateButton = AppUtils.isAuthUserCanAccessFeature("canAccessTerms"),
-            isCurrentUserAdmin = sessionManager.isAdmin,
-            listener = object : TermsListAdapter.TermsListener {
+            shouldShowSelection = false,
+            shouldShowDeleteOption = AppUtils.isAuthUserCanAccessFeature("canAccessTerms"),
+            isAdminUser = sessionManager.isAdmin(),
+            clickListener = object : TermsListAdapter.TermsListener {
                 override fun onDeleteClick(term: TermsEntity) {
                     // Terms are removed by equality, so only the first matching entry in
                     // selectedTermList is dropped.
@@ -1327,7 +1303,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                             // A missing or non-list extra sets paidInfoList to null, which
                             // handlePaidInfoUI then has to handle; unlike terms, the old value is
                             // not kept.
-                            makeInvoiceViewModel.paidInfoList = paidInfoList as? ArrayList<PaidInfo>
+                            makeInvoiceViewModel.paidInfoList = paidInfoList as? ArrayList<InvoicePaidInfo>
                             handlePaidInfoUI()
                         }
 
@@ -1349,9 +1325,9 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                                 }
                             if (termList != null) {
                                 // This cast is unchecked: element types are not verified here, so
-                                // a list holding non-String items fails only later, where an
-                                // element is read as a String.
-                                makeInvoiceViewModel.selectedTermList = termList as ArrayList<String>
+                                // a list holding other items fails only later, where an
+                                // element is read as a TermsEntity.
+                                makeInvoiceViewModel.selectedTermList = termList as ArrayList<TermsEntity>
                                 selectedTermAdapter?.updateList(makeInvoiceViewModel.selectedTermList)
                             }
                         }
@@ -1800,7 +1776,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                     R.style.BottomSheetStyle,
                     null,
                     true,
-                    onCreate = { view, _binding, _, dialog ->
+                    onBind = { view, _binding, _, dialog ->
 
                         val bottomSheetInvoiceDTBinding =
                             _binding as DialogSheetInvoiceDiscountBinding
@@ -1819,8 +1795,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
 
                         handleInvoiceDiscount(bottomSheetInvoiceDTBinding, dialog)
                     },
-                    isDraggable = true,
-                    isHideable = false
+                    isDraggable = true
                 )
             invoiceDiscountSheet!!.show(supportFragmentManager, "")
 
@@ -1975,7 +1950,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                     R.style.BottomSheetStyle,
                     null,
                     true,
-                    onCreate = { view, _binding, viewLifecycleOwner, dialog ->
+                    onBind = { view, _binding, viewLifecycleOwner, dialog ->
 
                         val bottomSheetDateInfoBinding =
                             _binding as DialogSheetInvoiceDateInformationBinding
@@ -2100,8 +2075,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                         }
 
                     },
-                    isDraggable = true,
-                    isHideable = false
+                    isDraggable = true
                 )
             invoiceDateInfoSheet!!.show(supportFragmentManager, "")
 
@@ -2113,9 +2087,9 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
      * Walks the rows in view order; each row is expected to be a LinearLayout holding a label
      * layout first and a value layout second. Rows of any other shape are skipped.
      */
-    private fun retrieveAdditionalInfo(llOtherInfo: LinearLayout): MutableList<Map<String, String>> {
+    private fun retrieveAdditionalInfo(llOtherInfo: LinearLayout): MutableList<MutableMap<String, String>> {
 
-        val infoList = mutableListOf<Map<String, String>>()
+        val infoList = mutableListOf<MutableMap<String, String>>()
 
         for (i in 0 until llOtherInfo.childCount) {
             val view = llOtherInfo.getChildAt(i)
@@ -2559,10 +2533,8 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
     fun showOpenSettingsSheet() {
         openSettingsSheet = BaseBottomSheet(
             layoutRes = R.layout.dialog_sheet_open_settings,
-            style = R.style.BottomSheetStyle,
-            autoDismiss = true,
-            fullscreen = true,
-            onReady = { _, bind, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, bind, _, _ ->
                 with(bind as DialogSheetOpenSettingsBinding) {
                     labelPermissionTitle.text = getString(R.string.invoice_detail_storage_permission_header)
                     labelPermissionMessage.text = getString(R.string.invoice_detail_storage_permission_message)

@@ -40,7 +40,7 @@ import com.seldavik.quotationpro.utils.InvoiceUtils.isPerItemTaxApplied
 import com.seldavik.quotationpro.utils.InvoiceUtils.selectedProductSubTotal
 import com.seldavik.quotationpro.utils.InvoiceUtils.taxOnTotal
 import com.seldavik.quotationpro.utils.InvoiceUtils.taxPerItem
-import com.seldavik.quotationpro.utils.InvoiceUtils.taxRateOnTotalTax
+import com.seldavik.quotationpro.utils.InvoiceUtils.getTaxRateOnTotalTax
 
 import java.util.Locale
 
@@ -113,8 +113,8 @@ class MakeInvoiceViewModel @Inject constructor(
 
     ////////// Live Data Section Start //////////
     //business settings live data
-    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap>>()
-    val businessSettingsMapResult : LiveData<Resource<SettingsMap>> get() = _businessSettingsMapResult
+    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap?>>()
+    val businessSettingsMapResult : LiveData<Resource<SettingsMap?>> get() = _businessSettingsMapResult
 
         //create update invoice live data
     private val _createUpdateInvoiceResult = MutableLiveData<Resource<BaseResponse<CreateInvoice>>>()
@@ -144,7 +144,7 @@ class MakeInvoiceViewModel @Inject constructor(
     //fetch product list
     fun fetchProductList() {
         viewModelScope.launch {
-            productRepository.getProductListCache().collect{
+            productRepository.getProductListCache()?.collect{
                 _productList.value = it
             }
         }
@@ -244,7 +244,7 @@ class MakeInvoiceViewModel @Inject constructor(
                 isNoTaxApplied() -> body["totalTaxAmount"] = totalTaxAmount.toString()
                 isPerItemTaxApplied() -> body["totalTaxAmount"] = totalTaxAmount.toString()
                 isOnTotalTaxApplied() -> {
-                    body["taxPercentage"] = taxRateOnTotalTax.toString()
+                    body["taxPercentage"] = getTaxRateOnTotalTax().toString()
                     body["totalTaxAmount"] = totalTaxAmount.toString()
                 }
             }

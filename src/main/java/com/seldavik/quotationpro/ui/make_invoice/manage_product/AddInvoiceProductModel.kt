@@ -48,8 +48,8 @@ class AddInvoiceProductModel @Inject constructor(
     var additionFieldsList: MutableList<AdditionalFormFields>? = null
 
     private val _businessSettingsMapResult =
-        MutableLiveData<Resource<SettingsMap>>()
-    val businessSettingsMapResult: LiveData<Resource<SettingsMap>> = _businessSettingsMapResult
+        MutableLiveData<Resource<SettingsMap?>>()
+    val businessSettingsMapResult: LiveData<Resource<SettingsMap?>> = _businessSettingsMapResult
 
     private val _addInvoiceProductForm = MutableLiveData<AddInvoiceProductFormState>()
     val addInvoiceProductFormState: LiveData<AddInvoiceProductFormState> =

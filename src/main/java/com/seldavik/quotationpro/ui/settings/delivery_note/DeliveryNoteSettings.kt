@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback
 import com.google.android.material.snackbar.Snackbar
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.model.local.business.SettingsMap
@@ -327,9 +328,9 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
         // the field is then replaced by a new instance.
         if (discountTypeSheet?.isVisible == true) return
         discountTypeSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_discount_type,
-            style = R.style.BottomSheetStyle,
-            initiate = { _: View, viewBinding: ViewDataBinding, _: LifecycleOwner, _: Dialog? ->
+            layoutRes = R.layout.dialog_sheet_discount_type,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _: View, viewBinding: ViewDataBinding, _: LifecycleOwner, _: Dialog? ->
                 (viewBinding as DialogSheetDiscountTypeBinding).also { sheetBinding ->
                     sheetBinding.labelNoDiscount.setOnClickListener {
                         binding.labelSelectedDiscountType.text = sheetBinding.labelNoDiscount.text
@@ -353,7 +354,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                         }
                     }
                 }
-            }, isFullHeight = true, isCancelable = true
+            }
         ).also { instance ->
             instance.show(
                 supportFragmentManager, ""
@@ -364,9 +365,9 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
     private fun showTaxTypeSheet() {
         if (taxTypeSheet?.isVisible == true) return
         taxTypeSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_tax_type,
-            style = R.style.BottomSheetStyle,
-            initiate = { _: View, viewBinding: ViewDataBinding, _: LifecycleOwner, _: Dialog? ->
+            layoutRes = R.layout.dialog_sheet_tax_type,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _: View, viewBinding: ViewDataBinding, _: LifecycleOwner, _: Dialog? ->
                 (viewBinding as DialogSheetTaxTypeBinding).also { sheetBinding ->
                     sheetBinding.labelNoTax.setOnClickListener {
                         binding.labelSelectedTaxType.text = sheetBinding.labelNoTax.text
@@ -407,7 +408,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                         taxTypeSheet?.dismiss()
                     }
                 }
-            }, isFullHeight = true, isCancelable = true
+            }
         ).also { instance ->
             instance.show(
                 supportFragmentManager, ""
@@ -418,9 +419,9 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
     private fun showProductHsnDisplaySheet() {
         if (productHsnDisplaySheet?.isVisible == true) return
         productHsnDisplaySheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_product_hsn_display,
-            style = R.style.BottomSheetStyle,
-            initiate = { _: View, viewBinding: ViewDataBinding, _: LifecycleOwner, _: Dialog? ->
+            layoutRes = R.layout.dialog_sheet_product_hsn_display,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _: View, viewBinding: ViewDataBinding, _: LifecycleOwner, _: Dialog? ->
                 (viewBinding as DialogSheetProductHsnDisplayBinding).also { sheetBinding ->
                     sheetBinding.labelYes.setOnClickListener {
                         binding.labelSelectedProductHsnType.text = sheetBinding.labelYes.text
@@ -431,7 +432,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                         productHsnDisplaySheet?.dismiss()
                     }
                 }
-            }, isFullHeight = true, isCancelable = true
+            }
         ).also { instance ->
             instance.show(
                 supportFragmentManager, ""
@@ -442,9 +443,9 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
     private fun showBankInfoDisplaySheet() {
         if (bankInfoDisplaySheet?.isVisible == true) return
         bankInfoDisplaySheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_bank_info_display,
-            style = R.style.BottomSheetStyle,
-            initiate = { _: View, viewBinding: ViewDataBinding, _: LifecycleOwner, _: Dialog? ->
+            layoutRes = R.layout.dialog_sheet_bank_info_display,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _: View, viewBinding: ViewDataBinding, _: LifecycleOwner, _: Dialog? ->
                 (viewBinding as DialogSheetBankInfoDisplayBinding).also { sheetBinding ->
                     sheetBinding.labelYes.setOnClickListener {
                         binding.labelSelectedBankInfoDisplayType.text = sheetBinding.labelYes.text
@@ -455,7 +456,7 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                         bankInfoDisplaySheet?.dismiss()
                     }
                 }
-            }, isFullHeight = true, isCancelable = true
+            }
         ).also { instance ->
             instance.show(
                 supportFragmentManager, ""

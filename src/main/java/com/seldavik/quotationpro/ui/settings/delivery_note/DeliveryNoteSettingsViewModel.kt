@@ -33,11 +33,13 @@ class DeliveryNoteSettingsViewModel @Inject constructor(
         }
     }
 
-    fun updateSettings(options: HashMap<String, String>) {
+    fun updateSettings(options: HashMap<String, String?>) {
         // A save while the last one is still loading is ignored.
         if (updateSettingsResult.value?.status?.isLoading == true) return
         viewModelScope.launch {
-            settingsRepository.updateSettings(options).collect { _updateSettingsResult.value = it }
+            // Unset values are left out of the request.
+            @Suppress("UNCHECKED_CAST")
+            settingsRepository.updateSettings(HashMap(options.filterValues { it != null }) as HashMap<String, String>).collect { _updateSettingsResult.value = it }
         }
     }
 }

@@ -173,7 +173,8 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             // The rate is sent even when the tax row is hidden, using whatever text the field
             // holds.
             settingsFields["settings[tax_rate_on_total]"] = binding.inputTaxInPer.text.toString()
-            invoiceSettingsViewModel.updateSettings(settingsFields)
+            @Suppress("UNCHECKED_CAST")
+            invoiceSettingsViewModel.updateSettings(HashMap(settingsFields.filterValues { it != null }) as HashMap<String, String>)
         }
     }
 
@@ -305,9 +306,8 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             return
         discountTypeSheet = BaseBottomSheet(
             layoutRes = R.layout.dialog_sheet_discount_type,
-            style = R.style.BottomSheetStyle,
-            isCancelable = true,
-            onViewClickInterface = { _, binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, binding, _, _ ->
                 val discountTypeBinding = (binding as DialogSheetDiscountTypeBinding)
 
                 discountTypeBinding.labelNoDiscount.setOnClickListener {
@@ -334,8 +334,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                         showPerItemTaxWithOnTotalDiscountAlertDialog()
                     }
                 }
-            },
-            isExpanded = true
+            }
         )
         discountTypeSheet?.show(supportFragmentManager, "")
     }
@@ -345,9 +344,8 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             return
         taxTypeSheet = BaseBottomSheet(
             layoutRes = R.layout.dialog_sheet_tax_type,
-            style = R.style.BottomSheetStyle,
-            isCancelable = true,
-            onViewClickInterface = { _, binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, binding, _, _ ->
                 val taxTypeBinding = (binding as DialogSheetTaxTypeBinding)
 
                 taxTypeBinding.labelNoTax.setOnClickListener {
@@ -381,8 +379,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                     }
                     taxTypeSheet?.dismiss()
                 }
-            },
-            isExpanded = true
+            }
         )
         taxTypeSheet?.show(supportFragmentManager, "")
     }
@@ -392,9 +389,8 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             return
         productHsnDisplaySheet = BaseBottomSheet(
             layoutRes = R.layout.dialog_sheet_product_hsn_display,
-            style = R.style.BottomSheetStyle,
-            isCancelable = true,
-            onViewClickInterface = { _, binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, binding, _, _ ->
                 val productHsnDisplayBinding = (binding as DialogSheetProductHsnDisplayBinding)
 
                 productHsnDisplayBinding.labelYes.setOnClickListener {
@@ -405,8 +401,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                     binding@ this.binding.labelSelectedProductHsnType.setText(productHsnDisplayBinding.labelNo.text)
                     productHsnDisplaySheet?.dismiss()
                 }
-            },
-            isExpanded = true
+            }
         )
         productHsnDisplaySheet?.show(supportFragmentManager, "")
     }
@@ -416,9 +411,8 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
             return
         bankInfoDisplaySheet = BaseBottomSheet(
             layoutRes = R.layout.dialog_sheet_bank_info_display,
-            style = R.style.BottomSheetStyle,
-            isCancelable = true,
-            onViewClickInterface = { _, binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, binding, _, _ ->
                 val productHsnDisplayBinding = (binding as DialogSheetBankInfoDisplayBinding)
 
                 productHsnDisplayBinding.labelYes.setOnClickListener {
@@ -429,8 +423,7 @@ class InvoiceSettings : Hilt_InvoiceSettings<ActivityInvoiceSettingsBinding>() {
                     binding@ this.binding.labelSelectedBankInfoDisplayType.setText(productHsnDisplayBinding.labelNo.text)
                     bankInfoDisplaySheet?.dismiss()
                 }
-            },
-            isExpanded = true
+            }
         )
         bankInfoDisplaySheet?.show(supportFragmentManager, "")
     }

@@ -29,8 +29,8 @@ class InvoiceSettingsViewModel @Inject constructor(private val settingsRepositor
     /**
      * Internal, not private, so the collector classes in this package can post to it.
      */
-    internal val _businessSettingsResult = MutableLiveData<Resource<SettingsMap>>()
-    val businessSettingsResult: LiveData<Resource<SettingsMap>> = _businessSettingsResult
+    internal val _businessSettingsResult = MutableLiveData<Resource<SettingsMap?>>()
+    val businessSettingsResult: LiveData<Resource<SettingsMap?>> = _businessSettingsResult
 
     internal val _updateSettingsResult =
         MutableLiveData<Resource<BaseResponse<BusinessSettingsResponse>>>()
