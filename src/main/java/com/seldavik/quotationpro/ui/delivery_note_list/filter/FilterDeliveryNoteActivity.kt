@@ -205,7 +205,7 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
             filterQueryString += " AND"
             // In follow-up mode the status is matched against followup_date rather than the status
             // column, and the only argument is 0.
-            if (InvoiceListActivity.isFromFollowUp()) {
+            if (InvoiceListActivity.isFromFollowUp) {
                 // "Assigned" matches a follow-up date above 0, any other status a follow-up date of 0
                 if (binding.inputStatus.text?.toString() == "assigned" .capitalize()) {
                     filterQueryString += " followup_date > ?"
@@ -238,7 +238,7 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
             filterQueryString += " AND"
             // In follow-up mode the lower bound uses followup_date, while the upper bound below
             // always uses invoice_date.
-            filterQueryString += if (InvoiceListActivity.isFromFollowUp()) " followup_date >= ?" else " invoice_date >= ?"
+            filterQueryString += if (InvoiceListActivity.isFromFollowUp) " followup_date >= ?" else " invoice_date >= ?"
             // The date is parsed from the field's "dd-MM-yyyy" text, so the bound is midnight of
             // that day in the default time zone. For example "05-03-2024" becomes the millisecond
             // value at 00:00 that day.

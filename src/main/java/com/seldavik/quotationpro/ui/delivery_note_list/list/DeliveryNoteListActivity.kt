@@ -474,7 +474,7 @@ class DeliveryNoteListActivity : Hilt_DeliveryNoteListActivity<ActivityDeliveryN
                             } else {
                                 intent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<*>
                             }
-                        }
+                        } as ArrayList<Any>?
                         viewModel.filterFields = result.data?.let { intent ->
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 intent.getSerializableExtra(

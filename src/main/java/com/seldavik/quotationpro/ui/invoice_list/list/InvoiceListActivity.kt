@@ -157,7 +157,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                 viewModel.isLoading = true
                 viewModel.incrementPageNumber()
                 if(searchEnabled){
-                    viewModel.searchInvoice(binding.inputSearch.text.toString(),nextPage = true)
+                    viewModel.searchInvoice(binding.inputSearch.text.toString(),loadNext = true)
 
                 }else{
                     Log.i(TAG,"loadNextPage Current page ${viewModel.currentPage()}")
@@ -210,7 +210,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
             }
 
         binding.fbMakeInvoice.setOnClickListener {
-            startActivity(MakeInvoiceActivity.getStartIntent(this@InvoiceListActivity, screenName = "invoice_list", invoiceType = MakeInvoiceActivity.InvoiceType.DEFAULT_MAKE_INVOICE))
+            startActivity(MakeInvoiceActivity.getStartIntent(this@InvoiceListActivity, from = "invoice_list", invoiceType = MakeInvoiceActivity.InvoiceType.DEFAULT_MAKE_INVOICE))
         }
     }
 
@@ -258,6 +258,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                         binding.shimmerFrameLayout.visible()
                     }
                 }
+                else -> {}
             }
         }
 

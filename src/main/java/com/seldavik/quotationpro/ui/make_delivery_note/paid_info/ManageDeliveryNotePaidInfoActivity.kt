@@ -51,7 +51,7 @@ class ManageDeliveryNotePaidInfoActivity :
                 calendar.set(Calendar.MONTH, month)
                 calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 dialogInstance.findViewById<EditText>(R.id.inputPaidDate)
-                    .setText(DateTimeUtils.formatWithPattern(calendar.timeInMillis).toEditable())
+                    ?.setText(DateTimeUtils.formatWithPattern(calendar.timeInMillis).toEditable())
             }
         }
 
@@ -227,7 +227,7 @@ class ManageDeliveryNotePaidInfoActivity :
                         invoicePaidInfoSheet?.dismiss()
                     }
                 }
-            }, expanded = true
+            }
         )
         invoicePaidInfoSheet?.show(this@ManageDeliveryNotePaidInfoActivity.supportFragmentManager, "")
     }

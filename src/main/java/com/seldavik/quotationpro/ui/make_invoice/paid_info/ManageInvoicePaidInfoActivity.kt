@@ -134,9 +134,8 @@ class ManageInvoicePaidInfoActivity :
         invoicePaidInfoSheet =
             BaseBottomSheet(
                 layoutRes = R.layout.dialog_sheet_invoice_add_paid_information,
-                bottomSheetStyle = R.style.BottomSheetStyle,
-                isExpanded = true,
-                setupViewCallback = { view, viewBinding, viewLifecycleOwner, dialog ->
+                normalTheme = R.style.BottomSheetStyle,
+                onBind = { view, viewBinding, viewLifecycleOwner, dialog ->
                     val binding = viewBinding as DialogSheetInvoiceAddPaidInformationBinding
 
                     paidInfo?.run {
@@ -249,7 +248,6 @@ class ManageInvoicePaidInfoActivity :
                         }
                     }
                 },
-                cancelable = true,
             )
 
         invoicePaidInfoSheet?.show(supportFragmentManager, "")
