@@ -150,6 +150,9 @@ class DeliveryNoteDetailActivity : Hilt_DeliveryNoteDetailActivity<ActivityDeliv
         binding.fabDuplicateInvoice.show()
         binding.fabDeleteInvoice.show()
         binding.labelDeleteInvoice.visible()
+        binding.labelShareInvoice.visible()
+        binding.labelEditInvoice.visible()
+        binding.labelDuplicateInvoice.visible()
         binding.addFab.extend()
         isAllFabVisible = true
     }
@@ -160,6 +163,9 @@ class DeliveryNoteDetailActivity : Hilt_DeliveryNoteDetailActivity<ActivityDeliv
         binding.fabDuplicateInvoice.hide()
         binding.fabDeleteInvoice.hide()
         binding.labelDeleteInvoice.gone()
+        binding.labelShareInvoice.gone()
+        binding.labelEditInvoice.gone()
+        binding.labelDuplicateInvoice.gone()
         binding.addFab.shrink()
         isAllFabVisible = false
     }

@@ -149,6 +149,9 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
         binding.fabDuplicateInvoice.show()
         binding.fabDeleteInvoice.show()
         binding.labelDeleteInvoice.visible()
+        binding.labelShareInvoice.visible()
+        binding.labelEditInvoice.visible()
+        binding.labelDuplicateInvoice.visible()
         binding.addFab.extend()
         isAllFabVisible = true
     }
@@ -159,6 +162,9 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity<ActivityInvoiceDetailBi
         binding.fabDuplicateInvoice.hide()
         binding.fabDeleteInvoice.hide()
         binding.labelDeleteInvoice.gone()
+        binding.labelShareInvoice.gone()
+        binding.labelEditInvoice.gone()
+        binding.labelDuplicateInvoice.gone()
         binding.fabConvertToDeliveryNote.hide()
         binding.labelConvertToDeliveryNote.gone()
         binding.addFab.shrink()
