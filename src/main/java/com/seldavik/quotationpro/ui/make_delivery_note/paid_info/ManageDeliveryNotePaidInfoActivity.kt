@@ -16,6 +16,7 @@ import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.databinding.ActivityManageDeliveryNotePaidInfoBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceAddPaidInformationBinding
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
+import com.seldavik.quotationpro.ui.make_invoice.paid_info.InvoicePaidInfo
 import com.seldavik.quotationpro.utils.CommonUtils
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
@@ -50,7 +51,7 @@ class ManageDeliveryNotePaidInfoActivity :
                 calendar.set(Calendar.MONTH, month)
                 calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 dialogInstance.findViewById<EditText>(R.id.inputPaidDate)
-                    .setText(DateTimeUtils.formatWithPattern(calendar.timeInMillis).toEditable())
+                    ?.setText(DateTimeUtils.formatWithPattern(calendar.timeInMillis).toEditable())
             }
         }
 
@@ -226,7 +227,7 @@ class ManageDeliveryNotePaidInfoActivity :
                         invoicePaidInfoSheet?.dismiss()
                     }
                 }
-            }, expanded = true
+            }
         )
         invoicePaidInfoSheet?.show(this@ManageDeliveryNotePaidInfoActivity.supportFragmentManager, "")
     }
