@@ -3,18 +3,34 @@ package com.seldavik.quotationpro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldavik.quotationpro.R;
 
 public abstract class DialogSheetSalesPersonPickerBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText inputSearch;
+
+  @NonNull
+  public final TextView labelEmptyData;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
   protected DialogSheetSalesPersonPickerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, EditText inputSearch, TextView labelEmptyData,
+      RecyclerView recyclerview) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.inputSearch = inputSearch;
+    this.labelEmptyData = labelEmptyData;
+    this.recyclerview = recyclerview;
   }
 
   @NonNull

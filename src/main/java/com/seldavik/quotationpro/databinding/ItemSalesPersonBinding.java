@@ -3,6 +3,7 @@ package com.seldavik.quotationpro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.seldavik.quotationpro.R;
 
 public abstract class ItemSalesPersonBinding extends ViewDataBinding {
-  protected ItemSalesPersonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView labelName;
+
+  protected ItemSalesPersonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView labelName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.labelName = labelName;
   }
 
   @NonNull

@@ -61,13 +61,13 @@ class CustomSettingsActivity : Hilt_CustomSettingsActivity<ActivityCustomSetting
 
         binding.btnSave.setOnClickListener {
 
-            val settingsMap = HashMap<String, String?>()
+            val settingsMap = HashMap<String, String>()
             // The "custom" group tells the update call which settings section these keys belong
             // to.
             settingsMap["group"] = "custom"
             // The label text is mapped back to a parameter value; if the text matches no option,
-            // the value sent is null.
-            settingsMap["settings[is_display_total]"] = DisplayTotal.convertDisplayToParamValue(binding.labelSelectedDisplayTotalType.text.toString())?.toString()
+            // the value sent is empty.
+            settingsMap["settings[is_display_total]"] = DisplayTotal.convertDisplayToParamValue(binding.labelSelectedDisplayTotalType.text.toString())?.toString() ?: ""
 
             viewModel.updateSettings(settingsMap)
 
