@@ -3,6 +3,10 @@ package com.seldavik.quotationpro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +16,37 @@ import androidx.databinding.ViewDataBinding;
 import com.seldavik.quotationpro.R;
 
 /**
- * Binding for the profile layout; no caller reads a view or sets a variable on it yet.
+ * Binding for the profile layout: photo, name, email, phone, save and the change-password link.
  */
 public abstract class ActivityProfileBinding extends ViewDataBinding {
-  protected ActivityProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnChangePassword;
+
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final LayoutCountryPickerViewBinding cppContainer;
+
+  @NonNull
+  public final ImageView imgUser;
+
+  @NonNull
+  public final EditText inputEmail;
+
+  @NonNull
+  public final EditText inputName;
+
+  protected ActivityProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnChangePassword, Button btnSave, LayoutCountryPickerViewBinding cppContainer,
+      ImageView imgUser, EditText inputEmail, EditText inputName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnChangePassword = btnChangePassword;
+    this.btnSave = btnSave;
+    this.cppContainer = cppContainer;
+    this.imgUser = imgUser;
+    this.inputEmail = inputEmail;
+    this.inputName = inputName;
   }
 
   @NonNull
