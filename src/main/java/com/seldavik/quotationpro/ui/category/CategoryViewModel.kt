@@ -69,10 +69,9 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
         // passed on as a form error.
         if (isValidForUpdate == CategoryFields.CategoryError.none()) {
             viewModelScope.launch {
-                var inputMap = HashMap<String, RequestBody?>()
-                // With a null name the entry is stored as null; the "?: \"\"" fallback above
-                // applies only to validation.
-                inputMap["name"] = categoryName.value?.toRequestBody("text/plain".toMediaTypeOrNull())
+                var inputMap = HashMap<String, RequestBody>()
+                // A null name is sent as an empty part.
+                inputMap["name"] = categoryName.value.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
 
                 // categoryImage may be null, so a category can be created without an image.
                 productRepository.addCategoryRemote(inputMap, categoryImage).collect {
@@ -91,10 +90,10 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
 
         if (isValidForUpdate == CategoryFields.CategoryError.none()) {
             viewModelScope.launch {
-                var inputMap = HashMap<String, RequestBody?>()
+                var inputMap = HashMap<String, RequestBody>()
                 // The id is sent as a plain-text multipart part, alongside the name.
                 inputMap["id"] = categoryId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
-                inputMap["name"] = categoryName.value?.toRequestBody("text/plain".toMediaTypeOrNull())
+                inputMap["name"] = categoryName.value.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
 
                 productRepository.updateCategoryRemote(inputMap).collect {
                     _updateCategoryResult.value = it
@@ -109,7 +108,7 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
         if (isLoading()) return
 
         viewModelScope.launch {
-            var inputMap = HashMap<String, RequestBody?>()
+            var inputMap = HashMap<String, RequestBody>()
             inputMap["id"] = categoryId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
             productRepository.updateCategoryImageRemote(inputMap, image).collect {
@@ -122,7 +121,7 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
         if (isLoading()) return
 
         viewModelScope.launch {
-            var inputMap = HashMap<String, RequestBody?>()
+            var inputMap = HashMap<String, RequestBody>()
             inputMap["id"] = categoryId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             // The flag "1" asks for the cover image to be removed; no file part is sent.
             inputMap["isRemoveCoverImage"] = "1".toRequestBody("text/plain".toMediaTypeOrNull())

@@ -336,14 +336,9 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
         if (imagePickerSheet?.isVisible == true) return
 
         imagePickerSheet = BaseBottomSheet(
-            binding = null,
-            layout = R.layout.dialog_sheet_image_picker,
-            theme = R.style.BottomSheetStyle,
-            isCancelable = true,
-            animate = true,
-            wrapContent = false,
-            expand = true,
-            setupViews = { dialogView, viewBinding, _, dialog ->
+            layoutRes = R.layout.dialog_sheet_image_picker,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { dialogView, viewBinding, _, dialog ->
 
                 val dialogSheetImagePickerBinding = viewBinding as DialogSheetImagePickerBinding
 

@@ -76,8 +76,8 @@ class CustomerViewModel @Inject constructor(
     private val _businessCacheResult = MutableLiveData<Resource<BusinessEntity>>()
     val businessCacheResult: LiveData<Resource<BusinessEntity>> = _businessCacheResult
 
-    private val _stateListCacheResult = MutableLiveData<Resource<List<StateEntity>>>()
-    val stateListCacheResult: LiveData<Resource<List<StateEntity>>> = _stateListCacheResult
+    private val _stateListCacheResult = MutableLiveData<Resource<List<StateEntity>?>>()
+    val stateListCacheResult: LiveData<Resource<List<StateEntity>?>> = _stateListCacheResult
 
     fun fetchCustomerList() {
         // Every call starts a new collector in viewModelScope. Collectors from earlier calls are
@@ -142,7 +142,7 @@ class CustomerViewModel @Inject constructor(
                 address2.value ?: "",
                 taxNumber = taxNumber.value ?: "",
                 stateCode = stateCode.value ?: "",
-                customerType = type
+                type = type
             ).isValidForUpdate()
         if (customerError == CustomerFields.CustomerError.none()) {
             viewModelScope.launch {
@@ -164,9 +164,9 @@ class CustomerViewModel @Inject constructor(
                     createRequest["stateCode"] = stateCode.value
                 }
                 // Sent trimmed and upper-cased, so " ab12 " goes out as "AB12". A null tax number
-                // stays null and is sent under the key as null.
+                // is sent under the key as empty.
                 createRequest["taxNumber"] = taxNumber.value?.trim()?.uppercase()
-                customerRepository.addCustomerRemote(params = createRequest).collect {
+                customerRepository.addCustomerRemote(options = HashMap(createRequest.mapValues { it.value.orEmpty() })).collect {
                     _addCustomerResult.value = it
                 }
             }
@@ -190,7 +190,7 @@ class CustomerViewModel @Inject constructor(
                 address2.value ?: "",
                 taxNumber = taxNumber.value ?: "",
                 stateCode = stateCode.value ?: "",
-                customerType = type
+                type = type
             ).isValidForUpdate()
         if (customerError == CustomerFields.CustomerError.none()) {
             viewModelScope.launch {
@@ -212,10 +212,10 @@ class CustomerViewModel @Inject constructor(
                 ) {
                     updateRequest["stateCode"] = stateCode.value
                 }
-                // Same normalisation as in addCustomer. " ab12 " becomes "AB12", and null stays
-                // null.
+                // Same normalisation as in addCustomer. " ab12 " becomes "AB12", and null is
+                // sent as empty.
                 updateRequest["taxNumber"] = taxNumber.value?.trim()?.uppercase()
-                customerRepository.updateCustomerRemote(params = updateRequest).collect {
+                customerRepository.updateCustomerRemote(options = HashMap(updateRequest.mapValues { it.value.orEmpty() })).collect {
                     _updateCustomerResult.value = it
                 }
             }

@@ -332,6 +332,7 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 )
 
                 Status.LOADING -> {}
+                else -> {}
             }
         }
 
@@ -358,6 +359,7 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 )
 
                 Status.LOADING -> {}
+                else -> {}
             }
         }
 
@@ -380,6 +382,7 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 )
 
                 Status.LOADING -> {}
+                else -> {}
             }
         }
 
@@ -403,6 +406,7 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 )
 
                 Status.LOADING -> {}
+                else -> {}
             }
         }
 
@@ -425,6 +429,7 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
                 )
 
                 Status.LOADING -> {}
+                else -> {}
             }
         }
     }
@@ -503,9 +508,7 @@ class ManageCustomerActivity : Hilt_ManageCustomerActivity<ActivityManageCustome
         openSettingsSheet = BaseBottomSheet(
             R.layout.dialog_sheet_open_settings,
             R.style.BottomSheetStyle,
-            bindingCallback = bindingCallback,
-            cancelable = true,
-            expanded = true
+            onBind = bindingCallback
         )
         openSettingsSheet?.show(supportFragmentManager, "")
     }

@@ -70,17 +70,17 @@ class ProfileViewModel @Inject constructor(
         // below, and an error it does not list updates no field and only resets showError.
         if (error == UpdateUserInfoFormStateFields.UpdateUserInfoError.none()) {
             viewModelScope.launch {
-                val params = HashMap<String, RequestBody?>()
-                // Every part is sent as a text/plain multipart field; a null value stays in the
-                // map as a null entry rather than being left out.
+                val params = HashMap<String, RequestBody>()
+                // Every part is sent as a text/plain multipart field; a null value is sent as an
+                // empty part rather than being left out.
                 params["id"] = userId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
-                params["name"] = name.value?.toRequestBody("text/plain".toMediaTypeOrNull())
-                params["email"] = email.value?.toRequestBody("text/plain".toMediaTypeOrNull())
+                params["name"] = name.value.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
+                params["email"] = email.value.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
                 Log.i("ProfileViewModel", "phoneNumber: ${fullNumberWihPlus}")
-                params["phoneNumber"] = fullNumberWihPlus?.toRequestBody("text/plain".toMediaTypeOrNull())
+                params["phoneNumber"] = fullNumberWihPlus.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
                 // Always sent as "1" from this path, whatever the phone number holds.
                 params["isPhoneVerified"] = "1".toRequestBody("text/plain".toMediaTypeOrNull())
-                params["regionCode"] = countryCodeName?.toRequestBody("text/plain".toMediaTypeOrNull())
+                params["regionCode"] = countryCodeName.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
                 profileRepository.updateUser(params).collect {
                     _updateUserResult.value = it
                 }
@@ -109,7 +109,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    fun updateUserImage(userId: Long, userImage: MiMedia?) {
+    fun updateUserImage(userId: Long, userImage: MiMedia) {
         viewModelScope.launch {
             profileRepository.updateUserImage(userId, userImage).collect {
                 _updateUserImageResult.value = it

@@ -44,7 +44,7 @@ class ManageSalespersonActivity : Hilt_ManageSalespersonActivity<ActivityManageS
     private val viewModel by viewModels<SalespersonViewModel>()
 
     // for Launchers
-    internal lateinit var contactResultLauncher: ActivityResultLauncher<Void>
+    internal lateinit var contactResultLauncher: ActivityResultLauncher<Void?>
 
     // for intent data
     private lateinit var type: Type
@@ -261,8 +261,8 @@ class ManageSalespersonActivity : Hilt_ManageSalespersonActivity<ActivityManageS
 
             viewModel.addSalesperson(
                 countryCode = binding.cppContainer.countryCodePicker.selectedCountryCode,
-                regionCode = binding.cppContainer.countryCodePicker.selectedCountryNameCode,
-                fullNumberWithPlus = binding.cppContainer.countryCodePicker.fullNumberWithPlus
+                countryCodeName = binding.cppContainer.countryCodePicker.selectedCountryNameCode,
+                fullNumberWihPlus = binding.cppContainer.countryCodePicker.fullNumberWithPlus
             )
         }
 
@@ -275,10 +275,10 @@ class ManageSalespersonActivity : Hilt_ManageSalespersonActivity<ActivityManageS
             salespersonEntity?.let { entity ->
                 val id = entity.id
                 viewModel.updateSalesperson(
-                    id = id,
+                    salespersonId = id,
                     countryCode = binding.cppContainer.countryCodePicker.selectedCountryCode,
-                    regionCode = binding.cppContainer.countryCodePicker.selectedCountryNameCode,
-                    fullNumberWithPlus = binding.cppContainer.countryCodePicker.fullNumberWithPlus
+                    countryCodeName = binding.cppContainer.countryCodePicker.selectedCountryNameCode,
+                    fullNumberWihPlus = binding.cppContainer.countryCodePicker.fullNumberWithPlus
                 )
             }
         }
@@ -526,10 +526,9 @@ class ManageSalespersonActivity : Hilt_ManageSalespersonActivity<ActivityManageS
      */
     internal fun showOpenSettingsSheet() {
         openSettingsSheet = BaseBottomSheet(
-            layoutResId = R.layout.dialog_sheet_open_settings,
-            styleResId = R.style.BottomSheetStyle,
-            isFullWidth = true,
-            bindingCallback = { view, viewBinding, _, _ ->
+            layoutRes = R.layout.dialog_sheet_open_settings,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view, viewBinding, _, _ ->
 
                 viewBinding as DialogSheetOpenSettingsBinding
 
@@ -548,8 +547,7 @@ class ManageSalespersonActivity : Hilt_ManageSalespersonActivity<ActivityManageS
 
                     openSettingsSheet?.dismiss()
                 }
-            },
-            isHideable = true)
+            })
 
         // The sheet is kept in a field so the settings button inside it can dismiss it.
         openSettingsSheet?.show(supportFragmentManager, "")

@@ -87,16 +87,15 @@ class SalespersonViewModel @Inject constructor(
         }
         // form is valid, proceed to create salesperson
        viewModelScope.launch {
-            // The request map takes the raw LiveData values, which may be null, not the defaulted
-            // strings used for validation. The phone is sent as the full number with plus, and the
-            // region as the country code name.
+            // A null LiveData value is sent as an empty string. The phone is sent as the full
+            // number with plus, and the region as the country code name.
             val request =
                 hashMapOf(
-                    "name" to name.value,
-                    "email" to email.value,
+                    "name" to name.value.orEmpty(),
+                    "email" to email.value.orEmpty(),
                     "phoneNumber" to fullNumberWihPlus,
-                    "addressLine1" to address1.value,
-                    "addressLine2" to address2.value,
+                    "addressLine1" to address1.value.orEmpty(),
+                    "addressLine2" to address2.value.orEmpty(),
                     "regionCode" to countryCodeName,
                 )
            // Each emission of the flow (for example loading, then success or error) replaces the
@@ -136,11 +135,11 @@ class SalespersonViewModel @Inject constructor(
             val request =
                 hashMapOf(
                     "id" to salespersonId.toString(),
-                    "name" to name.value,
-                    "email" to email.value,
+                    "name" to name.value.orEmpty(),
+                    "email" to email.value.orEmpty(),
                     "phoneNumber" to fullNumberWihPlus,
-                    "addressLine1" to address1.value,
-                    "addressLine2" to address2.value,
+                    "addressLine1" to address1.value.orEmpty(),
+                    "addressLine2" to address2.value.orEmpty(),
                     "regionCode" to countryCodeName,
                 )
             salespersonRepository.updateSalesperson(request).collect {
@@ -176,7 +175,7 @@ class SalespersonViewModel @Inject constructor(
      * validation leaves the form state unchanged apart from showError. isDataValid is set to true
      * here even though the form just failed.
      */
-    private fun handleFormError(fieldErrors: String) {
+    private fun handleFormError(fieldErrors: String?) {
         if (fieldErrors == SalespersonFields.SalespersonError.emptyName()) {
             _customerForm.value =
                 getCurrentViewStateOrNew().copy(

@@ -449,11 +449,10 @@ class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBin
         }
 
         imagePickerSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_image_picker,
-            theme = R.style.BottomSheetStyle,
-            draggableView = null,
+            layoutRes = R.layout.dialog_sheet_image_picker,
+            normalTheme = R.style.BottomSheetStyle,
             isDraggable = true,
-            onStartBinding = { _, dataBinding, _, _ ->
+            onBind = { _, dataBinding, _, _ ->
                 val sheetBinding = dataBinding as DialogSheetImagePickerBinding
                 if (isForUpdateInfo) {
                     // In update mode the remove option follows the stored product image. In create
@@ -535,8 +534,8 @@ class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBin
                     imagePickerSheet?.dismiss()
                 }
             },
-            0,
-            true
+            offsetFromTop = 0,
+            fitToContents = true
         )
 
         imagePickerSheet?.show(this@ManageProductActivity.supportFragmentManager, "")

@@ -73,7 +73,7 @@ class ManageProductViewModel @Inject constructor(
             return
         }
         val productFields = ProductFields(
-            category = category?.name ?: "",
+            categoryName = category?.name ?: "",
             name = name.value ?: "",
             unitCost = unitCost.value ?: "",
             unitOfMeasure = unitOfMeasure.value ?: "",
@@ -138,7 +138,7 @@ class ManageProductViewModel @Inject constructor(
      */
     fun createProductValidate(): Boolean {
         val productFields = ProductFields(
-            category = category?.name ?: "",
+            categoryName = category?.name ?: "",
             name = name.value ?: "",
             unitCost = unitCost.value ?: "",
             unitOfMeasure = unitOfMeasure.value ?: "",
@@ -154,7 +154,7 @@ class ManageProductViewModel @Inject constructor(
             return
         }
         val productFields = ProductFields(
-            category = category?.name ?: "",
+            categoryName = category?.name ?: "",
             name = name.value ?: "",
             unitCost = unitCost.value ?: "",
             unitOfMeasure = unitOfMeasure.value ?: "",

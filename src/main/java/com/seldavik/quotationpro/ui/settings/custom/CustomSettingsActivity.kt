@@ -149,10 +149,9 @@ class CustomSettingsActivity : Hilt_CustomSettingsActivity<ActivityCustomSetting
         // ignored.
         if (isDisplayTotalSheet?.isVisible == true) return
         isDisplayTotalSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_custom_settings_display_total,
-            style = R.style.BottomSheetStyle,
-            isCancellable = true,
-            bindView = { view, binding, _, dialog ->
+            layoutRes = R.layout.dialog_sheet_custom_settings_display_total,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view, binding, _, dialog ->
                 val dBinding = binding as DialogSheetCustomSettingsDisplayTotalBinding
 
                 dBinding.labelYes.setOnClickListener {
@@ -167,8 +166,7 @@ class CustomSettingsActivity : Hilt_CustomSettingsActivity<ActivityCustomSetting
                     isDisplayTotalSheet?.dismiss()
                 }
 
-            },
-            isFullScreen = true
+            }
         )
         isDisplayTotalSheet?.show(supportFragmentManager, "")
     }
