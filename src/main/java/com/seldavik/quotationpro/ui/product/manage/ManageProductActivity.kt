@@ -221,7 +221,7 @@ class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBin
                 bottomSheet.show(this@ManageProductActivity.supportFragmentManager, "")
                 bottomSheet.setCategoryPickerListener(object : ProductCategoryPickerBottomSheet.PickerListener {
                     override fun onItemClick(category: CategoryEntity) {
-                        viewModel.category = category
+                        this@ManageProductActivity.viewModel.category = category
                         binding.inputChooseCategory.setText(category.name?.toEditable())
                     }
                 })
@@ -231,14 +231,14 @@ class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBin
                 // Image picking is blocked while a create or update request is running, so the
                 // image cannot change under a request in flight. The same guard is on both image
                 // views.
-                if (viewModel.createProductResult.value?.status?.isLoading == true || viewModel.updateProductResult.value?.status?.isLoading == true) {
+                if (this@ManageProductActivity.viewModel.createProductResult.value?.status?.isLoading == true || this@ManageProductActivity.viewModel.updateProductResult.value?.status?.isLoading == true) {
                     return@setOnClickListener
                 }
                 showImagePickerSheet()
             }
 
             imgUpdateProductImage.setOnClickListener {
-                if (viewModel.createProductResult.value?.status?.isLoading == true || viewModel.updateProductResult.value?.status?.isLoading == true) {
+                if (this@ManageProductActivity.viewModel.createProductResult.value?.status?.isLoading == true || this@ManageProductActivity.viewModel.updateProductResult.value?.status?.isLoading == true) {
                     return@setOnClickListener
                 }
                 showImagePickerSheet()
@@ -246,8 +246,8 @@ class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBin
 
             btnAddProduct.setOnClickListener {
                 hideSoftKeyboard()
-                viewModel.additionFieldsList = additionalFieldsFormAdapter.getAdditionFields()
-                viewModel.createProduct()
+                this@ManageProductActivity.viewModel.additionFieldsList = additionalFieldsFormAdapter.getAdditionFields()
+                this@ManageProductActivity.viewModel.createProduct()
             }
 
             btnUpdateProduct.setOnClickListener {
@@ -255,8 +255,8 @@ class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBin
                 // Update needs the product id, so without a product passed in the tap only hides
                 // the keyboard.
                 if (product != null) {
-                    viewModel.additionFieldsList = additionalFieldsFormAdapter.getAdditionFields()
-                    viewModel.updateProduct(product!!.id)
+                    this@ManageProductActivity.viewModel.additionFieldsList = additionalFieldsFormAdapter.getAdditionFields()
+                    this@ManageProductActivity.viewModel.updateProduct(product!!.id)
                 }
             }
 
