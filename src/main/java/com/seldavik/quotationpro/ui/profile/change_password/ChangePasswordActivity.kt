@@ -123,6 +123,7 @@ class ChangePasswordActivity :
                 Status.LOADING -> {
 
                 }
+                else -> {}
             }
         }
 
@@ -141,13 +142,14 @@ class ChangePasswordActivity :
                         session.message?.let { binding.root.snack(it) }
                     }
 
+                    else -> {}
                 }
             }
         }
     }
 
     // Closes the screen once the success snackbar times out
-    val callback: BaseTransientBottomBar.BaseCallback<Snackbar?> =  object : BaseTransientBottomBar.BaseCallback<Snackbar?>() {
+    val callback: BaseTransientBottomBar.BaseCallback<Snackbar> =  object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
         override fun onShown(transientBottomBar: Snackbar?) {
             super.onShown(transientBottomBar)
         }

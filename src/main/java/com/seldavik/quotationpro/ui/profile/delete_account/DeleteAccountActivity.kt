@@ -100,8 +100,8 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity<ActivityDeleteAccountBi
         // Each tap builds and shows a new sheet and overwrites the field, so only the latest sheet
         // can be dismissed through it.
         deleteAccountSheet = BaseBottomSheet(
-            layoutResId = R.layout.dialog_sheet_delete_account_confirmation,
-            dialogTheme = R.style.BottomSheetStyle,
+            layoutRes = R.layout.dialog_sheet_delete_account_confirmation,
+            corneredTheme = R.style.BottomSheetStyle,
             null,
             true,
             { _, binding, _, _ ->
@@ -121,8 +121,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity<ActivityDeleteAccountBi
                 bottomSheetBinding.btnCancel.setOnClickListener {
                     deleteAccountSheet?.dismiss()
                 }
-            },
-            isCancelable = true
+            }
         ).also {
             // An empty tag is passed, so the sheet cannot be looked up by tag later.
             it.show(supportFragmentManager, "")
