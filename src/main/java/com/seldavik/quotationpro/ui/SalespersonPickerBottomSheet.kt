@@ -24,8 +24,8 @@ import java.util.Locale
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
 class SalespersonPickerBottomSheet : Hilt_SalespersonPickerBottomSheet() {
 
-    private var _binding: DialogSheetSalesPersonPickerBinding? = null
-    private val binding get() = _binding!!
+    private var _sheetBinding: DialogSheetSalesPersonPickerBinding? = null
+    private val sheetBinding get() = _sheetBinding!!
     private lateinit var viewModel: SalespersonViewModel
     private var listener: PickerListener? = null
     private var salespersonList: List<SalespersonEntity> = listOf()
@@ -38,10 +38,10 @@ class SalespersonPickerBottomSheet : Hilt_SalespersonPickerBottomSheet() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DialogSheetSalesPersonPickerBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
-        binding.recyclerview.adapter = adapter
-        binding.inputSearch.addTextChangedListener(object : TextWatcher {
+        _sheetBinding = DialogSheetSalesPersonPickerBinding.inflate(inflater, container, false)
+        sheetBinding.lifecycleOwner = viewLifecycleOwner
+        sheetBinding.recyclerview.adapter = adapter
+        sheetBinding.inputSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = filter(s.toString())
             override fun afterTextChanged(editable: Editable) {}
@@ -49,22 +49,22 @@ class SalespersonPickerBottomSheet : Hilt_SalespersonPickerBottomSheet() {
         viewModel.salespersonList.observe(viewLifecycleOwner) {
             if (it.status != Status.LOADING) {
                 salespersonList = it.data ?: listOf()
-                filter(binding.inputSearch.text?.toString() ?: "")
+                filter(sheetBinding.inputSearch.text?.toString() ?: "")
             }
         }
         viewModel.fetchSalespersonList()
-        return binding.root
+        return sheetBinding.root
     }
 
     private fun filter(text: String) {
         val list = salespersonList.filter { it.name?.lowercase(Locale.ROOT)?.contains(text.lowercase(Locale.ROOT)) == true }
         adapter.updateList(list)
-        if (list.isEmpty()) binding.labelEmptyData.visible() else binding.labelEmptyData.gone()
+        if (list.isEmpty()) sheetBinding.labelEmptyData.visible() else sheetBinding.labelEmptyData.gone()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        _binding = null
+        _sheetBinding = null
     }
 
     inner class CustomAdapter : RecyclerView.Adapter<CustomAdapter.ViewHolder>() {
