@@ -61,13 +61,13 @@ class CustomSettingsActivity : Hilt_CustomSettingsActivity<ActivityCustomSetting
 
         binding.btnSave.setOnClickListener {
 
-            val settingsMap = HashMap<String, String?>()
+            val settingsMap = HashMap<String, String>()
             // The "custom" group tells the update call which settings section these keys belong
             // to.
             settingsMap["group"] = "custom"
             // The label text is mapped back to a parameter value; if the text matches no option,
-            // the value sent is null.
-            settingsMap["settings[is_display_total]"] = DisplayTotal.convertDisplayToParamValue(binding.labelSelectedDisplayTotalType.text.toString())?.toString()
+            // the value sent is empty.
+            settingsMap["settings[is_display_total]"] = DisplayTotal.convertDisplayToParamValue(binding.labelSelectedDisplayTotalType.text.toString())?.toString() ?: ""
 
             viewModel.updateSettings(settingsMap)
 
@@ -149,10 +149,9 @@ class CustomSettingsActivity : Hilt_CustomSettingsActivity<ActivityCustomSetting
         // ignored.
         if (isDisplayTotalSheet?.isVisible == true) return
         isDisplayTotalSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_custom_settings_display_total,
-            style = R.style.BottomSheetStyle,
-            isCancellable = true,
-            bindView = { view, binding, _, dialog ->
+            layoutRes = R.layout.dialog_sheet_custom_settings_display_total,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view, binding, _, dialog ->
                 val dBinding = binding as DialogSheetCustomSettingsDisplayTotalBinding
 
                 dBinding.labelYes.setOnClickListener {
@@ -167,8 +166,7 @@ class CustomSettingsActivity : Hilt_CustomSettingsActivity<ActivityCustomSetting
                     isDisplayTotalSheet?.dismiss()
                 }
 
-            },
-            isFullScreen = true
+            }
         )
         isDisplayTotalSheet?.show(supportFragmentManager, "")
     }
