@@ -9,8 +9,8 @@ import com.seldavik.quotationpro.ui.CurrencyLanguagePickerBottomSheet
 class MakeProformaInvoiceLanguagePickerListener(val activity: MakeProformaInvoiceActivity) :
     CurrencyLanguagePickerBottomSheet.PickerListener {
     override fun onItemClick(
-        language: SupportedLanguagesCurrencyFields,
-        currency: SupportedLanguagesCurrencyFields
+        language: SupportedLanguagesCurrencyFields?,
+        currency: SupportedLanguagesCurrencyFields?
     ) {
         activity.makeProformaInvoiceViewModel.selectedLanguage = language
         activity.makeProformaInvoiceViewModel.selectedCurrency = currency

@@ -229,7 +229,7 @@ class ProformaInvoiceListActivity :
         binding.fbMakeInvoice.setOnClickListener {
             startActivity(
                 MakeProformaInvoiceActivity.getStartIntent(
-                    this@ProformaInvoiceListActivity, classReference = "proforma_invoice_list",
+                    this@ProformaInvoiceListActivity, from = "proforma_invoice_list",
                     proformaInvoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
                 )
             )
