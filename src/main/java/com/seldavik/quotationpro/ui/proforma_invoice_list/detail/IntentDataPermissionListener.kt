@@ -16,7 +16,7 @@ class IntentDataPermissionListener(
     private val request: PermissionRequest,
     private val activity : ProformaInvoiceDetailActivity,
     private val pdfName : String,
-    private val invoiceId: Long?
+    private val invoiceId: Long
 ) : PermissionRequest.Listener {
     override fun onPermissionsResult(result: List<PermissionStatus>) {
         // Check if all the permissions have been granted.
