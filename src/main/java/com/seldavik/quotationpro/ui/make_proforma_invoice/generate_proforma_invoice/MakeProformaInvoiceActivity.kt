@@ -1173,7 +1173,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
         val productListener = object : SelectedProductListAdapter.SelectedProductListener {
             override fun onItemClick(product: ProductEntity) {
                 val index = getProductPosition(makeProformaInvoiceViewModel.selectedProductList, product)
-                AddProformaInvoiceProductActivity.showScreen(resultLauncher, this@MakeProformaInvoiceActivity, true, product, productIndex = index, view = null)
+                AddProformaInvoiceProductActivity.showScreen(resultLauncher, this@MakeProformaInvoiceActivity, true, product, productIndex = index)
             }
 
             override fun onUpdateClick(product: ProductEntity) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.seldavik.quotationpro.data.model.local.ProductWithCategory
 import com.seldavik.quotationpro.data.model.local.business.SettingsMap
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
 import com.seldavik.quotationpro.data.model.local.product.ProductEntity
@@ -65,6 +66,15 @@ class AddProformaInvoiceProductModel @Inject constructor(
     val discountAmount = MutableLiveData<String>("")
     val description = MutableLiveData<String>("")
 
+
+    private val _productList = MutableLiveData<Resource<List<ProductWithCategory>>>()
+    val productList: LiveData<Resource<List<ProductWithCategory>>> = _productList
+
+    fun fetchProductList() {
+        viewModelScope.launch {
+            productRepository.getProductListCache()?.collect { _productList.value = it }
+        }
+    }
 
     fun getAdditionFieldsList(): List<AdditionalFormFields>? {
         return additionFieldsList

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.seldavik.quotationpro.data.model.local.ProductWithCategory
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
 import com.seldavik.quotationpro.data.model.local.product.ProductEntity
 import com.seldavik.quotationpro.data.model.remote.AdditionalFormFields
@@ -53,6 +54,15 @@ class AddPurchaseOrderProductModel @Inject constructor(private val productReposi
     val discountPercentage = MutableLiveData<String>("")
     val discountAmount = MutableLiveData<String>("")
     val description = MutableLiveData<String>("")
+
+    private val _productList = MutableLiveData<Resource<List<ProductWithCategory>>>()
+    val productList: LiveData<Resource<List<ProductWithCategory>>> = _productList
+
+    fun fetchProductList() {
+        viewModelScope.launch {
+            productRepository.getProductListCache()?.collect { _productList.value = it }
+        }
+    }
 
     fun updateProductInfoRemote() {
         // Ignores a second tap while an update is still loading, so only one update request is in
