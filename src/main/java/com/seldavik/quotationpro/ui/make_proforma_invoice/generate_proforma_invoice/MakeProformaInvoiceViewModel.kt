@@ -126,7 +126,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
     }
 
     fun fetchProductList() {
-        viewModelScope.launch { productRepository.getProductListCache().collect {
+        viewModelScope.launch { productRepository.getProductListCache()?.collect {
             _productList.value = it
         } }
     }

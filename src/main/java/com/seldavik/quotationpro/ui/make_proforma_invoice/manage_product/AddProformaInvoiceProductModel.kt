@@ -43,8 +43,8 @@ class AddProformaInvoiceProductModel @Inject constructor(
 
     private val TAG = AddProformaInvoiceProductModel::class.java.simpleName
 
-    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap>>()
-    val businessSettingsMapResult: LiveData<Resource<SettingsMap>> =
+    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap?>>()
+    val businessSettingsMapResult: LiveData<Resource<SettingsMap?>> =
         _businessSettingsMapResult
 
     private val _addProformaInvoiceProductForm =
@@ -103,7 +103,7 @@ class AddProformaInvoiceProductModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            val params: MutableMap<String, RequestBody?> = HashMap()
+            val params: HashMap<String, RequestBody?> = HashMap()
 
             params["id"] = selectedProduct?.id.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 

@@ -12,8 +12,8 @@ class CurrencyLanguagePickerListener(private val activity: MakePurchaseOrderActi
     ) {
         // Both selections are stored before the UI refresh so that the refresh reads the new
         // values. Either may be null.
-        activity.makePurchaseOrderViewModel.setSelectedLanguage(language)
-        activity.makePurchaseOrderViewModel.setSelectedCurrency(currency)
+        activity.makePurchaseOrderViewModel.selectedLanguage = language
+        activity.makePurchaseOrderViewModel.selectedCurrency = currency
         activity.handleSelectedCurrencyLanguageInfoUI()
     }
 }

@@ -79,7 +79,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
 
     /* ViewModel */
     val TAG = "MakePurchaseOrderActivity"
-    private val makePurchaseOrderViewModel: MakePurchaseOrderViewModel by viewModels()
+    internal val makePurchaseOrderViewModel: MakePurchaseOrderViewModel by viewModels()
 
     /* Variables */
     private val cal = Calendar.getInstance()

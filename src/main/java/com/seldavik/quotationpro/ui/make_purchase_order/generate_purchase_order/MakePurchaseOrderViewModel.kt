@@ -77,8 +77,8 @@ class MakePurchaseOrderViewModel @Inject constructor(
   var roundOffAmount: Double = 0.0
   var shouldRoundOffAmount: Boolean = false
 
-  private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap>>()
-  val businessSettingsMapResult: LiveData<Resource<SettingsMap>>
+  private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap?>>()
+  val businessSettingsMapResult: LiveData<Resource<SettingsMap?>>
     get() = _businessSettingsMapResult
 
   fun getBusinessSettingsCache() {
@@ -94,7 +94,7 @@ class MakePurchaseOrderViewModel @Inject constructor(
 
   fun fetchProductList() {
     viewModelScope.launch {
-      productRepository.getProductListCache().collect { _productList.value = it }
+      productRepository.getProductListCache()?.collect { _productList.value = it }
     }
   }
 

@@ -83,8 +83,8 @@ class ProformaInvoiceListViewModel @Inject constructor(
 
             proformaInvoiceRepository.getProformaInvoiceListFromRemote(
                 query = SimpleSQLiteQuery(q, filterArgsList?.toTypedArray()),
-                temp =  SimpleSQLiteQuery(rowCountQuery, filterArgsList?.toTypedArray()),
-                isSync = currentPage() == 1,
+                rowCountQuery =  SimpleSQLiteQuery(rowCountQuery, filterArgsList?.toTypedArray()),
+                shouldFetchFromRemote = currentPage() == 1,
                 onFetchTotalPage = {totals ->
                      this@ProformaInvoiceListViewModel.totalPages = numberOfPages(totals ?: 1, 10)
                     Log.i(TAG,"onFetchTotalPage:${this@ProformaInvoiceListViewModel.totalPages}")
@@ -131,7 +131,7 @@ class ProformaInvoiceListViewModel @Inject constructor(
             proformaInvoiceRepository.getProformaInvoiceFromCache(
                 query = SimpleSQLiteQuery(invoiceSearchQuery, searchArgs.toTypedArray()),
                 rowCountQuery = SimpleSQLiteQuery(rowCountQuery, searchArgs.toTypedArray()),
-                isSync = currentPage() == 1,
+                shouldCountTotalPage = currentPage() == 1,
                 onFetchTotalPage = { totals ->
                     totalPages = numberOfPages(totals ?: 1, 10)
                     Log.i(TAG, "searchQuotation totalPages: $totalPages")

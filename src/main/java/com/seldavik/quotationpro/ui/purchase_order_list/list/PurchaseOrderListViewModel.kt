@@ -80,7 +80,7 @@ class PurchaseOrderListViewModel @Inject constructor(
             val result = purchaseOrderRepository.getPurchaseOrderListFromRemote(
                 SimpleSQLiteQuery(query, filterArgsList?.toTypedArray()),
                 SimpleSQLiteQuery(rowCountQuery, filterArgsList?.toTypedArray()),
-                isFirstPage = page == 1,
+                shouldFetchFromRemote = page == 1,
                 onFetchTotalPage = {
                   totalPages = numberOfPages(it ?: 1, 10)
                     Log.i(TAG, "onFetchTotalPage:$totalPages")
@@ -122,7 +122,7 @@ class PurchaseOrderListViewModel @Inject constructor(
             Log.i(TAG, "searchPurchaseOrder args size: ${searchArgs.size}")
             Log.i(TAG, "searchPurchaseOrder args:${Arrays.toString(searchArgs.toTypedArray())}")
             purchaseOrderRepository.getPurchaseOrderFromCache(SimpleSQLiteQuery(query,  searchArgs.toTypedArray()),
-                SimpleSQLiteQuery(rowCountQuery, searchArgs.toTypedArray()), isFirstPage = page == 1,
+                SimpleSQLiteQuery(rowCountQuery, searchArgs.toTypedArray()), shouldCountTotalPage = page == 1,
                 onFetchTotalPage = {
                 totalPages = numberOfPages(it ?: 1, 10)
                 Log.i(TAG, "searchPurchaseOrder totalPages: $totalPages")
@@ -132,14 +132,14 @@ class PurchaseOrderListViewModel @Inject constructor(
         }
     }
 
-    fun searchPurchaseOrder(simpleSQLiteQuery: SimpleSQLiteQuery, rowCountQuery : SimpleSQLiteQuery?=null) {
+    fun searchPurchaseOrder(simpleSQLiteQuery: SimpleSQLiteQuery, rowCountQuery : SimpleSQLiteQuery) {
         searchPurchaseOrderJob?.cancel()
         searchPurchaseOrderJob = viewModelScope.launch {
             // This overload always restarts from page 1 with the query it was given.
             delay(600)
             resetPage()
             purchaseOrderRepository.getPurchaseOrderFromCache(
-                simpleSQLiteQuery, rowCountQuery, isFirstPage = page == 1,
+                simpleSQLiteQuery, rowCountQuery, shouldCountTotalPage = page == 1,
                 onFetchTotalPage = {
                 totalPages = it ?: 1
             }).collect {

@@ -91,11 +91,11 @@ class ManagePurchaseOrderFollowupViewModel @Inject constructor(
 
         viewModelScope.launch {
             purchaseOrderRepository.updatePurchaseOrderStatus(
-                body = hashMapOf(
+                options = hashMapOf(
                     "id" to purchaseOrderId.toString(),
-                    "status" to status.value?.lowercase(),
+                    "status" to status.value.orEmpty().lowercase(),
                     "followupDate" to DateTimeUtils.formatWithPattern(followupDateCalendar.time,"yyyy-MM-dd"),
-                    "statusText" to statusText.value
+                    "statusText" to statusText.value.orEmpty()
                 )
             ).collect {
                 _updatePurchaseOrderStatusResult.value = it

@@ -27,8 +27,8 @@ class ProformaInvoiceSettingsViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
-    private val _businessSettingsResult = MutableLiveData<Resource<SettingsMap>>()
-    val businessSettingsResult: LiveData<Resource<SettingsMap>> = _businessSettingsResult
+    private val _businessSettingsResult = MutableLiveData<Resource<SettingsMap?>>()
+    val businessSettingsResult: LiveData<Resource<SettingsMap?>> = _businessSettingsResult
 
     private val _updateSettingsResult = MutableLiveData<Resource<BaseResponse<BusinessSettingsResponse>>>()
     val updateSettingsResult: LiveData<Resource<BaseResponse<BusinessSettingsResponse>>> = _updateSettingsResult

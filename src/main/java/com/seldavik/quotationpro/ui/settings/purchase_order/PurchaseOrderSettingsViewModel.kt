@@ -23,9 +23,9 @@ class PurchaseOrderSettingsViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
-    private val _businessSettingsResult: MutableLiveData<Resource<SettingsMap>> =
+    private val _businessSettingsResult: MutableLiveData<Resource<SettingsMap?>> =
         MutableLiveData()
-    val businessSettingsResult: LiveData<Resource<SettingsMap>> get() = _businessSettingsResult
+    val businessSettingsResult: LiveData<Resource<SettingsMap?>> get() = _businessSettingsResult
 
     private val _updateSettingsResult: MutableLiveData<Resource<BaseResponse<BusinessSettingsResponse>>> =
         MutableLiveData()
