@@ -55,7 +55,7 @@ class ManageProformaInvoicePaidInfoActivity :
                     cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                     // Set the date to the input field
                     it.findViewById<EditText>(R.id.inputPaidDate)
-                        .setText(DateTimeUtils.formatWithPattern(cal.timeInMillis).toEditable())
+                        ?.setText(DateTimeUtils.formatWithPattern(cal.timeInMillis).toEditable())
                 }
             }
         }
@@ -117,7 +117,7 @@ class ManageProformaInvoicePaidInfoActivity :
         // Init adapter
         listAdapter =
             PaidInfoListAdapter(
-                paidInfoList = paidInfoList ?: arrayListOf(),
+                list = paidInfoList ?: arrayListOf(),
                 clickListener = object : PaidInfoListAdapter.ClickListener {
                     override fun onUpdateClick(paidInfo: ProformaInvoicePaidInfo) {
                         showPaidInformationSheet(paidInfo)
@@ -147,10 +147,10 @@ class ManageProformaInvoicePaidInfoActivity :
         // overwrite invoicePaidInfoSheet.
         if (invoicePaidInfoSheet?.isVisible == true) return
         invoicePaidInfoSheet = BaseBottomSheet(
-            sheetLayoutId = R.layout.dialog_sheet_proforma_invoice_add_paid_information,
-            styleResourceId = R.style.BottomSheetStyle,
-            isFullScreenSheet = true,
-            onSheetViewBinding = { _, binding, _, dialog ->
+            R.layout.dialog_sheet_proforma_invoice_add_paid_information,
+            R.style.BottomSheetStyle,
+            isCornered = true,
+            onBind = { _, binding, _, dialog ->
                 (binding as DialogSheetProformaInvoiceAddPaidInformationBinding).apply {
                     // A null paidInfo means a new entry, so the fields stay blank and the button
                     // keeps its add label; only an existing entry pre-fills fields and switches to
@@ -258,8 +258,7 @@ class ManageProformaInvoicePaidInfoActivity :
                         }
                     }
                 }
-            },
-            isNonCancellable = true
+            }
         )
         invoicePaidInfoSheet?.show(supportFragmentManager, "")
     }

@@ -99,7 +99,7 @@ class FilterProformaInvoiceActivity :
         }
         // The salesperson filter is shown only to admins. For other users the field stays empty,
         // so setFilter never adds a salesperson condition.
-        if (sessionManager.isAdmin) {
+        if (sessionManager.isAdmin()) {
             binding.inputLabelSalesperson.visible()
             binding.inputSalesperson.visible()
         } else {

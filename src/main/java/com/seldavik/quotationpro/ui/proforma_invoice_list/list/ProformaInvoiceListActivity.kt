@@ -457,8 +457,8 @@ class ProformaInvoiceListActivity :
                             // missing or wrong-typed extra gives null.
                             if (Build.VERSION.SDK_INT >= 33) it.getSerializableExtra(
                                 "com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST", ArrayList::class.java
-                            ) as ArrayList<*>?
-                            else it.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<*>
+                            ) as ArrayList<Any>?
+                            else it.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<Any>
                         }
                         viewModel.filterFields = result.data?.let {
                             if (Build.VERSION.SDK_INT >= 33) it.getSerializableExtra(

@@ -96,8 +96,8 @@ class PurchaseOrderDetailActivity :
         // first ask for read and write external storage and fetch only if both are granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             purchaseOrderViewModel.getPdfFromCacheStorage(
-                filename = pdfFileName,
-                quotationId = purchaseOrderId
+                pdfFileName = pdfFileName,
+                purchaseOrderId = purchaseOrderId
             )
         } else {
             val writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -112,8 +112,8 @@ class PurchaseOrderDetailActivity :
                     binding.progressBar.visible()
                     binding.llPermission.gone()
                     purchaseOrderViewModel.getPdfFromCacheStorage(
-                        filename = pdfFileName,
-                        quotationId = purchaseOrderId
+                        pdfFileName = pdfFileName,
+                        purchaseOrderId = purchaseOrderId
                     )
                 } else if (result.anyShouldShowRationale()) {
                     binding.progressBar.gone()
@@ -243,8 +243,8 @@ class PurchaseOrderDetailActivity :
         }
         binding.llManageFollowup.setOnClickListener {
             ManagePurchaseOrderFollowupHistoryActivity.showScreen(
-                resultLauncher = resultLauncher,
-                sourceActivity = this,
+                activityResult = resultLauncher,
+                context = this,
                 purchaseOrderId = purchaseOrderId
             )
         }
@@ -369,7 +369,7 @@ class PurchaseOrderDetailActivity :
                 else -> {}
             }
         }
-        purchaseOrderViewModel.getGeneratePurchaseOrderPdfResult.observe(this) { resource ->
+        purchaseOrderViewModel.generatePurchaseOrderPdfResult.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     binding.progressBar.gone()
@@ -397,7 +397,7 @@ class PurchaseOrderDetailActivity :
                 else -> {}
             }
         }
-        purchaseOrderViewModel.getPurchaseOrderDetailResult.observe(this) { resource ->
+        purchaseOrderViewModel.purchaseOrderDetailResult.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     binding.progressBar.gone()
@@ -427,9 +427,9 @@ class PurchaseOrderDetailActivity :
                             startActivity(
                                 MakePurchaseOrderActivity.getStartIntent(
                                     this,
-                                    responseFor = it.responseFor == ResponseFor.UPDATE_QUOTATION,
-                                    isDuplicateQuotation = it.responseFor == ResponseFor.DUPLICATE_QUOTATION,
-                                    purchaseOrder = it.purchaseOrder
+                                    isForUpdatePurchaseOrder = it.responseFor == ResponseFor.UPDATE_QUOTATION,
+                                    isForDuplicatePurchaseOrder = it.responseFor == ResponseFor.DUPLICATE_QUOTATION,
+                                    purchaseOrderDetail = it.purchaseOrder
                                 )
                             )
                             // As in the convert branch, other screens are told to close before
@@ -453,7 +453,7 @@ class PurchaseOrderDetailActivity :
                 else -> {}
             }
         }
-        purchaseOrderViewModel.getRemovePurchaseOrderResult.observe(this) { resource ->
+        purchaseOrderViewModel.removePurchaseOrderResult.observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     // The removal counts as done only when the response carries data. Only then is
@@ -546,8 +546,8 @@ class PurchaseOrderDetailActivity :
         openSettingsSheet = com.seldavik.quotationpro.ui.base.BaseBottomSheet(
             R.layout.dialog_sheet_open_settings,
             R.style.BottomSheetStyle,
-            isCancelable = true,
-            binder = { view,
+            isCornered = true,
+            onBind = { view,
                        binding,
                        _,
                        dialog ->
@@ -559,8 +559,7 @@ class PurchaseOrderDetailActivity :
                     startActivity(intent)
                     openSettingsSheet?.dismiss()
                 }
-            },
-            isExpanded = true
+            }
         )
         openSettingsSheet?.show(supportFragmentManager, "")
     }

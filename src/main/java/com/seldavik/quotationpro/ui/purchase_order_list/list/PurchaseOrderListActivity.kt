@@ -251,7 +251,7 @@ class PurchaseOrderListActivity :
         binding.fbMakePurchaseOrder.setOnClickListener {
             this@PurchaseOrderListActivity.startActivity(
                 MakePurchaseOrderActivity.getStartIntent(
-                    this@PurchaseOrderListActivity, fromClass = "purchase_order_list"
+                    this@PurchaseOrderListActivity, from = "purchase_order_list"
                 )
             )
         }
@@ -300,6 +300,7 @@ class PurchaseOrderListActivity :
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
                 }
+                else -> {}
             }
         })
 
@@ -465,9 +466,9 @@ class PurchaseOrderListActivity :
                             // older versions fall back to the untyped call. If the value is not of
                             // the expected type, the safe cast leaves null.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST", ArrayList::class.java) as? ArrayList<*>?
+                                getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST", ArrayList::class.java) as? ArrayList<Any>?
                             } else {
-                                getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<*>?
+                                getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<Any>?
                             }
                         }
                         filterFields = result.data?.run {

@@ -161,7 +161,7 @@ class ManagePurchaseOrderFollowupHistoryActivity : Hilt_ManagePurchaseOrderFollo
             // Background priority is error, then valid, then the default primary style.
             if (manageFollowupHistoryState.statusError != null) {
                 binding.inputStatus.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (manageFollowupHistoryState.isStatusFieldValid()) {
+            } else if (manageFollowupHistoryState.isStatusFieldValid) {
                 binding.inputStatus.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputStatus.setBackgroundResource(R.drawable.input_background_primary)
@@ -170,7 +170,7 @@ class ManagePurchaseOrderFollowupHistoryActivity : Hilt_ManagePurchaseOrderFollo
 
             if (manageFollowupHistoryState.followupDateError != null) {
                 binding.inputFollowupDate.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (manageFollowupHistoryState.isFollowupDateFieldValid()) {
+            } else if (manageFollowupHistoryState.isFollowupDateFieldValid) {
                 binding.inputFollowupDate.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputFollowupDate.setBackgroundResource(R.drawable.input_background_primary)

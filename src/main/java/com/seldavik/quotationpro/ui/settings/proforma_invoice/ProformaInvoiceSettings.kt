@@ -272,8 +272,8 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
         discountTypeSheet = BaseBottomSheet(
             R.layout.dialog_sheet_discount_type,
             R.style.BottomSheetStyle,
-            isCancelable = true,
-            bindComponents = { _, _binding, _, _ ->
+            isCornered = true,
+            onBind = { _, _binding, _, _ ->
                 val sheetBinding = _binding as DialogSheetDiscountTypeBinding
 
                 sheetBinding.labelNoDiscount.setOnClickListener {
@@ -295,8 +295,7 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
                         showPerItemTaxWithOnTotalDiscountAlertDialog()
                     }
                 }
-            },
-            isExpanded = true
+            }
         )
         discountTypeSheet?.show(supportFragmentManager, "")
     }
@@ -308,8 +307,8 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
         taxTypeSheet = BaseBottomSheet(
             R.layout.dialog_sheet_tax_type,
             R.style.BottomSheetStyle,
-            isCancelable = true,
-            bindComponents = { _, _binding, _, _ ->
+            isCornered = true,
+            onBind = { _, _binding, _, _ ->
                 val sheetBinding = _binding as DialogSheetTaxTypeBinding
 
                 sheetBinding.labelNoTax.setOnClickListener {
@@ -345,8 +344,7 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
                     }
                     taxTypeSheet?.dismiss()
                 }
-            },
-            isExpanded = true
+            }
         )
         taxTypeSheet?.show(supportFragmentManager, "")
     }
@@ -358,8 +356,8 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
         productHsnDisplaySheet = BaseBottomSheet(
             R.layout.dialog_sheet_product_hsn_display,
             R.style.BottomSheetStyle,
-            isCancelable = true,
-            bindComponents = { _, _binding, _, _ ->
+            isCornered = true,
+            onBind = { _, _binding, _, _ ->
                 val sheetBinding = _binding as DialogSheetProductHsnDisplayBinding
 
                 sheetBinding.labelYes.setOnClickListener {
@@ -371,8 +369,7 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
                     binding.labelSelectedProductHsnType.text = sheetBinding.labelNo.text
                     productHsnDisplaySheet?.dismiss()
                 }
-            },
-            isExpanded = true
+            }
         )
         productHsnDisplaySheet?.show(supportFragmentManager, "")
     }
@@ -384,8 +381,8 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
         bankInfoDisplaySheet = BaseBottomSheet(
             R.layout.dialog_sheet_bank_info_display,
             R.style.BottomSheetStyle,
-            isCancelable = true,
-            bindComponents = { _, _binding, _, _ ->
+            isCornered = true,
+            onBind = { _, _binding, _, _ ->
                 val sheetBinding = _binding as DialogSheetBankInfoDisplayBinding
 
                 sheetBinding.labelYes.setOnClickListener {
@@ -397,8 +394,7 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
                     binding.labelSelectedBankInfoDisplayType.text = sheetBinding.labelNo.text
                     bankInfoDisplaySheet?.dismiss()
                 }
-            },
-            isExpanded = true
+            }
         )
         bankInfoDisplaySheet?.show(supportFragmentManager, "")
     }

@@ -183,6 +183,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                     // near the top, 60dp down.
                     showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
+                else -> {}
             }
         }
 
@@ -194,6 +195,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                     }
                 }
                 Status.ERROR -> showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
+                else -> {}
             }
         }
     }
@@ -270,10 +272,10 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
 
         // A new sheet is built on each open, and the field is replaced, so dismiss calls inside
         // the handlers reach the instance being shown.
-        discountTypeSheet = BaseBottomSheet(layoutRes = R.layout.dialog_sheet_discount_type,
-            style = R.style.BottomSheetStyle,
-            expandSheet = true,
-            onViewCreatedHandler = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
+        discountTypeSheet = BaseBottomSheet(R.layout.dialog_sheet_discount_type,
+            R.style.BottomSheetStyle,
+            isCornered = true,
+            onBind = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 (viewBinding as DialogSheetDiscountTypeBinding).apply {
                     labelNoDiscount.setOnClickListener {
                         // The selected label keeps the sheet option's display text, and save maps
@@ -298,8 +300,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                         }
                     }
                 }
-            },
-            isCancelable = true
+            }
         )
 
         discountTypeSheet?.show(supportFragmentManager, "")
@@ -309,10 +310,10 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
         if (taxTypeSheet?.isVisible == true)
             return
 
-        taxTypeSheet = BaseBottomSheet(layoutRes = R.layout.dialog_sheet_tax_type,
-            style = R.style.BottomSheetStyle,
-            expandSheet = true,
-            onViewCreatedHandler = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
+        taxTypeSheet = BaseBottomSheet(R.layout.dialog_sheet_tax_type,
+            R.style.BottomSheetStyle,
+            isCornered = true,
+            onBind = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 (viewBinding as DialogSheetTaxTypeBinding).apply {
                     labelNoTax.setOnClickListener {
                         binding.labelSelectedTaxType.text = labelNoTax.text
@@ -340,8 +341,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                         taxTypeSheet?.dismiss()
                     }
                 }
-            },
-            isCancelable = true
+            }
         )
 
         taxTypeSheet?.show(supportFragmentManager, "")
@@ -351,10 +351,10 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
         if (productHsnDisplaySheet?.isVisible == true)
             return
 
-        productHsnDisplaySheet = BaseBottomSheet(layoutRes = R.layout.dialog_sheet_product_hsn_display,
-            style = R.style.BottomSheetStyle,
-            expandSheet = true,
-            onViewCreatedHandler = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
+        productHsnDisplaySheet = BaseBottomSheet(R.layout.dialog_sheet_product_hsn_display,
+            R.style.BottomSheetStyle,
+            isCornered = true,
+            onBind = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 (viewBinding as DialogSheetProductHsnDisplayBinding).apply {
                     labelYes.setOnClickListener {
                         binding.labelSelectedProductHsnType.text = labelYes.text
@@ -366,8 +366,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                         productHsnDisplaySheet?.dismiss()
                     }
                 }
-            },
-            isCancelable = true
+            }
         )
 
         productHsnDisplaySheet?.show(supportFragmentManager, "")
@@ -377,10 +376,10 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
         if (bankInfoDisplaySheet?.isVisible == true)
             return
 
-        bankInfoDisplaySheet = BaseBottomSheet(layoutRes = R.layout.dialog_sheet_bank_info_display,
-            style = R.style.BottomSheetStyle,
-            expandSheet = true,
-            onViewCreatedHandler = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
+        bankInfoDisplaySheet = BaseBottomSheet(R.layout.dialog_sheet_bank_info_display,
+            R.style.BottomSheetStyle,
+            isCornered = true,
+            onBind = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 (viewBinding as DialogSheetBankInfoDisplayBinding).apply {
                     labelYes.setOnClickListener {
                         binding.labelSelectedBankInfoDisplayType.text = labelYes.text
@@ -392,8 +391,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                         bankInfoDisplaySheet?.dismiss()
                     }
                 }
-            },
-            isCancelable = true
+            }
         )
 
         bankInfoDisplaySheet?.show(supportFragmentManager, "")
