@@ -547,10 +547,10 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                     itemWithCategory.product?.id == itemProduct.productId
                 }?.let { selectedProductWithCategory ->
                     ProductEntity(
-                        id = itemProduct.productId ?: 0L,
-                        name = selectedProductWithCategory.product?.name,
-                        price = itemProduct.price,
-                        description = itemProduct.description
+                        itemProduct.productId ?: 0L,
+                        selectedProductWithCategory.product?.name,
+                        itemProduct.price,
+                        itemProduct.description
                     ).apply {
                         quantity = itemProduct.quantity
                         category = selectedProductWithCategory.category
@@ -660,12 +660,12 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
 
         binding.llSelectCurrencyAndLanguage.setOnClickListener {
             CurrencyLanguagePickerBottomSheet.newInstance(
-                languageObj = makePurchaseOrderViewModel.selectedLanguage,
-                currencyObj = makePurchaseOrderViewModel.selectedCurrency
+                selectedLanguage = makePurchaseOrderViewModel.selectedLanguage,
+                selectedCurrency = makePurchaseOrderViewModel.selectedCurrency
             ).apply {
                 show(supportFragmentManager, "")
                 pickerListener(object : CurrencyLanguagePickerBottomSheet.PickerListener {
-                    override fun onPicked(
+                    override fun onItemClick(
                         language: SupportedLanguagesCurrencyFields?,
                         currency: SupportedLanguagesCurrencyFields?
                     ) {
@@ -722,7 +722,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                 resultLauncher,
                 this,
                 from = TermsListActivity.From.MAKE_PURCHASE_ORDER,
-                selectedTermsList = makePurchaseOrderViewModel.selectedTermList
+                preSelectedTermList = makePurchaseOrderViewModel.selectedTermList
             )
         }
 
@@ -780,9 +780,9 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             AddPurchaseOrderSubjectActivity.showScreen(
                 resultLauncher,
                 this,
-                isForUpdateSubject = binding.cardPurchaseOrderSubject.labelSubject.text.isNullOrEmpty()
+                isForUpdate = binding.cardPurchaseOrderSubject.labelSubject.text.isNullOrEmpty()
                     .not(),
-                subjectText = binding.cardPurchaseOrderSubject.labelSubject.text.toString()
+                subject = binding.cardPurchaseOrderSubject.labelSubject.text.toString()
             )
         }
 
@@ -796,8 +796,8 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             AddPurchaseOrderSubjectActivity.showScreen(
                 resultLauncher,
                 this,
-                isForUpdateSubject = true,
-                subjectText = binding.cardPurchaseOrderSubject.labelSubject.text.toString()
+                isForUpdate = true,
+                subject = binding.cardPurchaseOrderSubject.labelSubject.text.toString()
             )
         }
 
@@ -805,8 +805,8 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             AdditionalPurchaseOrderFieldsActivity.showScreen(
                 resultLauncher,
                 this,
-                isForUpdateFields = false,
-                additionFields = makePurchaseOrderViewModel.additionFieldsList
+                isForUpdate = false,
+                additionFieldsList = makePurchaseOrderViewModel.additionFieldsList
             )
         }
 
@@ -814,8 +814,8 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             AdditionalPurchaseOrderFieldsActivity.showScreen(
                 resultLauncher,
                 this,
-                isForUpdateFields = true,
-                additionFields = makePurchaseOrderViewModel.additionFieldsList
+                isForUpdate = true,
+                additionFieldsList = makePurchaseOrderViewModel.additionFieldsList
             )
         }
 
@@ -847,7 +847,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
      * This function is used to call API for generate purchase order
      */
     fun handleGeneratePurchaseOrder() {
-        makePurchaseOrderViewModel.createUpdatePurchaseOrder(updatePurchaseOrderId = updatePurchaseOrderInfo?.id)
+        makePurchaseOrderViewModel.createUpdatePurchaseOrder(purchaseOrderId = updatePurchaseOrderInfo?.id)
     }
 
     private fun showGeneratePurchaseOrderButtonLoader(isVisible: Boolean) {
@@ -887,9 +887,9 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
     private fun setupRecyclerView() {
         /** Set up selected products adapter */
         selectedProductListAdapter = SelectedProductListAdapter(
-            mItemList = mutableListOf(),
-            currencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale,
-            listener = object : SelectedProductListAdapter.SelectedProductListener {
+            productList = mutableListOf(),
+            selectedCurrencyLocale = makePurchaseOrderViewModel.selectedCurrencyLocale,
+            clickListener = object : SelectedProductListAdapter.SelectedProductListener {
                 override fun onItemClick(product: ProductEntity) {
                     AddPurchaseOrderProductActivity.showScreen(
                         resultLauncher = resultLauncher,
@@ -929,11 +929,11 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         // Set up terms adapter
         selectedTermAdapter = TermsListAdapter(
             context = this,
-            itemList = mutableListOf(),
-            isForSelectTerms = false,
-            shouldShowMenuButton = AppUtils.isAuthUserCanAccessFeature("canAccessTerms"),
-            isAdmin = sessionManager.isAdmin,
-            listener = object : TermsListAdapter.TermsListener {
+            list = mutableListOf(),
+            shouldShowSelection = false,
+            shouldShowDeleteOption = AppUtils.isAuthUserCanAccessFeature("canAccessTerms"),
+            isAdminUser = sessionManager.isAdmin(),
+            clickListener = object : TermsListAdapter.TermsListener {
                 override fun onItemClick(term: TermsEntity) {
 
                 }
@@ -1130,7 +1130,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             binding.cardSelectedCurrencyLanguageInfo.container.visible()
         } else binding.cardSelectedCurrencyLanguageInfo.container.gone()
 
-        selectedProductListAdapter?.updateLocale(newLocale = makePurchaseOrderViewModel.selectedCurrencyLocale)
+        selectedProductListAdapter?.updateLocale(currentLocale = makePurchaseOrderViewModel.selectedCurrencyLocale)
         showAmountDue()
         // Other charges are redrawn so that their amounts use the new locale.
         if (makePurchaseOrderViewModel.otherChargesAmount > 0) showOtherChargesCard()
@@ -1461,10 +1461,10 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
         // This guard keeps a second discount sheet from opening while one is visible.
         if (purchaseOrderDiscountSheet != null && purchaseOrderDiscountSheet?.isVisible == true) return
         purchaseOrderDiscountSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_purchase_order_discount,
-            styleId = R.style.BottomSheetStyle,
-            isBindingRequired = true,
-            function = { view, bind, _, dialog ->
+            R.layout.dialog_sheet_purchase_order_discount,
+            R.style.BottomSheetStyle,
+            isCornered = true,
+            onBind = { view, bind, _, dialog ->
                 with(bind as DialogSheetPurchaseOrderDiscountBinding) {
                     // setup discount type selection spinner
                     val items = mutableListOf<String>().apply {
@@ -1558,10 +1558,10 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
     private fun showOtherChargeInfoSheet() {
         if (purchaseOrderOtherChargeInfoSheet != null && purchaseOrderOtherChargeInfoSheet?.isVisible == true) return
         purchaseOrderOtherChargeInfoSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_purchase_order_other_charge_info,
-            styleId = R.style.BottomSheetStyle,
-            isBindingRequired = true,
-            function = { view, bind, _, dialog ->
+            R.layout.dialog_sheet_purchase_order_other_charge_info,
+            R.style.BottomSheetStyle,
+            isCornered = true,
+            onBind = { view, bind, _, dialog ->
                 with(bind as DialogSheetPurchaseOrderOtherChargeInfoBinding) {
                     textInputOtherChargeTax.hint = PurchaseOrderUtils.getTaxLabel() + " (IN %)"
                     //set user entered values
@@ -1654,7 +1654,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                 }
                 // The snackbar is lifted by the navigation bar height so it stays visible above
                 // it.
-                snackBar?.view?.translationY = -CommonUtils.getNavigationBarSize(this)
+                snackBar?.view?.translationY = -CommonUtils.getNavigationBarSize(this).toFloat()
                 snackBar?.show()
                 return false
             }
@@ -1669,7 +1669,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             val snackBar = purchaseOrderOtherChargeInfoSheet?.dialog?.window?.decorView?.let {
                 Snackbar.make(it, message, Snackbar.LENGTH_LONG)
             }
-            snackBar?.view?.translationY = -CommonUtils.getNavigationBarSize(this)
+            snackBar?.view?.translationY = -CommonUtils.getNavigationBarSize(this).toFloat()
             snackBar?.show()
             return false
         }
@@ -1723,10 +1723,10 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
 
     fun showOpenSettingsSheet() {
         openSettingsSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_open_settings,
-            styleId = R.style.BottomSheetStyle,
-            isBindingRequired = true,
-            function = { view, bind, _, dialog ->
+            R.layout.dialog_sheet_open_settings,
+            R.style.BottomSheetStyle,
+            isCornered = true,
+            onBind = { view, bind, _, dialog ->
                 bind as DialogSheetOpenSettingsBinding
 
                 bind.labelPermissionTitle.text =

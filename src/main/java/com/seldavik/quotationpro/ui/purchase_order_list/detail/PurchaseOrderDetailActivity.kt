@@ -96,7 +96,7 @@ class PurchaseOrderDetailActivity :
         // first ask for read and write external storage and fetch only if both are granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             purchaseOrderViewModel.getPdfFromCacheStorage(
-                pdfFileName = pdfFileName,
+                pdfFileName = pdfFileName.orEmpty(),
                 purchaseOrderId = purchaseOrderId
             )
         } else {
@@ -112,7 +112,7 @@ class PurchaseOrderDetailActivity :
                     binding.progressBar.visible()
                     binding.llPermission.gone()
                     purchaseOrderViewModel.getPdfFromCacheStorage(
-                        pdfFileName = pdfFileName,
+                        pdfFileName = pdfFileName.orEmpty(),
                         purchaseOrderId = purchaseOrderId
                     )
                 } else if (result.anyShouldShowRationale()) {
@@ -409,7 +409,7 @@ class PurchaseOrderDetailActivity :
                             startActivity(
                                 FollowupPurchaseOrderHistoryListActivity.getStartIntent(
                                     this,
-                                    it.purchaseOrder?.purchaseOrderLogs
+                                    ArrayList(it.purchaseOrder?.purchaseOrderLogs.orEmpty())
                                 )
                             )
                         } else if (it.responseFor == ResponseFor.CONVERT_PURCHASE_ORDER_TO_INVOICE) {
