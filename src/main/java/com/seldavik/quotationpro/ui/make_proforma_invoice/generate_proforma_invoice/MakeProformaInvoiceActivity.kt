@@ -335,9 +335,6 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
     }
 
     /*
-    * Do operation on app settings updated
-    * */
-    /*
     * SETUP VIEW MODEL
     * */
     private fun setupViewModel() {
