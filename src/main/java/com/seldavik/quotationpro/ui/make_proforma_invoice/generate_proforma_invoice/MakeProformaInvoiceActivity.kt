@@ -14,9 +14,6 @@ import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.model.remote.proforma_invoice.ProformaInvoiceDetail
 import com.seldavik.quotationpro.data.model.remote.quotation.QuotationDetail
@@ -29,15 +26,11 @@ import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.ProformaInvoiceUtils
 import com.seldavik.quotationpro.utils.extension.toEditable
-import com.seldavik.quotationpro.utils.extension.toast
 import com.seldavik.quotationpro.utils.extension.visible
 import com.seldavik.quotationpro.utils.extension.gone
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Calendar
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.seldavik.quotationpro.data.model.remote.SupportedLanguagesCurrencyFields
