@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.seldavik.quotationpro.data.model.local.ProductWithCategory
 import com.seldavik.quotationpro.data.model.local.business.SettingsMap
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
 import com.seldavik.quotationpro.data.model.local.product.ProductEntity
@@ -42,8 +43,8 @@ class AddProformaInvoiceProductModel @Inject constructor(
 
     private val TAG = AddProformaInvoiceProductModel::class.java.simpleName
 
-    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap>>()
-    val businessSettingsMapResult: LiveData<Resource<SettingsMap>> =
+    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap?>>()
+    val businessSettingsMapResult: LiveData<Resource<SettingsMap?>> =
         _businessSettingsMapResult
 
     private val _addProformaInvoiceProductForm =
@@ -65,6 +66,15 @@ class AddProformaInvoiceProductModel @Inject constructor(
     val discountAmount = MutableLiveData<String>("")
     val description = MutableLiveData<String>("")
 
+
+    private val _productList = MutableLiveData<Resource<List<ProductWithCategory>>>()
+    val productList: LiveData<Resource<List<ProductWithCategory>>> = _productList
+
+    fun fetchProductList() {
+        viewModelScope.launch {
+            productRepository.getProductListCache()?.collect { _productList.value = it }
+        }
+    }
 
     fun getAdditionFieldsList(): List<AdditionalFormFields>? {
         return additionFieldsList
@@ -93,7 +103,7 @@ class AddProformaInvoiceProductModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            val params: MutableMap<String, RequestBody?> = HashMap()
+            val params: HashMap<String, RequestBody?> = HashMap()
 
             params["id"] = selectedProduct?.id.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 

@@ -229,7 +229,7 @@ class ProformaInvoiceListActivity :
         binding.fbMakeInvoice.setOnClickListener {
             startActivity(
                 MakeProformaInvoiceActivity.getStartIntent(
-                    this@ProformaInvoiceListActivity, classReference = "proforma_invoice_list",
+                    this@ProformaInvoiceListActivity, from = "proforma_invoice_list",
                     proformaInvoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
                 )
             )
@@ -457,8 +457,8 @@ class ProformaInvoiceListActivity :
                             // missing or wrong-typed extra gives null.
                             if (Build.VERSION.SDK_INT >= 33) it.getSerializableExtra(
                                 "com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST", ArrayList::class.java
-                            ) as ArrayList<*>?
-                            else it.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<*>
+                            ) as ArrayList<Any>?
+                            else it.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<Any>
                         }
                         viewModel.filterFields = result.data?.let {
                             if (Build.VERSION.SDK_INT >= 33) it.getSerializableExtra(
