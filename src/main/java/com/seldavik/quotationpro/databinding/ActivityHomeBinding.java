@@ -68,7 +68,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   public final LinearLayout llTerms;
 
   @NonNull
-  public final CoordinatorLayout main_content;
+  public final CoordinatorLayout mainContent;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -83,7 +83,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
       CollapsingToolbarLayout collapsingToolbarLayout, ImageView imgUserProfile,
       ImageView imgYoutube, TextView labelCompanyName, LinearLayout llBusinessInfo,
       LinearLayout llCategory, LinearLayout llCustomer, LinearLayout llProduct,
-      LinearLayout llTerms, CoordinatorLayout main_content, ProgressBar progressBar,
+      LinearLayout llTerms, CoordinatorLayout mainContent, ProgressBar progressBar,
       RecyclerView rvCard) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adContainerView = adContainerView;
@@ -101,7 +101,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     this.llCustomer = llCustomer;
     this.llProduct = llProduct;
     this.llTerms = llTerms;
-    this.main_content = main_content;
+    this.mainContent = mainContent;
     this.progressBar = progressBar;
     this.rvCard = rvCard;
   }

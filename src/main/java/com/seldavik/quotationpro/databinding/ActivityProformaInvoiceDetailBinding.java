@@ -26,7 +26,7 @@ public abstract class ActivityProformaInvoiceDetailBinding extends ViewDataBindi
   public final RelativeLayout adContainerView;
 
   @NonNull
-  public final ExtendedFloatingActionButton add_fab;
+  public final ExtendedFloatingActionButton addFab;
 
   @NonNull
   public final Button btnSharePermission;
@@ -110,7 +110,7 @@ public abstract class ActivityProformaInvoiceDetailBinding extends ViewDataBindi
   public final CoordinatorLayout rootView;
 
   protected ActivityProformaInvoiceDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout adContainerView, ExtendedFloatingActionButton add_fab,
+      int _localFieldCount, RelativeLayout adContainerView, ExtendedFloatingActionButton addFab,
       Button btnSharePermission, MaterialCardView cardInvoiceStatus,
       FloatingActionButton fabConvertToDeliveryNote, FloatingActionButton fabDeleteInvoice,
       FloatingActionButton fabDuplicateInvoice, FloatingActionButton fabShareInvoice,
@@ -124,7 +124,7 @@ public abstract class ActivityProformaInvoiceDetailBinding extends ViewDataBindi
       CoordinatorLayout rootView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adContainerView = adContainerView;
-    this.add_fab = add_fab;
+    this.addFab = addFab;
     this.btnSharePermission = btnSharePermission;
     this.cardInvoiceStatus = cardInvoiceStatus;
     this.fabConvertToDeliveryNote = fabConvertToDeliveryNote;

@@ -147,6 +147,7 @@ class SessionManager @Inject constructor(
                                 status = Status.LOADING
                             )
                         }
+                        else -> Unit
                     }
                 }
         }
@@ -169,7 +170,9 @@ class SessionManager @Inject constructor(
             data = authToken
         ) ?: Resource(
             status = Status.SUCCESS,
-            data = authToken
+            data = authToken,
+            error = null,
+            message = null
         )
 
     }

@@ -52,8 +52,8 @@ interface BusinessService {
     @POST("$BUSINESS/create")
     suspend fun createBusiness(
         @PartMap options: HashMap<String, RequestBody>,
-        @Part image: MultipartBody.Part,
-        @Part signatureImg: MultipartBody.Part
+        @Part image: MultipartBody.Part?,
+        @Part signatureImg: MultipartBody.Part?
     ): BaseResponse<BusinessUpdateResponse>
 
     /**
@@ -76,7 +76,7 @@ interface BusinessService {
     @POST("$BUSINESS/update")
     suspend fun updateLogoImage(
         @Part("id") businessId: RequestBody,
-        @Part image: MultipartBody.Part
+        @Part image: MultipartBody.Part?
     ): BaseResponse<BusinessUpdateResponse>
 
     /**
@@ -87,7 +87,7 @@ interface BusinessService {
     @POST("$BUSINESS/update")
     suspend fun updateSignatureImage(
         @Part("id") businessId: RequestBody,
-        @Part image: MultipartBody.Part
+        @Part image: MultipartBody.Part?
     ): BaseResponse<BusinessUpdateResponse>
 
     companion object {

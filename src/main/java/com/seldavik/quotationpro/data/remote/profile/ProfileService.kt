@@ -49,7 +49,7 @@ interface ProfileService {
     @POST("$USER/update")
     suspend fun updateUserImage(
         @Part("id") id: RequestBody,
-        @Part image: MultipartBody.Part
+        @Part image: MultipartBody.Part?
     ): BaseResponse<AuthResponse>
 
     @Multipart

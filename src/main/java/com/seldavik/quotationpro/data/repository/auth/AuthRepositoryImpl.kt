@@ -80,7 +80,7 @@ class AuthRepositoryImpl @Inject constructor(
                 // resetCache before saving new authToken
                 resetCache()
                 appService.registerDevice(
-                        authToken = it.data.token,
+                        authToken = it.data.token!!,
                         options = DeviceUtils.getDeviceInfoMap(application)
                 )
                 val authToken = storeAuthUserCache(it)
@@ -211,7 +211,7 @@ class AuthRepositoryImpl @Inject constructor(
         emit(fetchGoogleAuthAccessToken(task.getResult(ApiException::class.java)))
     }.catch { emit(handleException(it)) }.flowOn(Dispatchers.IO)
 
-    private fun fetchGoogleAuthAccessToken(
+    internal fun fetchGoogleAuthAccessToken(
             googleAccount: GoogleSignInAccount
     ): Resource<User> {
         var gmailAuthUser: User

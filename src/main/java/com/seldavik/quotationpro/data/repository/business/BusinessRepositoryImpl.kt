@@ -150,7 +150,7 @@ class BusinessRepositoryImpl @Inject constructor(
     internal suspend fun buildImageBodyPart(imageFileName: String, bitmap: Bitmap?, formDataKey: String):
             MultipartBody.Part {
         //Steps to shape an image body
-        val imageFile = FileOperations.convertBitmapToFile(appContext, imageFileName, bitmap)
+        val imageFile = FileOperations.convertBitmapToFile(appContext, imageFileName, bitmap!!)
         // Compression caps the upload at 1440x2560, JPEG quality 80 and a target of about 1.2 MB.
         // A PNG signature bitmap is therefore re-encoded as JPEG, which drops any transparency.
         val compressedImage: File = Compressor.compress(appContext, imageFile) {

@@ -51,7 +51,7 @@ internal suspend fun FlowCollector<Resource<BaseResponse<BusinessUpdateResponse>
     // business.
     data?.business?.let {
         repository.businessDao.update(it)
-        App.usersBusinessSettings.setBusiness(it)
+        App.usersBusinessSettings.business = it
     }
     emit(Resource.success(response))
 }

@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
 private suspend fun FlowCollector<Resource<Pair<String, File>>>.handlePdfFileError(e: Throwable) {
     // The exception is mapped to a Resource typed for the PDF pair, so the collector gets an error
     // value instead of the flow failing.
-    val errorResponse = e.handleException<Pair<String, File>>()
+    val errorResponse = handleException<Pair<String, File>>(e)
     emit(errorResponse)
 }

@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
 private suspend fun FlowCollector<Resource<BaseResponse<ProformaInvoiceDetail>>>.handleProformaInvoiceDetailError(e: Throwable) {
     // The exception is converted into an error Resource of the detail response type, so collectors
     // receive it as an emitted value rather than the flow throwing.
-    val errorResponse = e.handleException<BaseResponse<ProformaInvoiceDetail>>()
+    val errorResponse = handleException<BaseResponse<ProformaInvoiceDetail>>(e)
     emit(errorResponse)
 }

@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * detail flow receive a failure value rather than an exception.
  */
 suspend fun FlowCollector<Resource<BaseResponse<QuotationDetail>>>.handleQuotationDetailError(e: Throwable) {
-    val errorResource = handleException(e = e)
+    val errorResource: Resource<BaseResponse<QuotationDetail>> = handleException(e = e)
     emit(errorResource)
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
 import com.seldavik.quotationpro.data.model.local.product.ProductEntity
 import com.seldavik.quotationpro.utils.DateTimeUtils
+import com.seldavik.quotationpro.utils.DateTimeUtils.formatDate
 import java.io.Serializable
 
 /**
