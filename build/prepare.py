@@ -53,7 +53,7 @@ def aars():
 def merge_classes():
     """Maven puts no AAR on the class path: their classes.jar (and libs/*.jar) merged into target/aar-classes.jar."""
     out = os.path.join(T, 'aar-classes.jar')
-    if os.path.exists(out):
+    if os.path.exists(out) and all(os.path.getmtime(a) <= os.path.getmtime(out) for a in glob.glob(os.path.join(T, 'aar', '*.aar'))):
         return
     seen = set()
     with zipfile.ZipFile(out + '.tmp', 'w', zipfile.ZIP_DEFLATED) as z:

@@ -37,6 +37,8 @@ object DateTimeUtils {
     @JvmName("formatTimeStamp")
     fun Long.formatDate(): String = formatDate(this)
 
+    fun String.formatDate(): Date = formatDate(this, null)
+
     /** A null [pattern] gives the display pattern. */
     fun formatWithPattern(date: Date, pattern: String? = DISPLAY_PATTERN): String =
         SimpleDateFormat(pattern ?: DISPLAY_PATTERN, Locale.getDefault()).format(date)

@@ -17,21 +17,21 @@ interface AppRepository {
      * Fetches the list of states from cache.
      * @return A Flow emitting a [Resource] of a list of [StateEntity] objects, reflecting loading, success, or error states.
      */
-    fun fetchStateListCache(): Flow<Resource<List<StateEntity>?>>
+    fun fetchStateListCache(): Flow<Resource<List<StateEntity>>>
 
     /**
      * Emits the device registration result wrapped in a Resource, so callers see loading and error
      * states as well as the server's BaseResponse.
      */
-    fun registerDevice(): Flow<Resource<BaseResponse<DeviceRegistration>?>>
+    fun registerDevice(): Flow<Resource<BaseResponse<DeviceRegistration>>>
 
     /**
      * Fetches app settings from the remote source as a flat map of string keys to string values.
      */
-    fun fetchAppSettingsRemote(): Flow<Resource<Map<String, String>?>>
+    fun fetchAppSettingsRemote(): Flow<Resource<Map<String, String>>>
 
     /**
      * Fetches notifications remotely, returned as local NotificationEntity objects.
      */
-    fun getNotificationListRemote(): Flow<Resource<List<NotificationEntity>?>>
+    fun getNotificationListRemote(): Flow<Resource<List<NotificationEntity>>>
 }

@@ -39,7 +39,7 @@ class AppRepositoryImpl @Inject constructor(
 ) : AppRepository {
 
     private val TAG: String = "AppRepositoryImpl"
-    override fun registerDevice(): Flow<Resource<BaseResponse<DeviceRegistration>?>> = flow {
+    override fun registerDevice(): Flow<Resource<BaseResponse<DeviceRegistration>>> = flow {
 
         val deviceInfoMap = DeviceUtils.getDeviceInfoMap(application)
         val prevAppVersion =
@@ -97,7 +97,7 @@ class AppRepositoryImpl @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
 
-    override fun getNotificationListRemote(): Flow<Resource<List<NotificationEntity>?>> = flow {
+    override fun getNotificationListRemote(): Flow<Resource<List<NotificationEntity>>> = flow {
 
         emit(Resource.loading())
 
@@ -138,7 +138,7 @@ class AppRepositoryImpl @Inject constructor(
         )
     }.flowOn(Dispatchers.IO)
 
-    override fun fetchAppSettingsRemote(): Flow<Resource<Map<String, String>?>> = flow {
+    override fun fetchAppSettingsRemote(): Flow<Resource<Map<String, String>>> = flow {
 
         // The loading state already carries the cached settings, so the screen can render before
         // the network answers.
@@ -230,7 +230,7 @@ class AppRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun fetchStateListCache(): Flow<Resource<List<StateEntity>?>> = flow {
+    override fun fetchStateListCache(): Flow<Resource<List<StateEntity>>> = flow {
         emit(Resource.success(stateDao.getStateList()))
     }.catch { exception ->
         emit(handleException(exception))

@@ -15,15 +15,15 @@ import kotlinx.coroutines.flow.Flow
  */
 interface SettingsRepository {
     //this function is used to load data from cache
-    fun fetchBusinessSettingsCache(): Flow<Resource<SettingsMap?>>
+    fun fetchBusinessSettingsCache(): Flow<Resource<SettingsMap>>
 
     //this function is used to load data from backend and cache from server
-    fun fetchBusinessSettingsRemote(showLoader: Boolean = true): Flow<Resource<SettingsMap?>>
+    fun fetchBusinessSettingsRemote(showLoader: Boolean = true): Flow<Resource<SettingsMap>>
 
     /**
      * Reads only the local table; no remote refresh happens here.
      */
-    fun fetchRegionListCache(): Flow<Resource<List<RegionEntity?>>>
+    fun fetchRegionListCache(): Flow<Resource<List<RegionEntity>>>
 
     /**
      * The options map holds the changed settings as string pairs.

@@ -45,8 +45,8 @@ class SettingsRepositoryImpl @Inject constructor(
     internal val savedStateProvider: SavedStateProvider
 ) : SettingsRepository {
 
-    override fun fetchBusinessSettingsCache(): Flow<Resource<SettingsMap?>> {
-        return flow<Resource<SettingsMap?>> {
+    override fun fetchBusinessSettingsCache(): Flow<Resource<SettingsMap>> {
+        return flow<Resource<SettingsMap>> {
             emit(Resource.success(savedStateProvider.updateInstanceState()))
         }.catch {
             // When the exception has no message, this generic text is used as the error.
@@ -61,7 +61,7 @@ class SettingsRepositoryImpl @Inject constructor(
     | ***     - Optionally emits the current instance state first, then fetches the settings from the server and caches them
     | *
     | ***************************************************************************************************************************************************************************************************/
-    override fun fetchBusinessSettingsRemote(showLoader: Boolean): Flow<Resource<SettingsMap?>> {
+    override fun fetchBusinessSettingsRemote(showLoader: Boolean): Flow<Resource<SettingsMap>> {
         return flow {
             // With showLoader the cached state is emitted first, then the server result replaces
             // it. Otherwise only the server result, or the error, is emitted.
@@ -177,7 +177,7 @@ class SettingsRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun fetchRegionListCache(): Flow<Resource<List<RegionEntity?>>> {
+    override fun fetchRegionListCache(): Flow<Resource<List<RegionEntity>>> {
         return flow {
             // First emit cache
             emit(Resource.loading(regionDao.getRegionData()))

@@ -275,7 +275,7 @@ class MakeProformaInvoiceViewModel @Inject constructor(
                 put("invoiceSettings", Gson().toJson(invoiceSettingsMap))
             }
 
-            proformaInvoiceRepository.createUpdateProformaInvoice(payloads).collect {
+            proformaInvoiceRepository.createUpdateProformaInvoice(HashMap(payloads.filterValues { it != null }.mapValues { it.value!! })).collect {
                 _createUpdateInvoiceResult.setValue(it)
             }
         }

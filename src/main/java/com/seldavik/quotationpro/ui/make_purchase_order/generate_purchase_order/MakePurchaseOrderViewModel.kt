@@ -231,7 +231,7 @@ class MakePurchaseOrderViewModel @Inject constructor(
         quotationSettingsMap["language_code"] = selectedLanguage?.code ?: ""
       hashMap["quotationSettings"] = Gson().toJson(quotationSettingsMap)
 
-      purchaseOrderRepository.createUpdatePurchaseOrder(hashMap).collect {
+      purchaseOrderRepository.createUpdatePurchaseOrder(HashMap(hashMap.filterValues { it != null }.mapValues { it.value!! })).collect {
         _createUpdatePurchaseOrderResult.value = it
       }
     }
