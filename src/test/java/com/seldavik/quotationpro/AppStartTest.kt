@@ -1,0 +1,84 @@
+package com.seldavik.quotationpro
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.EditText
+import com.seldavik.quotationpro.ui.auth.login.LoginActivity
+import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
+import com.seldavik.quotationpro.ui.launcher.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The app's start as the launcher runs it: Splash, OnBoarding, Login. Run alone, it is the README's start command. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    @Before
+    fun startServer() {
+        TestServer.server
+    }
+
+    private fun nextScreen(): Intent {
+        var next: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        println("screen: ${next!!.component!!.shortClassName}")
+        return next!!
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun screenshot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png").apply { parentFile?.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+
+    @Test
+    fun firstRunGoesThroughOnBoardingThenStraightToLogin() {
+        println("screen: .ui.launcher.SplashActivity")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val onBoardingIntent = nextScreen()
+        assertEquals(OnBoardingActivity::class.java.name, onBoardingIntent.component!!.className)
+        val onBoarding = open(OnBoardingActivity::class.java, onBoardingIntent)
+        onBoarding.findViewById<View>(R.id.imgGetStarted).performClick()
+        val loginIntent = nextScreen()
+        assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
+        val login = open(LoginActivity::class.java, loginIntent)
+        assertTrue(login.findViewById<EditText>(R.id.inputEmailAddress).isShown)
+        assertTrue(login.findViewById<View>(R.id.btnLogin).isShown)
+        screenshot(login, "login")
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        open(OnBoardingActivity::class.java, nextScreen())
+        assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+    }
+
+    @Test
+    fun splashMovesOnWhenTheServerCannotBeReached() {
+        val url = System.getProperty("base_url")
+        System.setProperty("base_url", "http://127.0.0.1:9/")
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            assertEquals(OnBoardingActivity::class.java.name, nextScreen().component!!.className)
+        } finally {
+            System.setProperty("base_url", url)
+        }
+    }
+}
