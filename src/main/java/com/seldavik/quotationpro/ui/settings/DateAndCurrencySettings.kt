@@ -154,6 +154,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                         bottomMargin = 60f
                     )
                 }
+                else -> {}
             }
 
         }
@@ -222,7 +223,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { regions ->
-                        regionList = regions.filter { region ->
+                        regionList = regions.filterNotNull().filter { region ->
                             !region.name.isNullOrEmpty() && region.code != "AQ"
                         }.toMutableList()
 
@@ -248,7 +249,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                 // cached regions.
                 Status.LOADING -> {
                     it.data?.let { regions ->
-                        regionList = regions.filter { region ->
+                        regionList = regions.filterNotNull().filter { region ->
                             !region.name.isNullOrEmpty() && region.code != "AQ"
                         }.toMutableList()
 
@@ -272,6 +273,7 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                         bottomMargin = 60f
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -300,10 +302,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
         if (dateFormatSheet?.isVisible == true) return
 
         dateFormatSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_date_format,
-            themeId = R.style.BottomSheetStyle,
-            isCancellable = true,
-            dismissWithAnimation = true,
+            layoutRes = R.layout.dialog_sheet_date_format,
+            normalTheme = R.style.BottomSheetStyle,
             onBind = { _, sheetBaseBinding, _, _ ->
                 val binding = sheetBaseBinding as DialogSheetDateFormatBinding
 
@@ -448,10 +448,8 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
         if (currencyPickerSheet?.isVisible == true) return
 
         currencyPickerSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_currency_picker,
-            themeId = R.style.BottomSheetStyle,
-            isCancellable = true,
-            dismissWithAnimation = true,
+            layoutRes = R.layout.dialog_sheet_currency_picker,
+            normalTheme = R.style.BottomSheetStyle,
             onBind = { _, sheetBaseBinding, _, _ ->
 
                 val binding = sheetBaseBinding as DialogSheetCurrencyPickerBinding

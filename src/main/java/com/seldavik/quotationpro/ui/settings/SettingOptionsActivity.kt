@@ -338,7 +338,7 @@ class SettingOptionsActivity : Hilt_SettingOptionsActivity<ActivitySettingOption
 
         // The custom-settings row appears only when the custom map holds the "is_display_total"
         // key. The key's value is not checked, and a null map counts as absent.
-        if (settingsMap.getCustomSettingsMap()?.containsKey("is_display_total") == true){
+        if (settingsMap.customSettingsMap?.containsKey("is_display_total") == true){
             binding.llCustomSettings.visible()
         }else {
             binding.llCustomSettings.gone()

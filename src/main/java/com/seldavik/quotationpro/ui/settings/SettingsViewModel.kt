@@ -24,18 +24,18 @@ class SettingsViewModel @Inject constructor(
 ) : ViewModel() {
 
     // BUSINESS SETTINGS
-    private val _businessSettingsResult = MutableLiveData<Resource<SettingsMap>>()
+    private val _businessSettingsResult = MutableLiveData<Resource<SettingsMap?>>()
     /**
      * Only the read-only view is exposed, so observers cannot push states themselves.
      */
-    val businessSettingsResult: LiveData<Resource<SettingsMap>> = _businessSettingsResult
+    val businessSettingsResult: LiveData<Resource<SettingsMap?>> = _businessSettingsResult
 
     // UPDATED SETTINGS
     private val _updateSettingsResult = MutableLiveData<Resource<BaseResponse<BusinessSettingsResponse>>>()
     val updateSettingsResult: LiveData<Resource<BaseResponse<BusinessSettingsResponse>>> = _updateSettingsResult
 
-    private val _regionCacheResult = MutableLiveData<Resource<List<RegionEntity>>>()
-    val regionCacheResult: LiveData<Resource<List<RegionEntity>>> = _regionCacheResult
+    private val _regionCacheResult = MutableLiveData<Resource<List<RegionEntity?>>>()
+    val regionCacheResult: LiveData<Resource<List<RegionEntity?>>> = _regionCacheResult
 
     private val _activeSubscriptionDetailResult = MutableLiveData<Resource<AuthUserEntity>>()
     val activeSubscriptionDetailResult: LiveData<Resource<AuthUserEntity>> = _activeSubscriptionDetailResult
@@ -53,7 +53,7 @@ class SettingsViewModel @Inject constructor(
    }
 
     fun updateSettings(
-        options: HashMap<String, String>
+        options: Map<String, String?>
     ) {
 
         // Skip while an update is already in progress
@@ -63,7 +63,7 @@ class SettingsViewModel @Inject constructor(
         // calls made before the first emission can both start.
         viewModelScope.launch {
 
-            settingsRepository.updateSettings(options).collect {
+            settingsRepository.updateSettings(HashMap(options.filterValues { it != null }) as HashMap<String, String>).collect {
                 // Assigning value directly is valid because viewModelScope runs on the main
                 // dispatcher; each emission replaces the previous state, and the final one clears
                 // the loading flag.

@@ -209,6 +209,7 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
                     }
                     showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60F)
                 }
+                else -> {}
             }
         }
 
@@ -227,6 +228,7 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
                 Status.ERROR -> {
                     showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60F)
                 }
+                else -> {}
             }
         }
     }
@@ -291,9 +293,8 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
             return
         }
         discountTypeSheet = BaseBottomSheet(R.layout.dialog_sheet_discount_type,
-            themeId = R.style.BottomSheetStyle,
-            isTransparentBg = true,
-            attachListener = { _, _binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, _binding, _, _ ->
                 val binding = _binding as DialogSheetDiscountTypeBinding
                 binding.labelNoDiscount.setOnClickListener {
                     this.binding.labelSelectedDiscountType.text = binding.labelNoDiscount.text
@@ -312,12 +313,11 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
                     // Picking an on-total discount while per-item tax is selected warns the user.
                     // The check runs on the trimmed label text. The mirror of this check is in the
                     // tax sheet.
-                    if (this.binding.labelSelectedTaxType.text.toString().trim() == TaxType.PER_ITEM.getDisplayValue()) {
+                    if (this.binding.labelSelectedTaxType.text.toString().trim() == TaxType.PER_ITEM.displayValue) {
                         showPerItemTaxWithOnTotalDiscountAlertDialog()
                     }
                 }
-            },
-            isExpanded = true)
+            })
         // The empty tag means this sheet cannot be looked up later by tag. The field reference is
         // the only handle to it.
         discountTypeSheet!!.show(supportFragmentManager, "")
@@ -328,9 +328,8 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
             return
         }
         taxTypeSheet = BaseBottomSheet(R.layout.dialog_sheet_tax_type,
-            themeId = R.style.BottomSheetStyle,
-            isTransparentBg = true,
-            attachListener = { _, _binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, _binding, _, _ ->
                 val binding = _binding as DialogSheetTaxTypeBinding
                 binding.labelNoTax.setOnClickListener {
                     this.binding.labelSelectedTaxType.text = binding.labelNoTax.text
@@ -347,7 +346,7 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
 
                     // This is the reverse of the discount-sheet warning: choosing per-item tax
                     // after an on-total discount raises the same alert.
-                    if (this.binding.labelSelectedDiscountType.text.toString().trim() == DiscountType.ON_TOTAL.getDisplayValue()) {
+                    if (this.binding.labelSelectedDiscountType.text.toString().trim() == DiscountType.ON_TOTAL.displayValue) {
                         showPerItemTaxWithOnTotalDiscountAlertDialog()
                     }
                 }
@@ -357,8 +356,7 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
                     this.binding.llTaxInPer.visible()
                     taxTypeSheet?.dismiss()
                 }
-            },
-            isExpanded = true)
+            })
         taxTypeSheet!!.show(supportFragmentManager, "")
     }
 
@@ -367,9 +365,8 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
             return
         }
         productHsnDisplaySheet = BaseBottomSheet(R.layout.dialog_sheet_product_hsn_display,
-            themeId = R.style.BottomSheetStyle,
-            isTransparentBg = true,
-            attachListener = { _, _binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, _binding, _, _ ->
                 val binding = _binding as DialogSheetProductHsnDisplayBinding
                 binding.labelYes.setOnClickListener {
                     this.binding.labelSelectedProductHsnType.text = binding.labelYes.text
@@ -380,8 +377,7 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
                     this.binding.labelSelectedProductHsnType.text = binding.labelNo.text
                     productHsnDisplaySheet?.dismiss()
                 }
-            },
-            isExpanded = true)
+            })
         productHsnDisplaySheet!!.show(supportFragmentManager, "")
     }
 
@@ -390,9 +386,8 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
             return
         }
         bankInfoDisplaySheet = BaseBottomSheet(R.layout.dialog_sheet_bank_info_display,
-            themeId = R.style.BottomSheetStyle,
-            isTransparentBg = true,
-            attachListener = { _, _binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, _binding, _, _ ->
                 val binding = _binding as DialogSheetBankInfoDisplayBinding
                 binding.labelYes.setOnClickListener {
                     this.binding.labelSelectedBankInfoDisplayType.text = binding.labelYes.text
@@ -403,8 +398,7 @@ class BudgetSettings : Hilt_BudgetSettings<ActivityBudgetSettingsBinding>() {
                     this.binding.labelSelectedBankInfoDisplayType.text = binding.labelNo.text
                     bankInfoDisplaySheet?.dismiss()
                 }
-            },
-            isExpanded = true)
+            })
         bankInfoDisplaySheet!!.show(supportFragmentManager, "")
     }
 

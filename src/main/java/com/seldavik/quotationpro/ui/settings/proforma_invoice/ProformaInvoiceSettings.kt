@@ -271,9 +271,8 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
         }
         discountTypeSheet = BaseBottomSheet(
             R.layout.dialog_sheet_discount_type,
-            R.style.BottomSheetStyle,
-            isCancelable = true,
-            bindComponents = { _, _binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, _binding, _, _ ->
                 val sheetBinding = _binding as DialogSheetDiscountTypeBinding
 
                 sheetBinding.labelNoDiscount.setOnClickListener {
@@ -295,8 +294,7 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
                         showPerItemTaxWithOnTotalDiscountAlertDialog()
                     }
                 }
-            },
-            isExpanded = true
+            }
         )
         discountTypeSheet?.show(supportFragmentManager, "")
     }
@@ -307,9 +305,8 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
         }
         taxTypeSheet = BaseBottomSheet(
             R.layout.dialog_sheet_tax_type,
-            R.style.BottomSheetStyle,
-            isCancelable = true,
-            bindComponents = { _, _binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, _binding, _, _ ->
                 val sheetBinding = _binding as DialogSheetTaxTypeBinding
 
                 sheetBinding.labelNoTax.setOnClickListener {
@@ -345,8 +342,7 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
                     }
                     taxTypeSheet?.dismiss()
                 }
-            },
-            isExpanded = true
+            }
         )
         taxTypeSheet?.show(supportFragmentManager, "")
     }
@@ -357,9 +353,8 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
         }
         productHsnDisplaySheet = BaseBottomSheet(
             R.layout.dialog_sheet_product_hsn_display,
-            R.style.BottomSheetStyle,
-            isCancelable = true,
-            bindComponents = { _, _binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, _binding, _, _ ->
                 val sheetBinding = _binding as DialogSheetProductHsnDisplayBinding
 
                 sheetBinding.labelYes.setOnClickListener {
@@ -371,8 +366,7 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
                     binding.labelSelectedProductHsnType.text = sheetBinding.labelNo.text
                     productHsnDisplaySheet?.dismiss()
                 }
-            },
-            isExpanded = true
+            }
         )
         productHsnDisplaySheet?.show(supportFragmentManager, "")
     }
@@ -383,9 +377,8 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
         }
         bankInfoDisplaySheet = BaseBottomSheet(
             R.layout.dialog_sheet_bank_info_display,
-            R.style.BottomSheetStyle,
-            isCancelable = true,
-            bindComponents = { _, _binding, _, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, _binding, _, _ ->
                 val sheetBinding = _binding as DialogSheetBankInfoDisplayBinding
 
                 sheetBinding.labelYes.setOnClickListener {
@@ -397,8 +390,7 @@ class ProformaInvoiceSettings: Hilt_ProformaInvoiceSettings<ActivityProformaInvo
                     binding.labelSelectedBankInfoDisplayType.text = sheetBinding.labelNo.text
                     bankInfoDisplaySheet?.dismiss()
                 }
-            },
-            isExpanded = true
+            }
         )
         bankInfoDisplaySheet?.show(supportFragmentManager, "")
     }

@@ -27,8 +27,8 @@ class ProformaInvoiceSettingsViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
-    private val _businessSettingsResult = MutableLiveData<Resource<SettingsMap>>()
-    val businessSettingsResult: LiveData<Resource<SettingsMap>> = _businessSettingsResult
+    private val _businessSettingsResult = MutableLiveData<Resource<SettingsMap?>>()
+    val businessSettingsResult: LiveData<Resource<SettingsMap?>> = _businessSettingsResult
 
     private val _updateSettingsResult = MutableLiveData<Resource<BaseResponse<BusinessSettingsResponse>>>()
     val updateSettingsResult: LiveData<Resource<BaseResponse<BusinessSettingsResponse>>> = _updateSettingsResult
@@ -43,13 +43,13 @@ class ProformaInvoiceSettingsViewModel @Inject constructor(
         }
     }
 
-    fun updateSettings(options: HashMap<String, String>) {
+    fun updateSettings(options: HashMap<String, String?>) {
         // Ignores a new update while the last emitted status is still loading, so double taps do
         // not send duplicate requests.
         if (updateSettingsResult.value?.status?.isLoading == true) return
         viewModelScope.launch {
             // Collection runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
-            settingsRepository.updateSettings(options).collect {
+            settingsRepository.updateSettings(HashMap(options.filterValues { it != null }) as HashMap<String, String>).collect {
                 _updateSettingsResult.value = it
             }
         }

@@ -155,7 +155,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                 put("settings[tax_settings]", TaxType.convertDisplayToParamValue(binding.labelSelectedTaxType.text.toString()))
                 // The HSN and bank detail mappers return a nullable value; when a label matches
                 // nothing the entry is stored as null rather than left out of the map.
-                put("settings[is_display_hsn_code]", DisplayHSNCode.convertDisplayToParamValue(binding.labelSelectedProductHsnType.text?.toString())?.toString())
+                put("settings[is_display_hsn_code]", DisplayHSNCode.convertDisplayToParamValue(binding.labelSelectedProductHsnType.text.toString())?.toString())
                 put("settings[top_message]", binding.inputTopMessage.text.toString())
                 put("settings[bottom_message]", binding.inputBottomMessage.text.toString())
                 put("settings[is_display_bank_details]", DisplayBankInfo.convertDisplayToParamValue(binding.labelSelectedBankInfoDisplayType.text.toString())?.toString())
@@ -183,6 +183,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                     // near the top, 60dp down.
                     showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
                 }
+                else -> {}
             }
         }
 
@@ -194,6 +195,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                     }
                 }
                 Status.ERROR -> showErrorMessage(message = it.message, error = it.error, shouldAddBottomMargin = true, bottomMargin = 60f)
+                else -> {}
             }
         }
     }
@@ -271,9 +273,8 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
         // A new sheet is built on each open, and the field is replaced, so dismiss calls inside
         // the handlers reach the instance being shown.
         discountTypeSheet = BaseBottomSheet(layoutRes = R.layout.dialog_sheet_discount_type,
-            style = R.style.BottomSheetStyle,
-            expandSheet = true,
-            onViewCreatedHandler = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 (viewBinding as DialogSheetDiscountTypeBinding).apply {
                     labelNoDiscount.setOnClickListener {
                         // The selected label keeps the sheet option's display text, and save maps
@@ -298,8 +299,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                         }
                     }
                 }
-            },
-            isCancelable = true
+            }
         )
 
         discountTypeSheet?.show(supportFragmentManager, "")
@@ -310,9 +310,8 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
             return
 
         taxTypeSheet = BaseBottomSheet(layoutRes = R.layout.dialog_sheet_tax_type,
-            style = R.style.BottomSheetStyle,
-            expandSheet = true,
-            onViewCreatedHandler = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 (viewBinding as DialogSheetTaxTypeBinding).apply {
                     labelNoTax.setOnClickListener {
                         binding.labelSelectedTaxType.text = labelNoTax.text
@@ -340,8 +339,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                         taxTypeSheet?.dismiss()
                     }
                 }
-            },
-            isCancelable = true
+            }
         )
 
         taxTypeSheet?.show(supportFragmentManager, "")
@@ -352,9 +350,8 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
             return
 
         productHsnDisplaySheet = BaseBottomSheet(layoutRes = R.layout.dialog_sheet_product_hsn_display,
-            style = R.style.BottomSheetStyle,
-            expandSheet = true,
-            onViewCreatedHandler = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 (viewBinding as DialogSheetProductHsnDisplayBinding).apply {
                     labelYes.setOnClickListener {
                         binding.labelSelectedProductHsnType.text = labelYes.text
@@ -366,8 +363,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                         productHsnDisplaySheet?.dismiss()
                     }
                 }
-            },
-            isCancelable = true
+            }
         )
 
         productHsnDisplaySheet?.show(supportFragmentManager, "")
@@ -378,9 +374,8 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
             return
 
         bankInfoDisplaySheet = BaseBottomSheet(layoutRes = R.layout.dialog_sheet_bank_info_display,
-            style = R.style.BottomSheetStyle,
-            expandSheet = true,
-            onViewCreatedHandler = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view: View, viewBinding: ViewDataBinding, lifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 (viewBinding as DialogSheetBankInfoDisplayBinding).apply {
                     labelYes.setOnClickListener {
                         binding.labelSelectedBankInfoDisplayType.text = labelYes.text
@@ -392,8 +387,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                         bankInfoDisplaySheet?.dismiss()
                     }
                 }
-            },
-            isCancelable = true
+            }
         )
 
         bankInfoDisplaySheet?.show(supportFragmentManager, "")

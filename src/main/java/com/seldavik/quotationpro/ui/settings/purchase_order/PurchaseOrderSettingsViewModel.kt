@@ -23,9 +23,9 @@ class PurchaseOrderSettingsViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
-    private val _businessSettingsResult: MutableLiveData<Resource<SettingsMap>> =
+    private val _businessSettingsResult: MutableLiveData<Resource<SettingsMap?>> =
         MutableLiveData()
-    val businessSettingsResult: LiveData<Resource<SettingsMap>> get() = _businessSettingsResult
+    val businessSettingsResult: LiveData<Resource<SettingsMap?>> get() = _businessSettingsResult
 
     private val _updateSettingsResult: MutableLiveData<Resource<BaseResponse<BusinessSettingsResponse>>> =
         MutableLiveData()
@@ -42,7 +42,7 @@ class PurchaseOrderSettingsViewModel @Inject constructor(
         }
     }
 
-    fun updateSettings(options: HashMap<String, String>) {
+    fun updateSettings(options: HashMap<String, String?>) {
         // Proceeds when nothing has been emitted yet (null state) or the last emitted status is
         // not loading, so a finished or failed update can be retried.
         val currentState = updateSettingsResult.value
@@ -50,7 +50,7 @@ class PurchaseOrderSettingsViewModel @Inject constructor(
         // Ignore the request while a previous update is still loading
         if (currentState?.status?.isLoading != true) {
             viewModelScope.launch {
-                settingsRepository.updateSettings(options).collect {
+                settingsRepository.updateSettings(HashMap(options.filterValues { it != null }) as HashMap<String, String>).collect {
                     // Every emission replaces the state, so the loading check in this method only
                     // sees the latest one.
                     _updateSettingsResult.value = it

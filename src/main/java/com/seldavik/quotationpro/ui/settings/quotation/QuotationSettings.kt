@@ -159,7 +159,7 @@ class QuotationSettings :
                     return@setOnClickListener
                 }
 
-                val params = HashMap<String?, String?>()
+                val params = HashMap<String, String?>()
                 // default value
                 params["group"] = "quotation"
 
@@ -187,7 +187,7 @@ class QuotationSettings :
                 params["settings[bottom_message]"] = inputBottomMessage.text.toString()
                 params["settings[is_display_bank_details]"] = DisplayBankInfo.convertDisplayToParamValue(binding.labelSelectedBankInfoDisplayType.text.toString())?.toString()
                 params["settings[tax_rate_on_total]"] = binding.inputTaxInPer.text.toString()
-                settingsViewModel.updateSettings(params)
+                this@QuotationSettings.settingsViewModel.updateSettings(params)
             }
         }
     }
@@ -322,10 +322,9 @@ class QuotationSettings :
 
         // No discount, Per Item Discount, On Total Discount
         discountTypeSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_discount_type,
-            theme = R.style.BottomSheetStyle,
-            isCancelable = true,
-            binding = { view, binding, _, _ ->
+            layoutRes = R.layout.dialog_sheet_discount_type,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view, binding, _, _ ->
                 (binding as DialogSheetDiscountTypeBinding).apply {
                     labelNoDiscount.setOnClickListener {
                         this@QuotationSettings.binding.labelSelectedDiscountType.text = labelNoDiscount.text
@@ -351,8 +350,7 @@ class QuotationSettings :
                         }
                     }
                 }
-            },
-            isExpanded = true
+            }
         )
 
         discountTypeSheet?.show(this.supportFragmentManager, "")
@@ -366,10 +364,9 @@ class QuotationSettings :
 
         // No Tax, Per Item Tax, On Total Tax
         taxTypeSheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_tax_type,
-            theme = R.style.BottomSheetStyle,
-            isCancelable = true,
-            binding = { view, binding, _, _ ->
+            layoutRes = R.layout.dialog_sheet_tax_type,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view, binding, _, _ ->
                 (binding as DialogSheetTaxTypeBinding).apply {
                     labelNoTax.setOnClickListener {
                         this@QuotationSettings.binding.labelSelectedTaxType.text = labelNoTax.text
@@ -400,8 +397,7 @@ class QuotationSettings :
                         taxTypeSheet?.dismiss()
                     }
                 }
-            },
-            isExpanded = true
+            }
         )
 
         taxTypeSheet?.show(this.supportFragmentManager, "")
@@ -415,10 +411,9 @@ class QuotationSettings :
 
         // Yes, No
         productHsnDisplaySheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_product_hsn_display,
-            theme = R.style.BottomSheetStyle,
-            isCancelable = true,
-            binding = { view, binding, _, _ ->
+            layoutRes = R.layout.dialog_sheet_product_hsn_display,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view, binding, _, _ ->
                 (binding as DialogSheetProductHsnDisplayBinding).apply {
                     labelYes.setOnClickListener {
                         this@QuotationSettings.binding.labelSelectedProductHsnType.text = labelYes.text
@@ -430,8 +425,7 @@ class QuotationSettings :
                         productHsnDisplaySheet?.dismiss()
                     }
                 }
-            },
-            isExpanded = true
+            }
         )
 
         productHsnDisplaySheet?.show(this.supportFragmentManager, "")
@@ -445,10 +439,9 @@ class QuotationSettings :
 
         // Yes, No
         bankInfoDisplaySheet = BaseBottomSheet(
-            layout = R.layout.dialog_sheet_bank_info_display,
-            theme = R.style.BottomSheetStyle,
-            isCancelable = true,
-            binding = { view, binding, _, _ ->
+            layoutRes = R.layout.dialog_sheet_bank_info_display,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { view, binding, _, _ ->
                 (binding as DialogSheetBankInfoDisplayBinding).apply {
                     labelYes.setOnClickListener {
                         this@QuotationSettings.binding.labelSelectedBankInfoDisplayType.text = labelYes.text
@@ -460,8 +453,7 @@ class QuotationSettings :
                         bankInfoDisplaySheet?.dismiss()
                     }
                 }
-            },
-            isExpanded = true
+            }
         )
 
         bankInfoDisplaySheet?.show(this.supportFragmentManager, "")
