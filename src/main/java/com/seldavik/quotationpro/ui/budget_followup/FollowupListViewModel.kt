@@ -66,7 +66,7 @@ class FollowupListViewModel @Inject constructor(private val quotationRepository:
             val queryForTotalItems = (getQuotationQuery() + getFollowUpQuery()).replace("SELECT *", "SELECT COUNT(*)", true)
 
             val quotationFromApi = quotationRepository.getQuotationListFromRemote(SimpleSQLiteQuery(query, filterArgsList?.toTypedArray()), SimpleSQLiteQuery(queryForTotalItems, filterArgsList?.toTypedArray()), shouldFetchFromRemote,
-                    onSuccess = {
+                    onFetchTotalPage = {
                         totalPages = numberOfPages(it ?: 1, DEFAULT_PAGE_SIZE)
                     })
 
@@ -84,7 +84,7 @@ class FollowupListViewModel @Inject constructor(private val quotationRepository:
             val queryForTotalItems = (getQuotationQuery() + getFollowUpQuery()).replace("SELECT *", "SELECT COUNT(*)", true)
             // The cache result is told whether this is the first page.
             val quotationFromCache = quotationRepository.getQuotationFromCache(SimpleSQLiteQuery(query, filterArgsList?.toTypedArray()), SimpleSQLiteQuery(queryForTotalItems, filterArgsList?.toTypedArray()), currentPage() == 1,
-                    onSuccess = {
+                    onFetchTotalPage = {
                         totalPages = numberOfPages(it ?: 1, DEFAULT_PAGE_SIZE)
                     }
             )

@@ -176,7 +176,7 @@ class ManageTermsActivity : Hilt_ManageTermsActivity<ActivityManageTermBinding>(
             // secondary one, and anything else, such as an untouched field, gives the primary one.
             if (it.nameError != null) {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (it.isNameFieldValid()) {
+            } else if (it.isNameFieldValid) {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputName.setBackgroundResource(R.drawable.input_background_primary)

@@ -122,7 +122,7 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
         setQuotationStatus(quotationStatus)
 
         if (Build.VERSION.SDK_INT >= 30) {
-            quotationViewModel.getPdfFromCacheStorage(pdfFileName, quotationId)
+            quotationViewModel.getPdfFromCacheStorage(pdfFileName.orEmpty(), quotationId)
         } else {
             val request = permissionsBuilder(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -131,7 +131,7 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
 
             request.send { result ->
                 if (result.allGranted()) {
-                    quotationViewModel.getPdfFromCacheStorage(pdfFileName, quotationId)
+                    quotationViewModel.getPdfFromCacheStorage(pdfFileName.orEmpty(), quotationId)
                 } else {
                     showOpenSettingsSheet()
                 }
@@ -467,7 +467,7 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
                                 startActivity(
                                     FollowupHistoryListActivity.getStartIntent(
                                         this@BudgetDetailActivity,
-                                        it.quotation?.quotationLogs
+                                        ArrayList(it.quotation?.quotationLogs.orEmpty().filterNotNull())
                                     )
                                 )
                             }
@@ -477,7 +477,7 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
                                     MakeInvoiceActivity.getStartIntent(
                                         this@BudgetDetailActivity,
                                         invoiceType = MakeInvoiceActivity.InvoiceType.CONVERT_QUOTATION_TO_INVOICE,
-                                        quotation = quotation
+                                        quotationDetail = quotation
                                     )
                                 )
                                 LocalBroadcastManager.getInstance(this@BudgetDetailActivity)
@@ -503,9 +503,9 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
                                     MakeBudgetActivity.getStartIntent(
                                         this@BudgetDetailActivity,
                                         MakeBudgetActivity.QuotationType.DEFAULT_MAKE_QUOTATION,
-                                        isQuotationUpdate = it.responseFor == ResponseFor.UPDATE_QUOTATION,
-                                        isDuplicateQuotation = it.responseFor == ResponseFor.DUPLICATE_QUOTATION,
-                                        quotation = it.quotation,
+                                        isForUpdateQuotation = it.responseFor == ResponseFor.UPDATE_QUOTATION,
+                                        isForDuplicateQuotation = it.responseFor == ResponseFor.DUPLICATE_QUOTATION,
+                                        quotationDetail = it.quotation,
                                         fromSection = if (sessionManager.isAdmin()) {
                                             if (it.responseFor == ResponseFor.UPDATE_QUOTATION) quotationViewModel.fromSection else FromSection.QUOTATION
                                         } else {
@@ -582,9 +582,9 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
     }
 
     fun showOpenSettingsSheet() {
-        openSettingsSheet = BaseBottomSheet(layoutId = R.layout.dialog_sheet_open_settings,
-            bottomSheetStyle = R.style.BottomSheetStyle,
-            viewModel = null,
+        openSettingsSheet = BaseBottomSheet(R.layout.dialog_sheet_open_settings,
+            R.style.BottomSheetStyle,
+            null,
             true,
             { view, binding, lifecycleOwner, alertDialog ->
                 val permissionBinding = binding as DialogSheetOpenSettingsBinding
@@ -598,7 +598,7 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
                 }
 
             },
-            isExpanded = true)
+            )
 
         openSettingsSheet?.show(supportFragmentManager, "")
     }

@@ -202,17 +202,17 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
     private fun setupRecycleView() {
         binding.rvQuotation.layoutManager = LinearLayoutManager(this)
         quotationListAdapter = ListAdapter(
-            quotationList = mutableListOf(),
+            list = mutableListOf(),
             fromSection = budgetListViewModel.fromSection,
-            listener = object : ListAdapter.QuotationListener {
+            clickListener = object : ListAdapter.QuotationListener {
                 override fun onQuotationClick(quotationSync: QuotationWithCustomer) {
                     quotationSync.quotation?.let {
                         BudgetDetailActivity.showScreen(
-                            resultLauncher = resultLauncher,
-                            from = this@BudgetListActivity,
+                            activityResult = resultLauncher,
+                            context = this@BudgetListActivity,
                             quotationId = it.id,
-                            pdfPath = it.pdfFileName,
-                            status = it.status,
+                            pdfFileName = it.pdfFileName,
+                            quotationStatus = it.status,
                             fromSection = budgetListViewModel.fromSection
                         )
                     }
@@ -481,8 +481,8 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
             // onOptionsItemSelected.
             rootView?.findViewById<ImageView>(R.id.badge_icon_button)?.setOnClickListener {
                 FilterBudgetActivity.showScreen(
-                    resultLauncher = resultLauncher,
-                    from = this@BudgetListActivity,
+                    activityResult = resultLauncher,
+                    context = this@BudgetListActivity,
                     filterFields = budgetListViewModel.filterFields
                 )
             }
@@ -513,8 +513,8 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
         when (item.itemId) {
             R.id.action_filter -> {
                 FilterBudgetActivity.showScreen(
-                    resultLauncher = resultLauncher,
-                    from = this@BudgetListActivity,
+                    activityResult = resultLauncher,
+                    context = this@BudgetListActivity,
                     filterFields = budgetListViewModel.filterFields
                 )
             }
@@ -546,7 +546,7 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
                                 result.data?.getSerializableExtra(
                                    "com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST"
                                 ) as? ArrayList<*>
-                            }
+                            } as ArrayList<Any>?
                         budgetListViewModel.filterFields =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 result.data?.getSerializableExtra(

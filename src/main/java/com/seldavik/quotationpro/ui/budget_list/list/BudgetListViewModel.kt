@@ -49,14 +49,14 @@ class BudgetListViewModel @Inject constructor(
      * start with " AND". The admin variant also inner-joins salesperson, which leaves out
      * quotations with no matching assigned_to_id.
      */
-    private val quotationQuery = if (sessionManager.isAdmin) {
+    private val quotationQuery = if (sessionManager.isAdmin()) {
         "SELECT * FROM quotation INNER JOIN customer ON customer.customer_id = quotation.customer_id INNER JOIN salesperson ON salesperson.sp_id = quotation.assigned_to_id WHERE is_budget = 1"
     } else {
         "SELECT * FROM quotation INNER JOIN customer ON customer.customer_id = quotation.customer_id WHERE is_budget = 1"
     }
 
     private val templateQuery =
-        if (!sessionManager.isAdmin) "SELECT * FROM quotation INNER JOIN customer ON customer.customer_id = quotation.customer_id WHERE is_budget = 1"
+        if (!sessionManager.isAdmin()) "SELECT * FROM quotation INNER JOIN customer ON customer.customer_id = quotation.customer_id WHERE is_budget = 1"
         else "SELECT * FROM quotation INNER JOIN customer ON customer.customer_id = quotation.customer_id INNER JOIN salesperson ON salesperson.sp_id = quotation.assigned_to_id WHERE is_budget = 1"
     private val quotationQueryOld =
         "SELECT * FROM quotation INNER JOIN customer ON customer.customer_id = quotation.customer_id INNER JOIN salesperson ON salesperson.sp_id = quotation.assigned_to_id WHERE is_purchase_order = 0"

@@ -43,8 +43,8 @@ class ManageFollowupViewModel @Inject constructor(
     val followupDate = MutableLiveData("")
     val statusText = MutableLiveData("")
 
-    private val _updateQuotationStatusResult = MutableLiveData<Resource<BaseResponse<UpdateQuotationStatus?>>>()
-    val updateQuotationStatusResult: LiveData<Resource<BaseResponse<UpdateQuotationStatus?>>> = _updateQuotationStatusResult
+    private val _updateQuotationStatusResult = MutableLiveData<Resource<BaseResponse<UpdateQuotationStatus>>>()
+    val updateQuotationStatusResult: LiveData<Resource<BaseResponse<UpdateQuotationStatus>>> = _updateQuotationStatusResult
 
     private val _salespersonsMapResult = MutableLiveData<Resource<Map<Long, SalespersonEntity>>>()
     val salespersonsMapResult: LiveData<Resource<Map<Long, SalespersonEntity>>> = _salespersonsMapResult
@@ -87,7 +87,8 @@ class ManageFollowupViewModel @Inject constructor(
 
                 // Each emission from the repository, including loading, replaces the result value,
                 // which is what the loading guard above reads.
-                budgetRepository.updateQuotationStatus(updateMap)
+                @Suppress("UNCHECKED_CAST")
+                budgetRepository.updateQuotationStatus(HashMap(updateMap.filterValues { it != null }) as HashMap<String, String>)
                     .collect {
                         _updateQuotationStatusResult.value = it
                     }

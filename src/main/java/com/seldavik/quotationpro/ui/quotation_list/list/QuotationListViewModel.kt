@@ -69,9 +69,9 @@ constructor(
             Log.i(TAG, "args:" + Arrays.toString(filterArgsList?.toTypedArray()))
             Log.i(TAG, "args size:" + filterArgsList?.toTypedArray()?.size)
             quotationRepository.getQuotationListFromRemote(
-                simpleSQLiteQuery = SimpleSQLiteQuery(query, filterArgsList?.toTypedArray()),
+                query = SimpleSQLiteQuery(query, filterArgsList?.toTypedArray()),
                 rowCountQuery = SimpleSQLiteQuery(rowCountQuery, filterArgsList?.toTypedArray()),
-                onFetchFromCache = currentPage() == 1,
+                shouldFetchFromRemote = currentPage() == 1,
                 onFetchTotalPage = {
                     totalPages = numberOfPages(it ?: 1, 10)
                     Log.i(TAG, "onFetchTotalPage:" + totalPages)
@@ -129,7 +129,7 @@ constructor(
             quotationRepository.getQuotationFromCache(
                 SimpleSQLiteQuery(query, searchArgs.toTypedArray()),
                 SimpleSQLiteQuery(rowCountQuery, searchArgs.toTypedArray()),
-                onFetchFromCache = currentPage() == 1,
+                shouldCountTotalPage = currentPage() == 1,
                 onFetchTotalPage = {
                     totalPages = numberOfPages(it ?: 1, 10)
                     Log.i(TAG, "searchQuotation totalPages: $totalPages")
@@ -202,7 +202,7 @@ constructor(
             quotationRepository.getQuotationFromCache(
                 simpleSQLiteQuery,
                 rowCountQuery,
-                onFetchFromCache = currentPage() == 1,
+                shouldCountTotalPage = currentPage() == 1,
                 onFetchTotalPage = {
                     totalPages = it ?: 1
                 }

@@ -152,14 +152,14 @@ class ManageFollowupHistoryActivity :
             if (manageFollowupHistoryState == null) return@Observer
             if (manageFollowupHistoryState.statusError != null) {
                 binding.inputStatus.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (manageFollowupHistoryState.isStatusFieldValid()) {
+            } else if (manageFollowupHistoryState.isStatusFieldValid) {
                 binding.inputStatus.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputStatus.setBackgroundResource(R.drawable.input_background_primary)
             }
             if (manageFollowupHistoryState.followupDateError != null) {
                 binding.inputFollowupDate.setBackgroundResource(R.drawable.input_background_negative)
-            } else if (manageFollowupHistoryState.isFollowupDateFieldValid()) {
+            } else if (manageFollowupHistoryState.isFollowupDateFieldValid) {
                 binding.inputFollowupDate.setBackgroundResource(R.drawable.input_background_secondary)
             } else {
                 binding.inputFollowupDate.setBackgroundResource(R.drawable.input_background_primary)

@@ -89,7 +89,8 @@ class ManageFollowupViewModel @Inject constructor(
                         put("statusText", statusText.value)
                     }
 
-                    quotationRepository.updateQuotationStatus(map).collect {
+                    @Suppress("UNCHECKED_CAST")
+                    quotationRepository.updateQuotationStatus(HashMap(map.filterValues { it != null }) as HashMap<String, String>).collect {
                         _updateQuotationStatusResult.value = it
                     }
                 }
