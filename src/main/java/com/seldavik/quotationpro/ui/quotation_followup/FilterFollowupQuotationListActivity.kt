@@ -116,7 +116,7 @@ class FilterFollowupQuotationListActivity : Hilt_FilterFollowupQuotationListActi
         }
         // The salesperson field is shown to admins only, yet a restored value is still written to
         // it above and would still count in isValidate and setFilter.
-        if (getSessionManager().isAdmin()) {
+        if (sessionManager.isAdmin()) {
             binding.inputLabelSalesperson.visible()
             binding.inputSalesperson.visible()
         } else {

@@ -7,9 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class TermsListActivityObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter  {
     override fun onChanged(value: T) { function(value) }
-    override val functionDelegate: Function<*> get() {
-        return function
-    }
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped lambda, so two adapters around the same function count as one

@@ -10,7 +10,7 @@ internal class LifecycleObserverAdapter<T>(private val function: (T?) -> Unit) :
     /**
      * The value is passed on as-is, null included.
      */
-    override fun onChanged(t: T?) = function(t)
+    override fun onChanged(t: T) = function(t)
 
     /**
      * Two adapters are equal when they wrap the same function, so removing an observer works with
@@ -21,6 +21,5 @@ internal class LifecycleObserverAdapter<T>(private val function: (T?) -> Unit) :
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

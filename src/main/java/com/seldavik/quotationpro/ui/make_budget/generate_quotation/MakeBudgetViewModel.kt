@@ -88,8 +88,8 @@ class MakeBudgetViewModel @Inject constructor(
     var lumpsumTaxAmount: Double? = 0.0
     var lumpsumProduct = ArrayList<ProductEntity>()
 
-    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap>>()
-    val businessSettingsMapResult: LiveData<Resource<SettingsMap>> = _businessSettingsMapResult
+    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap?>>()
+    val businessSettingsMapResult: LiveData<Resource<SettingsMap?>> = _businessSettingsMapResult
     fun getBusinessSettingsCache() {
         viewModelScope.launch {
             settingsRepository.fetchBusinessSettingsCache().collect {
@@ -249,8 +249,9 @@ class MakeBudgetViewModel @Inject constructor(
             params["companyScopeIds"] = getCompanyScopeIds()
             params["customerScopeIds"] = getCustomerScopeIds()
 
+            @Suppress("UNCHECKED_CAST")
             quotationRepository.createUpdateQuotation(
-                params
+                HashMap(params.filterValues { it != null }) as HashMap<String, String>
             ).collect {
                 _createUpdateQuotationResult.value = it
             }
@@ -426,10 +427,10 @@ class MakeBudgetViewModel @Inject constructor(
 
         // create lumpsum product.
         val lumpsumProductEntity = ProductEntity(
-            id = 1L,
+            productId = 1L,
             "Lumpsum product",
-            price = lumpsumAmount ?: 0.0,
-            currency = ""
+            productPrice = lumpsumAmount ?: 0.0,
+            productDescription = ""
         )
         lumpsumProductEntity.quantity = 1.0
         lumpsumProductEntity.taxPercentage = lumpsumTaxPercentage
@@ -450,7 +451,7 @@ class MakeBudgetViewModel @Inject constructor(
      */
     fun fetchProductList() {
         viewModelScope.launch {
-            productRepository.getProductListCache().collect {
+            productRepository.getProductListCache()?.collect {
                 _productList.value = it
             }
         }

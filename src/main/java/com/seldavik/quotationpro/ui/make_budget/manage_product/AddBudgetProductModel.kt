@@ -122,7 +122,7 @@ class AddBudgetProductModel @Inject constructor(
         var isValid = false
         val requiredFields = AddQuotationProductFields(
             categoryName = categoryName.value ?: "",
-            name = productName.value ?: "",
+            productName = productName.value ?: "",
             quantity = quantity.value ?: "",
             unitCost = unitCost.value ?: "",
             taxPercentage = taxPercentage.value ?: "",

@@ -2468,7 +2468,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 binding.labelPermissionMessage.text =
                     getString(R.string.quotation_detail_storage_permission_message)
                 binding.btnOpenSettings.setOnClickListener {
-                    startActivity(createAppSettingsIntent(this))
+                    startActivity(createAppSettingsIntent())
                     // Dismisses after launching settings so the sheet is gone when the user
                     // returns to this screen.
                     openSettingsSheet?.dismiss()

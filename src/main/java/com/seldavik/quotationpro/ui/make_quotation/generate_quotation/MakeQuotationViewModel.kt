@@ -47,8 +47,8 @@ class MakeQuotationViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {
   
-    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap>>()
-    val businessSettingsMapResult: LiveData<Resource<SettingsMap>> = _businessSettingsMapResult
+    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap?>>()
+    val businessSettingsMapResult: LiveData<Resource<SettingsMap?>> = _businessSettingsMapResult
 
     
     // LiveData to handle create update quotation
@@ -131,7 +131,7 @@ class MakeQuotationViewModel @Inject constructor(
 
     fun fetchProductList() {
         viewModelScope.launch {
-            productRepository.getProductListCache().collect { result ->
+            productRepository.getProductListCache()?.collect { result ->
                 // Post the result to LiveData for observation in the UI
                 _productList.value = result
             }
@@ -297,7 +297,7 @@ class MakeQuotationViewModel @Inject constructor(
             }
 
             // Kotlin Flow
-            quotationRepository.createUpdateQuotation(options as HashMap<String, Any>).collect { result ->
+            quotationRepository.createUpdateQuotation(options).collect { result ->
 
                 // Post the result to LiveData for observation in the UI
                 _createUpdateQuotationResult.value = result
