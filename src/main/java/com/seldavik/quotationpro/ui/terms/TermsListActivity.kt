@@ -418,16 +418,16 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
     }
 
     /**
-     * isManageTerm is true in every picking flow, meaning any origin other than DEFAULT. isAdmin
-     * comes from the session, so the adapter can gate edit actions.
+     * shouldShowSelection is true in every picking flow, meaning any origin other than DEFAULT.
+     * isAdminUser comes from the session, so the adapter can gate edit actions.
      */
     private fun setupRecycleView() {
         listAdapter = TermsListAdapter(
             this, mutableListOf(),
-            isManageTerm = from != From.DEFAULT,
-            isSubUser = false,
-            isAdmin = this.sessionManager.isAdmin(),
-            listener = object : TermsListAdapter.TermsListener {
+            shouldShowSelection = from != From.DEFAULT,
+            shouldShowDeleteOption = false,
+            isAdminUser = this.sessionManager.isAdmin(),
+            clickListener = object : TermsListAdapter.TermsListener {
                 // Item taps only change the selection in picking flows. The list is updated from
                 // the term's isSelected flag as the adapter passes it in. Select-all is ticked
                 // only when the selection size equals the visible tab's list size.
@@ -723,7 +723,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                             // visible.
                             val snackBar =
                                 Snackbar.make(it, message, Snackbar.LENGTH_LONG)
-                            snackBar.view.translationY = -(CommonUtils.getNavigationBarSize(this))
+                            snackBar.view.translationY = -(CommonUtils.getNavigationBarSize(this)).toFloat()
                             snackBar.show()
                         }
                     }
@@ -754,7 +754,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                     manageTermSheet?.dialog?.window?.decorView?.let {
                         val snackBar =
                             Snackbar.make(it, message, Snackbar.LENGTH_LONG)
-                        snackBar.view.translationY = -(CommonUtils.getNavigationBarSize(this))
+                        snackBar.view.translationY = -(CommonUtils.getNavigationBarSize(this)).toFloat()
                         snackBar.show()
                     }
                 }
@@ -1037,20 +1037,18 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
     }
 
     /**
-     * Builds a new sheet each time it opens. Its views are wired in doOnCreate, with the sheet's
+     * Builds a new sheet each time it opens. Its views are wired in onBind, with the sheet's
      * own lifecycle owner.
      */
     private fun bindManageTermSheet() {
         manageTermSheet = BaseBottomSheet(
             R.layout.dialog_sheet_manage_terms_condition,
-            R.style.BottomSheetStyle,
-            doOnCreate = { _, binding, viewLifecycleOwner, _ ->
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { _, binding, viewLifecycleOwner, _ ->
                 subscribeManageTermSheetObservers(
                     binding, viewLifecycleOwner
                 )
             },
-            dismissWithAnimation = true,
-            isSkipCollapsed = true,
         )
         manageTermSheet?.show(supportFragmentManager, manageTermSheet?.tag)
     }

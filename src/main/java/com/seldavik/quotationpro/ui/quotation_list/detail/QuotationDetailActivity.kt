@@ -139,13 +139,13 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
         // versions must have read/write granted before the PDF is fetched. A plain denial does
         // nothing; only a permanent denial offers the settings sheet.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-            quotationViewModel.getPdfFromCacheStorage(pdfName = pdfName, quotationId = quotationId)
+            quotationViewModel.getPdfFromCacheStorage(pdfFileName = pdfName, quotationId = quotationId)
         else {
             permissionsBuilder(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
                 .build()
                 .send { result ->
                     if (result.allGranted())
-                        quotationViewModel.getPdfFromCacheStorage(pdfName = pdfName, quotationId = quotationId)
+                        quotationViewModel.getPdfFromCacheStorage(pdfFileName = pdfName, quotationId = quotationId)
                     else if (result.anyPermanentlyDenied())
                         showOpenSettingsSheet()
                 }
@@ -252,14 +252,14 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
         binding.fabUpdateQuotation.setOnClickListener {
             closeFabActionButton()
             quotationViewModel.fetchQuotationDetail(
-                id = quotationId,
+                quotationId = quotationId,
                 responseFor = ResponseFor.UPDATE_QUOTATION
             )
         }
         binding.fabDuplicateQuotation.setOnClickListener {
             closeFabActionButton()
             quotationViewModel.fetchQuotationDetail(
-                id = quotationId,
+                quotationId = quotationId,
                 responseFor = ResponseFor.DUPLICATE_QUOTATION
             )
         }
@@ -286,7 +286,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
         }
         binding.llFollowupHistory.setOnClickListener {
             quotationViewModel.fetchQuotationDetail(
-                id = quotationId,
+                quotationId = quotationId,
                 responseFor = ResponseFor.FOLLOWUP_HISTORY
             )
         }
@@ -319,7 +319,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
             closeFabActionButton()
             intent.extras?.getLong("com.seldavik.quotationpro.EXTRA_QUOTATION_ID")?.let {
                 quotationViewModel.fetchQuotationDetail(
-                    id = it,
+                    quotationId = it,
                     responseFor = ResponseFor.CONVERT_QUOTATION_TO_PROFORMA_INVOICE
                 )
             }
@@ -500,7 +500,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                             startActivity(
                                 FollowupHistoryListActivity.getStartIntent(
                                     this,
-                                    quotationResponseDataModel.quotation?.quotationLogs
+                                    ArrayList(quotationResponseDataModel.quotation?.quotationLogs.orEmpty().filterNotNull())
                                 )
                             )
                             return@observe
@@ -510,7 +510,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                                 MakeInvoiceActivity.getStartIntent(
                                     this,
                                     invoiceType = MakeInvoiceActivity.InvoiceType.CONVERT_QUOTATION_TO_INVOICE,
-                                    quotation = quotationResponseDataModel.quotation
+                                    quotationDetail = quotationResponseDataModel.quotation
                                 )
                             )
                             // Broadcasts "finish_activity_event" before finishing so any screen
@@ -553,9 +553,9 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                             MakeQuotationActivity.getStartIntent(
                                 this,
                                 MakeQuotationActivity.QuotationType.DEFAULT_MAKE_QUOTATION,
-                                isUpdateQuotation = quotationResponseDataModel.responseFor == ResponseFor.UPDATE_QUOTATION,
-                                isDuplicateQuotation = quotationResponseDataModel.responseFor == ResponseFor.DUPLICATE_QUOTATION,
-                                quotation = quotationResponseDataModel.quotation,
+                                isForUpdateQuotation = quotationResponseDataModel.responseFor == ResponseFor.UPDATE_QUOTATION,
+                                isForDuplicateQuotation = quotationResponseDataModel.responseFor == ResponseFor.DUPLICATE_QUOTATION,
+                                quotationDetail = quotationResponseDataModel.quotation,
                                 fromSection = section
                             )
                         )
@@ -643,10 +643,9 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
     fun showOpenSettingsSheet() {
         openSettingsSheet =
             BaseBottomSheet(
-                layoutId = R.layout.dialog_sheet_open_settings,
-                styleId = R.style.BottomSheetStyle,
-                isLocalizeText = true,
-                onBindViewCallback = { bindingView, dialogBinding, _, _ ->
+                layoutRes = R.layout.dialog_sheet_open_settings,
+                normalTheme = R.style.BottomSheetStyle,
+                onBind = { bindingView, dialogBinding, _, _ ->
                     val dialogSheetBinding = dialogBinding as DialogSheetOpenSettingsBinding
                     dialogSheetBinding.labelPermissionTitle.text =
                         getString(R.string.quotation_detail_storage_permission_header)
@@ -656,8 +655,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                         startActivity(createAppSettingsIntent())
                         openSettingsSheet?.dismiss()
                     }
-                },
-                isCancellableOnTouchingOutside = true
+                }
             )
         openSettingsSheet?.show(supportFragmentManager, "")
     }

@@ -71,7 +71,7 @@ class QuotationDetailViewModel @Inject constructor(
 
     }
 
-    fun getPdfFromCacheStorage(pdfFileName: String, quotationId: Long) {
+    fun getPdfFromCacheStorage(pdfFileName: String?, quotationId: Long) {
         // viewModelScope cancels this collection when the ViewModel is cleared. Unlike the detail
         // fetch, calls are not de-duplicated and overlapping calls all post to the same LiveData.
         viewModelScope.launch {

@@ -247,11 +247,11 @@ class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBi
                 // Rows without a quotation do nothing when tapped.
                 quotationSync.quotation?.let { quotation ->
                     QuotationDetailActivity.showScreen(
-                        resultLauncher = resultLauncher,
+                        activityResult = resultLauncher,
                         context = this@QuotationListActivity,
                         quotationId = quotation.id,
                         pdfFileName = quotation.pdfFileName,
-                        currentStatus = quotation.status,
+                        quotationStatus = quotation.status,
                         fromSection = quotationListViewModel.fromSection,
                     )
                 }
@@ -269,7 +269,7 @@ class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBi
             }
         }
         quotationListAdapter = ListAdapter(
-            quotationList = mutableListOf(),
+            list = mutableListOf(),
             fromSection = quotationListViewModel.fromSection,
             clickListener = clickListener,
         )
@@ -389,8 +389,8 @@ class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBi
                 MakeQuotationActivity.getStartIntent(
                     context = this,
                     quotationType = MakeQuotationActivity.QuotationType.DEFAULT_MAKE_QUOTATION,
-                    fromSection = "quotation_list",
-                    quotationSection = quotationListViewModel.fromSection,
+                    from = "quotation_list",
+                    fromSection = quotationListViewModel.fromSection,
                 ),
             )
         }
@@ -570,7 +570,7 @@ class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBi
             // the current selections.
             iconButton?.setOnClickListener {
                 FilterQuotationActivity.showScreen(
-                    resultLauncher = this@QuotationListActivity.resultLauncher,
+                    activityResult = this@QuotationListActivity.resultLauncher,
                     context = this@QuotationListActivity,
                     filterFields = quotationListViewModel.filterFields,
                 )
@@ -612,7 +612,7 @@ class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBi
         when (item.itemId) {
             R.id.action_filter -> {
                 FilterQuotationActivity.showScreen(
-                    resultLauncher = this@QuotationListActivity.resultLauncher,
+                    activityResult = this@QuotationListActivity.resultLauncher,
                     context = this@QuotationListActivity,
                     filterFields = quotationListViewModel.filterFields,
                 )
@@ -664,7 +664,7 @@ class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBi
                                 } else {
                                     data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<*>
                                 }
-                            quotationListViewModel.filterArgsList = filterArgsList
+                            quotationListViewModel.filterArgsList = filterArgsList as ArrayList<Any>?
 
                             // storing the filter filed that user select , so user can be keep previous selection
                             quotationListViewModel.filterFields =
