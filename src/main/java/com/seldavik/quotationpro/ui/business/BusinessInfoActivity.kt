@@ -285,35 +285,21 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
         binding.inputState.setOnClickListener {
             val stateBottomSheet = StatePickerBottomSheet()
             stateBottomSheet.show(supportFragmentManager, "")
-            stateBottomSheet.setStatePickerListener {
-                when (it) {
-                    is StatePickerBottomSheet.State.WithState -> {
+            stateBottomSheet.setStatePickerListener(object : StatePickerBottomSheet.StatePickerListener {
+                override fun onStateItemClick(state: StateEntity) {
                         // Passing the state code as the tax number text runs the same validation
                         // path as typing. In update mode this prefix then matches the chosen
                         // state.
-                        businessViewModel.onTaxNumberTextChanged(taxNumber = it.state.code?.toEditable())
-                        businessViewModel.stateCode.value = it.state.code
-                        businessViewModel.stateName.value = it.state.name
-                    }
+                        businessViewModel.onTaxNumberTextChanged(state.code.toEditable())
+                        businessViewModel.stateCode.value = state.code
+                        businessViewModel.stateName.value = state.name
                 }
-            }
+            })
         }
         binding.inputBusinessCategory.setOnClickListener {
             val businessCategoryBottomSheet = BusinessCategoryPickerBottomSheet()
             businessCategoryBottomSheet.show(supportFragmentManager, "")
-            businessCategoryBottomSheet.setBusinessCategoryPickerListener {
-                when (it) {
-                    is BusinessCategoryPickerBottomSheet.BusinessCategory.WithCategory -> {
-                        businessViewModel.categoryId.value = it.businessCategory.id
-                        businessViewModel.categoryTitle.value = it.businessCategory.title
-                    }
-                    is BusinessCategoryPickerBottomSheet.BusinessCategory.WithOther -> {
-                        businessViewModel.categoryId.value = null
-                        businessViewModel.categoryTitle.value = it.title
-                        binding.inputBusinessCategory.setText(it.title.toEditable())
-                    }
-                }
-            }
+            businessCategoryBottomSheet.setBusinessCategoryPickerListener(BusinessCategoryClickListener(this))
         }
         binding.inputTaxNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -444,6 +430,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                 Status.ERROR -> {
                     showErrorMessage(null, it.message, it.error, true, 60f)
                 }
+                else -> {}
             }
         }
 
@@ -460,6 +447,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                 Status.ERROR -> {
                     showErrorMessage(null, it.message, it.error, true, 60f)
                 }
+                else -> {}
             }
         }
 
@@ -482,6 +470,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                 Status.ERROR -> {
                     showErrorMessage(null, it.message, it.error, true, 60f)
                 }
+                else -> {}
             }
         }
 
@@ -502,6 +491,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                 Status.ERROR -> {
                     showErrorMessage(null, it.message, it.error, true, 60f)
                 }
+                else -> {}
             }
         }
 
@@ -524,6 +514,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                 Status.ERROR -> {
                     showErrorMessage(null, it.message, it.error, true, 60f)
                 }
+                else -> {}
             }
         }
 
@@ -549,8 +540,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                         startActivity(
                             DateAndCurrencySettings.getStartIntent(
                                 context = this,
-                                isFromError = false,
-                                from = from,
+                                isForUpdateInfo = false,
+                                isFrom = from,
                                 notificationType = notificationType,
                                 notificationPayloadData = notificationPayloadData
                             )
@@ -561,6 +552,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                 Status.ERROR -> {
                     showErrorMessage(null, it.message, it.error, true, 60f)
                 }
+                else -> {}
             }
         }
 
@@ -587,6 +579,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                 }
                 Status.LOADING -> {
                 }
+                else -> {}
             }
         }
 
@@ -605,6 +598,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                 }
                 Status.LOADING -> {
                 }
+                else -> {}
             }
         }
     }
@@ -683,11 +677,9 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
 
     private fun showImageOptionsSheet() {
         imageOptionsSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_image_options,
-            styleResId = R.style.BottomSheetStyle,
-            themeId = null,
-            cancelable = true,
-            { v: View, binding: ViewDataBinding, viewLifecycleOwner: LifecycleOwner, dialog: Dialog? ->
+            layoutRes = R.layout.dialog_sheet_image_options,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { v: View, binding: ViewDataBinding, viewLifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 binding as DialogSheetImageOptionsBinding
                 with(binding) {
                     llViewImage.setOnClickListener {
@@ -701,19 +693,17 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     }
                 }
             },
-            0,
-            true,
+            offsetFromTop = 0,
+            fitToContents = true,
         )
         imageOptionsSheet?.show(supportFragmentManager, "")
     }
 
     private fun viewMediaSheet() {
         viewMediaSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_view_media,
-            styleResId = R.style.BottomSheetStyle,
-            themeId = null,
-            cancelable = true,
-            { v: View, binding: ViewDataBinding, viewLifecycleOwner: LifecycleOwner, dialog: Dialog? ->
+            layoutRes = R.layout.dialog_sheet_view_media,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { v: View, binding: ViewDataBinding, viewLifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 binding as DialogSheetViewMediaBinding
                 with(binding) {
                     // The viewer always shows the server copy, business image or signatureImg,
@@ -740,19 +730,17 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             },
-            0,
-            true,
+            offsetFromTop = 0,
+            fitToContents = true,
         )
         viewMediaSheet?.show(supportFragmentManager, "")
     }
 
     private fun showImagePickerSheet() {
         imagePickerSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_image_picker,
-            styleResId = R.style.BottomSheetStyle,
-            themeId = null,
-            cancelable = true,
-            { v: View, binding: ViewDataBinding, viewLifecycleOwner: LifecycleOwner, dialog: Dialog? ->
+            layoutRes = R.layout.dialog_sheet_image_picker,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { v: View, binding: ViewDataBinding, viewLifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 binding as DialogSheetImagePickerBinding
                 with(binding) {
                     // In update mode, remove and view depend on a stored image URL being present.
@@ -898,19 +886,17 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     }
                 }
             },
-            0,
-            true,
+            offsetFromTop = 0,
+            fitToContents = true,
         )
         imagePickerSheet?.show(supportFragmentManager, "")
     }
 
     private fun showSignaturePad() {
         signaturePadSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_signature_pad,
-            styleResId = R.style.BottomSheetStyle,
-            themeId = null,
-            cancelable = true,
-            { v: View, binding: ViewDataBinding, viewLifecycleOwner: LifecycleOwner, dialog: Dialog? ->
+            layoutRes = R.layout.dialog_sheet_signature_pad,
+            normalTheme = R.style.BottomSheetStyle,
+            onBind = { v: View, binding: ViewDataBinding, viewLifecycleOwner: LifecycleOwner, dialog: Dialog? ->
                 binding as DialogSheetSignaturePadBinding
                 with(binding) {
                     signaturePad.setOnSignedListener(object : SignaturePad.OnSignedListener {
@@ -956,8 +942,8 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                     }
                 }
             },
-            0,
-            true,
+            offsetFromTop = 0,
+            fitToContents = true,
         )
         signaturePadSheet?.show(supportFragmentManager, signaturePadSheet?.tag)
     }

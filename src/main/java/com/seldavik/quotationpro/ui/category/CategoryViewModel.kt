@@ -69,7 +69,7 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
         // passed on as a form error.
         if (isValidForUpdate == CategoryFields.CategoryError.none()) {
             viewModelScope.launch {
-                var inputMap = HashMap<String, RequestBody>()
+                var inputMap = HashMap<String, RequestBody?>()
                 // A null name is sent as an empty part.
                 inputMap["name"] = categoryName.value.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
 
@@ -90,7 +90,7 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
 
         if (isValidForUpdate == CategoryFields.CategoryError.none()) {
             viewModelScope.launch {
-                var inputMap = HashMap<String, RequestBody>()
+                var inputMap = HashMap<String, RequestBody?>()
                 // The id is sent as a plain-text multipart part, alongside the name.
                 inputMap["id"] = categoryId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
                 inputMap["name"] = categoryName.value.orEmpty().toRequestBody("text/plain".toMediaTypeOrNull())
@@ -108,7 +108,7 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
         if (isLoading()) return
 
         viewModelScope.launch {
-            var inputMap = HashMap<String, RequestBody>()
+            var inputMap = HashMap<String, RequestBody?>()
             inputMap["id"] = categoryId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
             productRepository.updateCategoryImageRemote(inputMap, image).collect {
@@ -121,7 +121,7 @@ class CategoryViewModel @Inject constructor(private val productRepository: Categ
         if (isLoading()) return
 
         viewModelScope.launch {
-            var inputMap = HashMap<String, RequestBody>()
+            var inputMap = HashMap<String, RequestBody?>()
             inputMap["id"] = categoryId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             // The flag "1" asks for the cover image to be removed; no file part is sent.
             inputMap["isRemoveCoverImage"] = "1".toRequestBody("text/plain".toMediaTypeOrNull())

@@ -204,7 +204,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         }
 
         binding.llBusinessInfo.setOnClickListener {
-            startActivity(BusinessInfoActivity.getStartIntent(context = this, fromSection = "FOR_UPDATE"))
+            startActivity(BusinessInfoActivity.getStartIntent(context = this, isFrom = "FOR_UPDATE"))
         }
 
         binding.llCustomer.setOnClickListener {
@@ -260,7 +260,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             startActivity(
                 MakeInvoiceActivity.getStartIntent(
                     context = this,
-                    quotationType = MakeInvoiceActivity.InvoiceType.DEFAULT_MAKE_INVOICE
+                    invoiceType = MakeInvoiceActivity.InvoiceType.DEFAULT_MAKE_INVOICE
                 )
             )
         }
@@ -274,7 +274,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             startActivity(
                 MakeProformaInvoiceActivity.getStartIntent(
                     context = this,
-                    quotationType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
+                    proformaInvoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
                 )
             )
         }
@@ -327,6 +327,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                         updateUserUI(authUser = authUser)
                     }
                 }
+                else -> {}
             }
         }
 
@@ -387,8 +388,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 startActivity(
                     PendingInformationActivity.getStartIntent(
                         context = this,
-                        isPhoneVerified = CommonUtils.isAuthUsersPhoneVerified(authUser?.isPhoneVerified),
-                        isBusinessCategoryValid = CommonUtils.isBusinessCategoryValid(authUser?.business?.categoryId, authUser?.business?.otherCategory)
+                        isAuthPhoneVerified = CommonUtils.isAuthUsersPhoneVerified(authUser?.isPhoneVerified),
+                        isValidBusinessCategory = CommonUtils.isBusinessCategoryValid(authUser?.business?.categoryId, authUser?.business?.otherCategory)
                     )
                 )
             }
@@ -433,7 +434,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 startActivity(
                     MakeInvoiceActivity.getStartIntent(
                         context = this,
-                        quotationType = MakeInvoiceActivity.InvoiceType.DEFAULT_MAKE_INVOICE
+                        invoiceType = MakeInvoiceActivity.InvoiceType.DEFAULT_MAKE_INVOICE
                     )
                 )
             }
@@ -460,7 +461,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 startActivity(
                     MakeProformaInvoiceActivity.getStartIntent(
                         context = this,
-                        quotationType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
+                        proformaInvoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
                     )
                 )
             }
@@ -474,7 +475,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 startActivity(
                     MakeDeliveryNoteActivity.getStartIntent(
                         context = this,
-                        quotationType = MakeDeliveryNoteActivity.InvoiceType.DEFAULT_MAKE_INVOICE
+                        invoiceType = MakeDeliveryNoteActivity.InvoiceType.DEFAULT_MAKE_INVOICE
                     )
                 )
             }
@@ -592,13 +593,13 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         val notificationInfoAlert  = layoutInflater.inflate(R.layout.dialog_sheet_notification_info, null).apply {
             notificationInfoAlertBuilder.setView(this)
         }
-        val labelNotificationTitle = notificationInfoAlert.findViewById<TextView>(R.id.labelNotificationTitle)
-        val cardCoverImage = notificationInfoAlert.findViewById<MaterialCardView>(R.id.cardCoverImage)
-        val imgCoverImage = notificationInfoAlert.findViewById<ImageView>(R.id.imgCoverImage)
-        val pbCoverImage = notificationInfoAlert.findViewById<ProgressBar>(R.id.pbCoverImage)
-        val labelNotificationMessage = notificationInfoAlert.findViewById<TextView>(R.id.labelNotificationMessage)
-        val btnPositive = notificationInfoAlert.findViewById<Button>(R.id.btnPositive)
-        val btnCancel = notificationInfoAlert.findViewById<Button>(R.id.btnCancel)
+        val labelNotificationTitle = notificationInfoAlert.findViewById<TextView>(R.id.labelNotificationTitle)!!
+        val cardCoverImage = notificationInfoAlert.findViewById<MaterialCardView>(R.id.cardCoverImage)!!
+        val imgCoverImage = notificationInfoAlert.findViewById<ImageView>(R.id.imgCoverImage)!!
+        val pbCoverImage = notificationInfoAlert.findViewById<ProgressBar>(R.id.pbCoverImage)!!
+        val labelNotificationMessage = notificationInfoAlert.findViewById<TextView>(R.id.labelNotificationMessage)!!
+        val btnPositive = notificationInfoAlert.findViewById<Button>(R.id.btnPositive)!!
+        val btnCancel = notificationInfoAlert.findViewById<Button>(R.id.btnCancel)!!
 
         // Empty and null values are treated alike: the view is hidden instead of showing a blank
         // line.
@@ -645,8 +646,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 "webURL" -> startActivity(
                     WebViewActivity.getStartIntent(
                         context = this,
-                        title = "",
-                        webPageUrl = notificationPayload.actionUrl
+                        actionBarTitle = "",
+                        url = notificationPayload.actionUrl
                     )
                 )
 

@@ -261,6 +261,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
                     bottomMargin = 60f,
                 )
                 Status.LOADING -> {}
+                else -> {}
             }
         }
 
@@ -284,6 +285,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
                     bottomMargin = 60f,
                 )
                 Status.LOADING -> {}
+                else -> {}
             }
         }
 
@@ -304,6 +306,7 @@ class PendingInformationActivity : Hilt_PendingInformationActivity<ActivityPendi
                 }
 
                 Status.ERROR -> {}
+                else -> {}
             }
         }
     }

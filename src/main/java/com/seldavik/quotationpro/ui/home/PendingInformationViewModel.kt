@@ -39,8 +39,8 @@ class PendingInformationViewModel @Inject constructor(
     var isAuthPhoneVerified = false
     var isValidBusinessCategory = false
 
-    private val _appSettingsResult = MutableLiveData<Resource<Map<String, String>>>()
-    val appSettingsResult: LiveData<Resource<Map<String, String>>> = _appSettingsResult
+    private val _appSettingsResult = MutableLiveData<Resource<Map<String, String>?>>()
+    val appSettingsResult: LiveData<Resource<Map<String, String>?>> = _appSettingsResult
 
     /**
      * Every emission from the flow, such as loading and then success or error, replaces the
@@ -105,7 +105,7 @@ class PendingInformationViewModel @Inject constructor(
                 data["regionCode"] =
                     countryCodeName?.toRequestBody("text/plain".toMediaTypeOrNull())
 
-                profileRepository.updateUser(data).collect { result ->
+                profileRepository.updateUser(data as HashMap<String, RequestBody>).collect { result ->
                     _updateUserResult.value = result
                 }
             }
@@ -153,7 +153,7 @@ class PendingInformationViewModel @Inject constructor(
                 // Only text fields are updated on this screen, so logo, QR code and stamp are
                 // passed as null.
                 businessRepository.updateBusinessInfo(
-                    data,
+                    data as HashMap<String, RequestBody>,
                     selectedLogo = null,
                     selectedSignature = null,
                     selectedSignatureBitmap = null

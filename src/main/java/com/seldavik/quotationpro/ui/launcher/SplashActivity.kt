@@ -155,7 +155,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     }
 
     private fun keepSplashScreenFor5Seconds() {
-        val content: View = findViewById(android.R.id.content)
+        val content: View = findViewById<View>(android.R.id.content)!!
         content.viewTreeObserver.addOnPreDrawListener(object :
             ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {

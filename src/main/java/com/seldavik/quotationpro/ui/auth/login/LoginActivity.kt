@@ -277,14 +277,12 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         }
 
         forgotPasswordSheet = BaseBottomSheet(
-            layoutId = R.layout.dialog_sheet_forgot_password, // Layout ID of your bottom sheet
-            themeResId = R.style.BottomSheetStyle, // Optional: Custom theme style
-            isCancellable = true, // Make it cancellable
-            bindingCallback = { _, binding, lifecycleOwner, _ ->
+            layoutRes = R.layout.dialog_sheet_forgot_password, // Layout ID of your bottom sheet
+            normalTheme = R.style.BottomSheetStyle, // Optional: Custom theme style
+            onBind = { _, binding, lifecycleOwner, _ ->
                 // Initialize components or set up listeners here
                 subscribeForgotPassObservers(binding, lifecycleOwner)
             },
-            hideKeyboardOnDismiss = true, // Hide keyboard when dismissed
         )
 
         forgotPasswordSheet?.show(this.supportFragmentManager, forgotPasswordSheet?.tag)

@@ -128,6 +128,7 @@ class LoginViewModel @Inject constructor(private val authRepository: AuthReposit
             }
             Status.ERROR -> _loginResult.value =
                 Resource.error(googleLoginState.message.orEmpty())
+            else -> {}
         }
     }
 

@@ -67,7 +67,7 @@ class RegisterViewModel @Inject constructor(
                     put("regionCode", countryCodeName)
                 }
 
-                authRepository.attemptRegister(options).collect {
+                authRepository.attemptRegister(options.mapValues { it.value.orEmpty() }).collect {
                     _registerResult.value = it
                 }
             }
@@ -81,7 +81,7 @@ class RegisterViewModel @Inject constructor(
             } else if (isValidForRegister == RegisterFields.RegisterError.emptyPassword() || isValidForRegister == RegisterFields.RegisterError.invalidPasswordLength()) {
                 _registerForm.value = getCurrentViewStateOrNew().copy(passwordError = isValidForRegister, showError = true)
             } else if (isValidForRegister == RegisterFields.RegisterError.emptyTerm()) {
-                _registerForm.value = getCurrentViewStateOrNew().copy(termsError = isValidForRegister, showError = true)
+                _registerForm.value = getCurrentViewStateOrNew().copy(termError = isValidForRegister, showError = true)
             }
             setShowError(false)
         }
@@ -113,6 +113,7 @@ class RegisterViewModel @Inject constructor(
             }
             Status.LOADING -> {
             }
+            else -> {}
         }
     }
 

@@ -73,6 +73,7 @@ class PasswordResetSuccessActivity : Hilt_PasswordResetSuccessActivity<ActivityP
                             binding.root.snack(it)
                         }
                     }
+                    else -> {}
                 }
             }
         }

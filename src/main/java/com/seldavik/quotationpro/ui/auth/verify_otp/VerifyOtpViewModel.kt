@@ -104,7 +104,7 @@ class VerifyOtpViewModel @Inject constructor(
         }
         // The same state object is mutated and then re-posted, so observers holding it already see
         // the change before the new value is set.
-        tempFormState.setPasswordFieldValid(value)
+        tempFormState.isPasswordFieldValid = value
         setViewState(tempFormState)
     }
 
@@ -113,7 +113,7 @@ class VerifyOtpViewModel @Inject constructor(
         if (tempFormState.isDataValid == value) {
             return
         }
-        tempFormState.setDataValid(value)
+        tempFormState.isDataValid = value
         setViewState(tempFormState)
 
     }

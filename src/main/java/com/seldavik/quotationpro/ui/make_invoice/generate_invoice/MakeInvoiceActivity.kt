@@ -72,7 +72,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceDateInformationBinding
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceDiscountBinding
-import com.seldavik.quotationpro.utils.InputFilterMinMax
 import com.seldavik.quotationpro.utils.NoPaddingArrayAdapter
 import com.seldavik.quotationpro.utils.extension.getCalendarObj
 import com.seldavik.quotationpro.utils.extension.hideKeyboard

@@ -28,7 +28,7 @@ class SpinnerViewHolder
         }
     }
 
-    override fun bind(item: AdditionalFormFields, position: Int, elements: MutableList<AdditionalFormFields>) {
+    override fun bind(item: AdditionalFormFields, position: Int, elements: List<AdditionalFormFields>) {
         super.bind(item, position, elements)
         binding.textInput.hint = item.label
         // Tapping the text field opens the spinner, so the text field acts as the visible face of

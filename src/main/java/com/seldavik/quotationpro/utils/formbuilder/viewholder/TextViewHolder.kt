@@ -27,7 +27,7 @@ class TextViewHolder
 
     // Binds a single-line text field and copies edits back into the shared elements list by
     // position.
-    override fun bind(item: AdditionalFormFields, position: Int, elements: MutableList<AdditionalFormFields>) {
+    override fun bind(item: AdditionalFormFields, position: Int, elements: List<AdditionalFormFields>) {
         super.bind(item, position, elements)
         binding.textInput.hint = item.label
         binding.inputText.text = item.value?.toEditable()
