@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,16 +24,26 @@ public abstract class DialogSheetInvoiceDiscountBinding extends ViewDataBinding 
 
   public final EditText inputDiscount;
 
+  public final TextView inputDiscountCurrencySymbol;
+
+  public final TextInputLayout inputLayoutDiscount;
+
+  public final TextView labelDiscountLabel;
+
   public final TextView labelHeader;
 
   public final Spinner spinnerDiscountType;
 
   protected DialogSheetInvoiceDiscountBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button btnAddDiscount, EditText inputDiscount, TextView labelHeader,
-      Spinner spinnerDiscountType) {
+      int _localFieldCount, Button btnAddDiscount, EditText inputDiscount,
+      TextView inputDiscountCurrencySymbol, TextInputLayout inputLayoutDiscount,
+      TextView labelDiscountLabel, TextView labelHeader, Spinner spinnerDiscountType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAddDiscount = btnAddDiscount;
     this.inputDiscount = inputDiscount;
+    this.inputDiscountCurrencySymbol = inputDiscountCurrencySymbol;
+    this.inputLayoutDiscount = inputLayoutDiscount;
+    this.labelDiscountLabel = labelDiscountLabel;
     this.labelHeader = labelHeader;
     this.spinnerDiscountType = spinnerDiscountType;
   }

@@ -20,18 +20,24 @@ public class DialogSheetInvoiceDiscountBindingImpl extends DialogSheetInvoiceDis
         sViewsWithIds.put(R.id.spinnerDiscountType, 2);
         sViewsWithIds.put(R.id.inputDiscount, 3);
         sViewsWithIds.put(R.id.btnAddDiscount, 4);
+        sViewsWithIds.put(R.id.labelDiscountLabel, 5);
+        sViewsWithIds.put(R.id.inputLayoutDiscount, 6);
+        sViewsWithIds.put(R.id.inputDiscountCurrencySymbol, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogSheetInvoiceDiscountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DialogSheetInvoiceDiscountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
             , (android.widget.EditText) bindings[3]
+            , (android.widget.TextView) bindings[7]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[6]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             , (android.widget.Spinner) bindings[2]
             );
