@@ -22,7 +22,7 @@ interface InvoiceRepository {
      * need not pass it.
      */
     fun getInvoiceFromCache(
-        query: SimpleSQLiteQuery, rowCountQuery: SimpleSQLiteQuery,
+        query: SimpleSQLiteQuery, rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean, onFetchTotalPage: ((totalPage: Int) -> Unit) = {}
     ): Flow<Resource<List<InvoiceWithCustomer>>>
 
@@ -31,7 +31,7 @@ interface InvoiceRepository {
      * chosen by the caller, with isSyncRunning defaulting to false.
      */
     fun getInvoiceListFromRemote(
-        query: SimpleSQLiteQuery, rowCountQuery: SimpleSQLiteQuery,
+        query: SimpleSQLiteQuery, rowCountQuery: SimpleSQLiteQuery?,
         shouldFetchFromRemote: Boolean, onFetchTotalPage: ((totalPage: Int) -> Unit) = {}, isSyncRunning: Boolean = false
     ): Flow<Resource<List<InvoiceWithCustomer>>>
 

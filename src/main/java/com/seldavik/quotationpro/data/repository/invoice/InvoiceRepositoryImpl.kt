@@ -50,7 +50,7 @@ class InvoiceRepositoryImpl @Inject constructor(
 
     override fun getInvoiceListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldFetchFromRemote: Boolean,
         onFetchTotalPage: (Int) -> Unit,
         isSyncRunning: Boolean
@@ -86,7 +86,7 @@ class InvoiceRepositoryImpl @Inject constructor(
 
     override fun getInvoiceFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit
     ): Flow<Resource<List<InvoiceWithCustomer>>> =

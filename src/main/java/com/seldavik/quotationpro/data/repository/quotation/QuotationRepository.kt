@@ -37,7 +37,7 @@ interface QuotationRepository {
      */
     fun getQuotationListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldFetchFromRemote: Boolean,
         onFetchTotalPage: (totalPage: Int) -> Unit = {},
         isSyncRunning: Boolean = false
@@ -49,7 +49,7 @@ interface QuotationRepository {
      */
     fun getQuotationFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (totalPage: Int) -> Unit = {},
     ): Flow<Resource<List<QuotationWithCustomer>>>

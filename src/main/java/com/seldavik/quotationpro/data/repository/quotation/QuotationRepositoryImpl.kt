@@ -49,7 +49,7 @@ class QuotationRepositoryImpl @Inject constructor(
 
     override fun getQuotationListFromRemote(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldFetchFromRemote: Boolean,
         onFetchTotalPage: (Int) -> Unit,
         isSyncRunning: Boolean
@@ -85,7 +85,7 @@ class QuotationRepositoryImpl @Inject constructor(
 
     override fun getQuotationFromCache(
         query: SimpleSQLiteQuery,
-        rowCountQuery: SimpleSQLiteQuery,
+        rowCountQuery: SimpleSQLiteQuery?,
         shouldCountTotalPage: Boolean,
         onFetchTotalPage: (Int) -> Unit
     ): Flow<Resource<List<QuotationWithCustomer>>> = flow {
