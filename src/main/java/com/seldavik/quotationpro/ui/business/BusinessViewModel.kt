@@ -54,8 +54,8 @@ class BusinessViewModel @Inject constructor(
     private val _authUserCacheResult = MutableLiveData<Resource<AuthUserEntity?>>()
     val authUserCacheResult: LiveData<Resource<AuthUserEntity?>> = _authUserCacheResult
 
-    private val _stateListCacheResult = MutableLiveData<Resource<List<StateEntity>?>>()
-    val stateListCacheResult: LiveData<Resource<List<StateEntity>?>> = _stateListCacheResult
+    private val _stateListCacheResult = MutableLiveData<Resource<List<StateEntity>>>()
+    val stateListCacheResult: LiveData<Resource<List<StateEntity>>> = _stateListCacheResult
 
     private val _businessCategoryDetailResult = MutableLiveData<Resource<BusinessCategoryEntity?>>()
     val businessCategoryDetailResult: LiveData<Resource<BusinessCategoryEntity?>> = _businessCategoryDetailResult

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ContactUsViewModel @Inject constructor(private val appRepository: AppRepository) : ViewModel() {
 
-    private val _appSettingsResult = MutableLiveData<Resource<Map<String, String>?>>()
-    val appSettingsResult: LiveData<Resource<Map<String, String>?>> = _appSettingsResult
+    private val _appSettingsResult = MutableLiveData<Resource<Map<String, String>>>()
+    val appSettingsResult: LiveData<Resource<Map<String, String>>> = _appSettingsResult
 
 
     fun fetchAppSettings() {

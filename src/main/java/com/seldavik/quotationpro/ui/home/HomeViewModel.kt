@@ -49,11 +49,11 @@ class HomeViewModel @Inject constructor(
      * Each private MutableLiveData is exposed only through a read-only LiveData, so only this
      * ViewModel can post to it.
      */
-    private val _appSettingsResult = MutableLiveData<Resource<Map<String, String>?>>()
-    val appSettingsResult: LiveData<Resource<Map<String, String>?>> = _appSettingsResult
+    private val _appSettingsResult = MutableLiveData<Resource<Map<String, String>>>()
+    val appSettingsResult: LiveData<Resource<Map<String, String>>> = _appSettingsResult
 
-    private val _registerDeviceResult = MutableLiveData<Resource<BaseResponse<DeviceRegistration>?>>()
-    val registerDeviceResult: LiveData<Resource<BaseResponse<DeviceRegistration>?>> = _registerDeviceResult
+    private val _registerDeviceResult = MutableLiveData<Resource<BaseResponse<DeviceRegistration>>>()
+    val registerDeviceResult: LiveData<Resource<BaseResponse<DeviceRegistration>>> = _registerDeviceResult
 
     private val _syncDataResult = MutableLiveData<Resource<AuthUserEntity>>()
     val syncDataResult: LiveData<Resource<AuthUserEntity>> = _syncDataResult
@@ -64,8 +64,8 @@ class HomeViewModel @Inject constructor(
     private val _authUserResult = MutableLiveData<Resource<AuthUserEntity>>()
     val authUserResult: LiveData<Resource<AuthUserEntity>> = _authUserResult
 
-    private val _stateListCacheResult = MutableLiveData<Resource<List<StateEntity>?>>()
-    val stateListCacheResult: LiveData<Resource<List<StateEntity>?>> = _stateListCacheResult
+    private val _stateListCacheResult = MutableLiveData<Resource<List<StateEntity>>>()
+    val stateListCacheResult: LiveData<Resource<List<StateEntity>>> = _stateListCacheResult
 
     private val _salespersonListResult = MutableLiveData<Resource<List<SalespersonEntity>>>()
     val salespersonListResult: LiveData<Resource<List<SalespersonEntity>>> = _salespersonListResult

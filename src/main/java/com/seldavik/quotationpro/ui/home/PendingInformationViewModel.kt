@@ -39,8 +39,8 @@ class PendingInformationViewModel @Inject constructor(
     var isAuthPhoneVerified = false
     var isValidBusinessCategory = false
 
-    private val _appSettingsResult = MutableLiveData<Resource<Map<String, String>?>>()
-    val appSettingsResult: LiveData<Resource<Map<String, String>?>> = _appSettingsResult
+    private val _appSettingsResult = MutableLiveData<Resource<Map<String, String>>>()
+    val appSettingsResult: LiveData<Resource<Map<String, String>>> = _appSettingsResult
 
     /**
      * Every emission from the flow, such as loading and then success or error, replaces the

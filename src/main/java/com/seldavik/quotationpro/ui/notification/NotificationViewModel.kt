@@ -16,8 +16,8 @@ class NotificationViewModel @Inject constructor(
     private val appRepository: AppRepository
 ) : ViewModel() {
 
-    private val _notificationList = MutableLiveData<Resource<List<NotificationEntity>?>>()
-    val notificationList: LiveData<Resource<List<NotificationEntity>?>> = _notificationList
+    private val _notificationList = MutableLiveData<Resource<List<NotificationEntity>>>()
+    val notificationList: LiveData<Resource<List<NotificationEntity>>> = _notificationList
 
     /**
      * Runs once per ViewModel instance, so recreating the activity on rotation reuses the held
