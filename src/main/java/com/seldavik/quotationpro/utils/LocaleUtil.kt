@@ -12,6 +12,7 @@ class LocaleUtil {
         fun translate(translateText: String): String =
             App.localizedStringMap["${App.currentLocale}_$translateText"] ?: translateText
 
+        @JvmName("translateString")
         fun String.translate(): String = translate(this)
     }
 }

@@ -42,7 +42,7 @@ fun String.toPlainTextBody(): RequestBody = toRequestBody("text/plain".toMediaTy
 fun getDefaultLocale(): Locale = Resources.getSystem().configuration.locales[0]
 
 val defaultLocale: Locale
-    get() = getDefaultLocale()
+    @JvmName("defaultLocaleValue") get() = getDefaultLocale()
 
 /**
  * Makes every underlined part of [text] clickable; [onUnderlineClick] gets the index of the part, counted

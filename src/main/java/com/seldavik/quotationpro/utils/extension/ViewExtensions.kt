@@ -32,7 +32,7 @@ fun View.invisible() {
 fun Number.getDp2px(): Int = (toFloat() * Resources.getSystem().displayMetrics.density).toInt()
 
 val Number.dp2px: Int
-    get() = getDp2px()
+    @JvmName("dp2pxValue") get() = getDp2px()
 
 fun View.snack(message: String) {
     Snackbar.make(this, message, Snackbar.LENGTH_LONG).show()
