@@ -490,7 +490,7 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
                                     MakeProformaInvoiceActivity.getStartIntent(
                                         this@BudgetDetailActivity,
                                         proformaInvoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.CONVERT_QUOTATION_TO_PROFORMA_INVOICE,
-                                        quotation = quotation
+                                        quotationDetail = quotation
                                     )
                                 )
                             }

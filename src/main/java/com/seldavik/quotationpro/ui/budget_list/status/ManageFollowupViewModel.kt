@@ -74,7 +74,7 @@ class ManageFollowupViewModel @Inject constructor(
 
         if (isFieldValid) {
             viewModelScope.launch {
-                val updateMap = HashMap<String, Any?>()
+                val updateMap = HashMap<String, String?>()
                 // The id is sent as a string, and the status label is converted to its key before
                 // sending.
                 updateMap["id"] = quotationId.toString()
@@ -87,8 +87,7 @@ class ManageFollowupViewModel @Inject constructor(
 
                 // Each emission from the repository, including loading, replaces the result value,
                 // which is what the loading guard above reads.
-                @Suppress("UNCHECKED_CAST")
-                budgetRepository.updateQuotationStatus(HashMap(updateMap.filterValues { it != null }) as HashMap<String, String>)
+                budgetRepository.updateQuotationStatus(HashMap(updateMap.filterValues { it != null }.mapValues { it.value!! }))
                     .collect {
                         _updateQuotationStatusResult.value = it
                     }

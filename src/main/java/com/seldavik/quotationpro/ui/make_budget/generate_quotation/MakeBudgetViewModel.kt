@@ -88,8 +88,8 @@ class MakeBudgetViewModel @Inject constructor(
     var lumpsumTaxAmount: Double? = 0.0
     var lumpsumProduct = ArrayList<ProductEntity>()
 
-    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap?>>()
-    val businessSettingsMapResult: LiveData<Resource<SettingsMap?>> = _businessSettingsMapResult
+    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap>>()
+    val businessSettingsMapResult: LiveData<Resource<SettingsMap>> = _businessSettingsMapResult
     fun getBusinessSettingsCache() {
         viewModelScope.launch {
             settingsRepository.fetchBusinessSettingsCache().collect {
@@ -249,9 +249,8 @@ class MakeBudgetViewModel @Inject constructor(
             params["companyScopeIds"] = getCompanyScopeIds()
             params["customerScopeIds"] = getCustomerScopeIds()
 
-            @Suppress("UNCHECKED_CAST")
             quotationRepository.createUpdateQuotation(
-                HashMap(params.filterValues { it != null }) as HashMap<String, String>
+                HashMap(params.filterValues { it != null }.mapValues { it.value!! })
             ).collect {
                 _createUpdateQuotationResult.value = it
             }

@@ -47,8 +47,8 @@ class MakeQuotationViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {
   
-    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap?>>()
-    val businessSettingsMapResult: LiveData<Resource<SettingsMap?>> = _businessSettingsMapResult
+    private val _businessSettingsMapResult = MutableLiveData<Resource<SettingsMap>>()
+    val businessSettingsMapResult: LiveData<Resource<SettingsMap>> = _businessSettingsMapResult
 
     
     // LiveData to handle create update quotation

@@ -526,7 +526,7 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                                 MakeProformaInvoiceActivity.getStartIntent(
                                     this,
                                     proformaInvoiceType = MakeProformaInvoiceActivity.ProformaInvoiceType.CONVERT_QUOTATION_TO_PROFORMA_INVOICE,
-                                    quotation = quotationResponseDataModel.quotation
+                                    quotationDetail = quotationResponseDataModel.quotation
                                 )
                             )
                             // Proforma conversion keeps this screen open, unlike invoice

@@ -89,8 +89,7 @@ class ManageFollowupViewModel @Inject constructor(
                         put("statusText", statusText.value)
                     }
 
-                    @Suppress("UNCHECKED_CAST")
-                    quotationRepository.updateQuotationStatus(HashMap(map.filterValues { it != null }) as HashMap<String, String>).collect {
+                    quotationRepository.updateQuotationStatus(HashMap(map.filterValues { it != null }.mapValues { it.value!! })).collect {
                         _updateQuotationStatusResult.value = it
                     }
                 }
