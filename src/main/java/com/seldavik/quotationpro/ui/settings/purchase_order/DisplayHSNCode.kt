@@ -13,7 +13,7 @@ enum class DisplayHSNCode(var displayValue: String, var paramValue: Byte?) {
         /**
          * Unrecognised display text maps to 0, so the HSN code is hidden rather than rejected.
          */
-        fun convertDisplayToParamValue(displayValue: String): Byte? {
+        fun convertDisplayToParamValue(displayValue: String?): Byte? {
             return when (displayValue) {
                 YES.displayValue -> YES.paramValue
                 NO.displayValue -> NO.paramValue
