@@ -155,7 +155,7 @@ class PurchaseOrderSettings : Hilt_PurchaseOrderSettings<ActivityPurchaseOrderSe
                 put("settings[tax_settings]", TaxType.convertDisplayToParamValue(binding.labelSelectedTaxType.text.toString()))
                 // The HSN and bank detail mappers return a nullable value; when a label matches
                 // nothing the entry is stored as null rather than left out of the map.
-                put("settings[is_display_hsn_code]", DisplayHSNCode.convertDisplayToParamValue(binding.labelSelectedProductHsnType.text?.toString())?.toString())
+                put("settings[is_display_hsn_code]", DisplayHSNCode.convertDisplayToParamValue(binding.labelSelectedProductHsnType.text.toString())?.toString())
                 put("settings[top_message]", binding.inputTopMessage.text.toString())
                 put("settings[bottom_message]", binding.inputBottomMessage.text.toString())
                 put("settings[is_display_bank_details]", DisplayBankInfo.convertDisplayToParamValue(binding.labelSelectedBankInfoDisplayType.text.toString())?.toString())
