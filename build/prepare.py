@@ -52,8 +52,9 @@ def aars():
 
 def merge_classes():
     """Maven puts no AAR on the class path: their classes.jar (and libs/*.jar) merged into target/aar-classes.jar."""
-    out = os.path.join(T, 'aar-classes.jar')
-    if os.path.exists(out) and all(os.path.getmtime(a) <= os.path.getmtime(out) for a in glob.glob(os.path.join(T, 'aar', '*.aar'))):
+    out, stamp = os.path.join(T, 'aar-classes.jar'), os.path.join(T, 'aar-classes.list')
+    names = '\n'.join(aars())
+    if os.path.exists(out) and os.path.exists(stamp) and open(stamp).read() == names:
         return
     seen = set()
     with zipfile.ZipFile(out + '.tmp', 'w', zipfile.ZIP_DEFLATED) as z:
@@ -66,6 +67,7 @@ def merge_classes():
                                 seen.add(info.filename)
                                 z.writestr(info, zin.read(info))
     os.replace(out + '.tmp', out)
+    open(stamp, 'w').write(names)
 
 
 def fix_library_res(src, dst):
