@@ -23,7 +23,6 @@ import java.io.File
 
 /** The app's start as the launcher runs it: Splash, OnBoarding, Login. Run alone, it is the README's start command. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
     @Before
@@ -60,14 +59,21 @@ class AppStartTest {
         onBoarding.requireViewById<View>(R.id.imgGetStarted).performClick()
         val loginIntent = nextScreen()
         assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
-        val login = open(LoginActivity::class.java, loginIntent)
-        assertTrue(login.requireViewById<EditText>(R.id.inputEmailAddress).isShown)
-        assertTrue(login.requireViewById<View>(R.id.btnLogin).isShown)
-        screenshot(login, "login")
+        assertTrue(open(LoginActivity::class.java, loginIntent).requireViewById<View>(R.id.btnLogin).isShown)
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         open(OnBoardingActivity::class.java, nextScreen())
         assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+    }
+
+    /** The login screen as OnBoarding opens it, drawn with Robolectric's native graphics. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun loginScreenShowsItsFieldsAndButtons() {
+        val login = open(LoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
+        assertTrue(login.requireViewById<EditText>(R.id.inputEmailAddress).isShown)
+        assertTrue(login.requireViewById<View>(R.id.btnLogin).isShown)
+        screenshot(login, "login")
     }
 
     @Test
