@@ -17,7 +17,7 @@ class AppDataSyncTest {
 
     @Before
     fun startServer() {
-        TestServer.server
+        LocalServer.server
     }
 
     private fun rows(table: String): Int {
@@ -29,7 +29,7 @@ class AppDataSyncTest {
         }
     }
 
-    private fun syncCursors() = TestServer.server.requests()
+    private fun syncCursors() = LocalServer.server.requests()
         .filter { it.startsWith("GET /app/sync-data?lastTimestamp=") }
         .map { it.substringAfter("lastTimestamp=").toLong() }
 

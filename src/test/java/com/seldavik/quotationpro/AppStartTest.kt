@@ -27,7 +27,7 @@ class AppStartTest {
 
     @Before
     fun startServer() {
-        TestServer.server
+        LocalServer.server
     }
 
     private fun nextScreen(): Intent {

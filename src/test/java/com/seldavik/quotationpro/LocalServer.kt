@@ -5,7 +5,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
 /** One stubs/server on loopback for the whole test run; the app's base_url points at it. */
-object TestServer {
+object LocalServer {
     val server: StubServer by lazy { StubServer.start(0).also { System.setProperty("base_url", it.baseUrl()) } }
 }
 
