@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
 import com.seldavik.quotationpro.ui.launcher.SplashActivity
@@ -17,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -29,16 +30,6 @@ class AppStartTest {
     fun startServer() {
         LocalServer.server
     }
-
-    private fun nextScreen(): Intent {
-        var next: Intent? = null
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
-        println("screen: ${next!!.component!!.shortClassName}")
-        return next!!
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).setup().get()
 
     private fun screenshot(activity: Activity, name: String) {
         val root = activity.window.decorView
@@ -55,14 +46,14 @@ class AppStartTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val onBoardingIntent = nextScreen()
         assertEquals(OnBoardingActivity::class.java.name, onBoardingIntent.component!!.className)
-        val onBoarding = open(OnBoardingActivity::class.java, onBoardingIntent)
+        val onBoarding = open<OnBoardingActivity>(onBoardingIntent)
         onBoarding.requireViewById<View>(R.id.imgGetStarted).performClick()
         val loginIntent = nextScreen()
         assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
-        assertTrue(open(LoginActivity::class.java, loginIntent).requireViewById<View>(R.id.btnLogin).isShown)
+        assertTrue(open<LoginActivity>(loginIntent).requireViewById<View>(R.id.btnLogin).isShown)
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        open(OnBoardingActivity::class.java, nextScreen())
+        open<OnBoardingActivity>(nextScreen())
         assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
     }
 
@@ -70,10 +61,17 @@ class AppStartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun loginScreenShowsItsFieldsAndButtons() {
-        val login = open(LoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
+        val login = open<LoginActivity>(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java))
         assertTrue(login.requireViewById<EditText>(R.id.inputEmailAddress).isShown)
         assertTrue(login.requireViewById<View>(R.id.btnLogin).isShown)
         screenshot(login, "login")
+    }
+
+    @Test
+    fun anOwnerLogsInFromTheStartToHome() {
+        val (email, password) = LocalServer.newOwner("Acme Traders")
+        val home = logInFromStart<HomeActivity>(email, password)
+        waitUntil { home.requireViewById<TextView>(R.id.labelCompanyName).text.toString() == "Acme Traders" }
     }
 
     @Test
