@@ -35,12 +35,13 @@ object LocalServer {
         return connection.inputStream.use { it.readBytes().decodeToString() }
     }
 
-    /** A new owner with a business, made on the server directly; returns (email, password). */
+    /** A new owner (phone verified) with a business (category given), made on the server directly; returns (email, password). */
     fun newOwner(business: String = "Acme Traders"): Pair<String, String> {
         val email = "owner${users.incrementAndGet()}-${System.nanoTime()}@example.com"
-        val signup = post("user/signup", null, "name" to "Olivia Owner", "email" to email, "password" to "secret123")
+        val signup = post("user/signup", null, "name" to "Olivia Owner", "email" to email, "password" to "secret123",
+            "phoneNumber" to "+15550100", "isPhoneVerified" to 1)
         val token = Regex("\"token\":\"([^\"]+)\"").find(signup)!!.groupValues[1]
-        post("business/create", token, "name" to business, "email" to email, "regionCode" to "US")
+        post("business/create", token, "name" to business, "email" to email, "regionCode" to "US", "otherCategory" to "General")
         return email to "secret123"
     }
 }
