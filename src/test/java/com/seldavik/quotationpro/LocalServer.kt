@@ -10,6 +10,7 @@ import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
 import com.seldavik.quotationpro.ui.launcher.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.net.HttpURLConnection
@@ -72,15 +73,19 @@ fun <T : Activity> open(intent: Intent): T =
 /** The app from its launcher: Splash, OnBoarding when it shows, Login with these credentials; returns the screen login opens. */
 fun <T : Activity> logInFromStart(email: String, password: String): T {
     LocalServer.server
-    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    val left = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(SplashActivity::class.java).setup())
     var next = nextScreen()
     if (next.component!!.className == OnBoardingActivity::class.java.name) {
-        open<Activity>(next).requireViewById<View>(R.id.imgGetStarted).performClick()
+        left += Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup()
+        left.last().get().requireViewById<View>(R.id.imgGetStarted).performClick()
         next = nextScreen()
     }
-    val login = open<LoginActivity>(next)
+    val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().also { left += it }.get()
     login.requireViewById<EditText>(R.id.inputEmailAddress).setText(email)
     login.requireViewById<EditText>(R.id.inputPassword).setText(password)
     login.requireViewById<View>(R.id.btnLogin).performClick()
-    return open(nextScreen())
+    next = nextScreen()
+    // The screens left are finished, as Android ends them, so that none answers a later session.
+    left.forEach { it.pause().stop().destroy() }
+    return open(next)
 }
