@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.widget.doOnTextChanged
 import coil.load
 import com.lassi.data.media.MiMedia
 import com.lassi.domain.media.LassiOption
@@ -47,6 +48,9 @@ class ProfileActivity : Hilt_ProfileActivity<ActivityProfileBinding>() {
 
     private fun bindClickEvents() {
         binding.imgUser.setOnClickListener { showImagePickerSheet() }
+        binding.inputName.doOnTextChanged { text, _, _, _ -> viewModel.onNameTextChanged(text) }
+        binding.inputEmail.doOnTextChanged { text, _, _, _ -> viewModel.onEmailTextChanged(text) }
+        binding.cppContainer.inputPhoneNumber.doOnTextChanged { text, _, _, _ -> viewModel.onPhoneNoTextChanged(text) }
         binding.btnChangePassword.setOnClickListener {
             startActivity(Intent(this, ChangePasswordActivity::class.java))
         }

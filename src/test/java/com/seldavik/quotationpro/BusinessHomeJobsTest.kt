@@ -1,0 +1,274 @@
+package com.seldavik.quotationpro
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
+import com.lassi.data.media.MiMedia
+import com.lassi.presentation.builder.Lassi
+import com.seldavik.quotationpro.service.PushListenerService
+import com.seldavik.quotationpro.ui.BusinessCategoryPickerBottomSheet
+import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
+import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.home.PendingInformationActivity
+import com.seldavik.quotationpro.ui.notification.NotificationActivity
+import com.seldavik.quotationpro.ui.settings.DateAndCurrencySettings
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Business profile, pending information, the Home dashboard and notifications, each from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class BusinessHomeJobsTest {
+
+    @Before
+    fun startServer() {
+        LocalServer.server
+    }
+
+    private fun token(email: String, password: String = "secret123") = Regex("\"token\":\"([^\"]+)\"")
+        .find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!.groupValues[1]
+
+    /** The user and business as the server holds them (user/my-profile's answer). */
+    private fun profile(email: String) = LocalServer.post("user/my-profile", token(email))
+
+    /** A bottom sheet of [type] the screen shows, once its view is there. */
+    private fun <T : DialogFragment> sheet(activity: AppCompatActivity, type: Class<T>): T {
+        var found: T? = null
+        waitUntil { activity.supportFragmentManager.fragments.filterIsInstance(type).lastOrNull { it.view != null }?.also { found = it } != null }
+        return found!!
+    }
+
+    /** The first row of a sheet's or screen's list, laid out and clicked as a user would. */
+    private fun clickFirstRow(list: RecyclerView, rowId: Int) {
+        waitUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(rowId) != null
+        }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(rowId).performClick()
+    }
+
+    private fun pickFirstCategory(activity: AppCompatActivity) {
+        activity.requireViewById<View>(R.id.inputBusinessCategory).performClick()
+        val picker = sheet(activity, BusinessCategoryPickerBottomSheet::class.java)
+        clickFirstRow(picker.requireView().requireViewById(R.id.recyclerview), R.id.container)
+        waitUntil { activity.requireViewById<EditText>(R.id.inputBusinessCategory).text.isNotEmpty() }
+    }
+
+    /** A picked image handed back by the media picker to [activity] (its stand-in returns the test's file). */
+    private fun pickImage(activity: Activity, file: File) {
+        Lassi.setTestMedia(listOf(MiMedia(file.path)))
+        val request = nextScreen()
+        val picker = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<Activity>, request).setup().get()
+        shadowOf(activity).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Lassi.setTestMedia(null)
+    }
+
+    private fun pngFile(): File = File.createTempFile("logo", ".png").apply {
+        val bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+        outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** A new owner without a business, with a verified phone, made over HTTP. */
+    private fun newUserWithoutBusiness(): String {
+        val email = "founder-${System.nanoTime()}@example.com"
+        LocalServer.post("user/signup", null, "name" to "Nina New", "email" to email, "password" to "secret123",
+            "phoneNumber" to "+15550100", "isPhoneVerified" to 1)
+        return email
+    }
+
+    /** An owner whose phone is verified and business has a category, so Home opens nothing else. */
+    private fun completeOwner(business: String = "Acme Traders"): String {
+        val (email, _) = LocalServer.newOwner(business)
+        val t = token(email)
+        LocalServer.post("user/update", t, "phoneNumber" to "+15550101", "isPhoneVerified" to 1)
+        LocalServer.post("business/update", t, "otherCategory" to "Bakery")
+        return email
+    }
+
+    @Test
+    fun aNewOwnerCreatesTheBusinessOnFirstLoginThenReachesHome() {
+        val email = newUserWithoutBusiness()
+        val form = logInFromStart<BusinessInfoActivity>(email, "secret123")
+        waitUntil { form.requireViewById<EditText>(R.id.inputContactNo).text.isNotEmpty() }
+        assertEquals(email, form.requireViewById<EditText>(R.id.inputEmailAddress).text.toString())
+        form.requireViewById<EditText>(R.id.inputCompanyName).setText("Nina Bakes")
+        form.requireViewById<EditText>(R.id.inputAddress1).setText("1 Main Street")
+        form.requireViewById<EditText>(R.id.inputTaxLabel).setText("VAT")
+        form.requireViewById<EditText>(R.id.inputTaxNumber).setText("GB123")
+        pickFirstCategory(form)
+        form.requireViewById<View>(R.id.imgAddLogo).performClick()
+        sheet(form, DialogFragment::class.java).requireView().requireViewById<View>(R.id.llPhotosVideo).performClick()
+        pickImage(form, pngFile())
+        form.requireViewById<View>(R.id.btnUpdate).performClick()
+
+        val settings = open<DateAndCurrencySettings>(nextScreen())
+        settings.requireViewById<View>(R.id.btnSave).performClick()
+        val home = open<HomeActivity>(nextScreen())
+        waitUntil { home.requireViewById<TextView>(R.id.labelCompanyName).text.toString() == "Nina Bakes" }
+        val business = profile(email)
+        assertTrue(business, business.contains("\"addressLine1\":\"1 Main Street\"") && business.contains("\"taxNumber\":\"GB123\""))
+        assertTrue(business, Regex("\"categoryId\":[1-9]").containsMatchIn(business) && business.contains("\"image\":\"http"))
+    }
+
+    @Test
+    fun theOwnerEditsTheBusinessAndReplacesThenRemovesTheLogo() {
+        val email = completeOwner()
+        val home = logInFromStart<HomeActivity>(email, "secret123")
+        home.requireViewById<View>(R.id.llBusinessInfo).performClick()
+        val form = open<BusinessInfoActivity>(nextScreen())
+        waitUntil { form.requireViewById<EditText>(R.id.inputCompanyName).text.toString() == "Acme Traders" }
+        form.requireViewById<EditText>(R.id.inputCompanyName).setText("Acme Wholesale")
+        form.requireViewById<EditText>(R.id.inputContactNo).setText("+15550199")
+        form.requireViewById<View>(R.id.btnUpdate).performClick()
+        waitUntil { profile(email).contains("\"name\":\"Acme Wholesale\"") }
+
+        form.requireViewById<View>(R.id.imgAddLogo).performClick()
+        sheet(form, DialogFragment::class.java).requireView().requireViewById<View>(R.id.llPhotosVideo).performClick()
+        pickImage(form, pngFile())
+        waitUntil { profile(email).contains("\"image\":\"http") }
+
+        form.requireViewById<View>(R.id.imgAddLogo).performClick()
+        val picker = sheet(form, DialogFragment::class.java).requireView()
+        assertEquals(View.VISIBLE, picker.requireViewById<View>(R.id.llRemoveImage).visibility)
+        picker.requireViewById<View>(R.id.llRemoveImage).performClick()
+        waitUntil { !profile(email).contains("\"image\":\"http") }
+        assertTrue(LocalServer.server.requests().any { it.startsWith("POST /business/remove-file") })
+    }
+
+    @Test
+    fun pendingInformationTakesTheMissingPhoneAndCategoryThenGoesHome() {
+        val (email, password) = LocalServer.newOwner("Pending Co")
+        logInFromStart<HomeActivity>(email, password)
+        val pending = open<PendingInformationActivity>(nextScreen())
+        pending.requireViewById<EditText>(R.id.inputPhoneNumber).setText("2015550123")
+        pickFirstCategory(pending)
+        pending.requireViewById<View>(R.id.btnUpdate).performClick()
+        assertEquals(HomeActivity::class.java.name, nextScreen().component!!.className)
+        val saved = profile(email)
+        assertTrue(saved, saved.contains("\"isPhoneVerified\":1") && Regex("\"categoryId\":[1-9]").containsMatchIn(saved))
+    }
+
+    @Test
+    fun homeLoadsTheProfileRegistersTheDeviceRunsTheSixSyncsAndShowsItsCards() {
+        val email = completeOwner()
+        val before = LocalServer.server.requests().size
+        val home = logInFromStart<HomeActivity>(email, "secret123")
+        val wanted = listOf("/user/my-profile", "/user/register-device", "/customer/sync", "/product/sync", "/terms/sync",
+            "/quotation/sync", "/invoice/sync", "/user/sync")
+        waitUntil { LocalServer.server.requests().drop(before).let { served -> wanted.all { w -> served.any { it.contains(w) } } } }
+        val cards = home.requireViewById<RecyclerView>(R.id.rvCard)
+        assertEquals(16, cards.adapter!!.itemCount)
+        home.requireViewById<View>(R.id.cardNotification).performClick()
+        assertEquals(NotificationActivity::class.java.name, nextScreen().component!!.className)
+    }
+
+    @Test
+    fun theNotificationListShowsWhatTheServerSent() {
+        val email = completeOwner()
+        val home = logInFromStart<HomeActivity>(email, "secret123")
+        home.requireViewById<View>(R.id.cardNotification).performClick()
+        val list = open<NotificationActivity>(nextScreen())
+        val rows = list.requireViewById<RecyclerView>(R.id.rvNotification)
+        waitUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+        clickFirstRow(rows, R.id.tvNotificationMessage)
+        val text = rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.tvNotificationMessage).text
+        assertTrue(text.toString(), text.contains("Welcome"))
+    }
+
+    @Test
+    fun aPushIsShownAsANotificationThatOpensHomeWithItsDialog() {
+        val email = completeOwner()
+        logInFromStart<HomeActivity>(email, "secret123")
+        val push = Robolectric.buildService(PushListenerService::class.java).create().get()
+        val payload = "{\"type\":\"general\",\"title\":\"Hello\",\"message\":\"New templates are here\"}"
+        push.onMessageReceived(RemoteMessage("sender", mapOf("data" to payload), null))
+
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications.single()
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        var screen = Robolectric.buildActivity(Class.forName(tap.component!!.className) as Class<Activity>, tap).setup().get()
+        while (screen !is HomeActivity) screen = open(nextScreen())
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("New templates are here", dialog.findViewById<TextView>(R.id.labelNotificationMessage)!!.text.toString())
+    }
+
+    @Test
+    fun aMissingPhoneOrCategoryOpensPendingInformationForWhatIsMissing() {
+        val complete = completeOwner()
+        val home = logInFromStart<HomeActivity>(complete, "secret123")
+        waitUntil { home.requireViewById<TextView>(R.id.labelCompanyName).text.isNotEmpty() }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+
+        val (noCategory, _) = LocalServer.newOwner("No Category")
+        LocalServer.post("user/update", token(noCategory), "phoneNumber" to "+15550102", "isPhoneVerified" to 1)
+        logInFromStart<HomeActivity>(noCategory, "secret123")
+        val categoryOnly = open<PendingInformationActivity>(nextScreen())
+        assertFalse(categoryOnly.requireViewById<View>(R.id.cppContainer).isShown)
+        assertTrue(categoryOnly.requireViewById<View>(R.id.inputBusinessCategory).isShown)
+
+        val (noPhone, _) = LocalServer.newOwner("No Phone")
+        LocalServer.post("business/update", token(noPhone), "otherCategory" to "Tailor")
+        logInFromStart<HomeActivity>(noPhone, "secret123")
+        val phoneOnly = open<PendingInformationActivity>(nextScreen())
+        assertTrue(phoneOnly.requireViewById<View>(R.id.cppContainer).isShown)
+        assertFalse(phoneOnly.requireViewById<View>(R.id.inputBusinessCategory).isShown)
+    }
+
+    private fun cardTitles(home: HomeActivity): List<String> {
+        val cards = home.requireViewById<RecyclerView>(R.id.rvCard)
+        return (0 until cards.adapter!!.itemCount).map { i ->
+            val holder = cards.adapter!!.createViewHolder(cards, cards.adapter!!.getItemViewType(i))
+            @Suppress("UNCHECKED_CAST")
+            (cards.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, i)
+            holder.itemView.requireViewById<TextView>(R.id.labelTitle).text.toString()
+        }
+    }
+
+    @Test
+    fun aHomeCardIsHiddenWhenItsFlagIsOffOrTheUserLacksAccess() {
+        val owner = completeOwner()
+        val t = token(owner)
+        val businessId = Regex("\"business\":\\{\"id\":(\\d+)").find(profile(owner))!!.groupValues[1]
+        LocalServer.post("business/update-settings", t, "group" to "app", "businessId" to businessId,
+            "settings[is_quotation_enabled]" to "0")
+        LocalServer.post("business/update-settings", t, "group" to "sales-user", "businessId" to businessId,
+            "settings[canAccessInvoice]" to "0")
+        val app = RuntimeEnvironment.getApplication()
+        val ownerCards = cardTitles(logInFromStart(owner, "secret123"))
+        assertEquals(12, ownerCards.size)
+        assertFalse(ownerCards.contains(app.getString(R.string.home_card_make_quotation_title)))
+        assertTrue(ownerCards.contains(app.getString(R.string.home_card_make_invoice_title)))
+
+        val seller = "seller-${System.nanoTime()}@example.com"
+        LocalServer.post("user/create", t, "name" to "Sam Seller", "email" to seller)
+        LocalServer.post("user/forgot-password", null, "email" to seller)
+        val sellerToken = Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/verify-otp", null,
+            "email" to seller, "otpCode" to LocalServer.server.otpFor(seller)))!!.groupValues[1]
+        LocalServer.post("user/change-password", sellerToken, "password" to "secret123")
+        val sellerHome = logInFromStart<HomeActivity>(seller, "secret123")
+        val sellerCards = cardTitles(sellerHome)
+        assertFalse(sellerCards.contains(app.getString(R.string.home_card_make_invoice_title)))
+        assertFalse(sellerCards.contains(app.getString(R.string.home_card_invoice_title)))
+        assertEquals(View.GONE, sellerHome.requireViewById<View>(R.id.llBusinessInfo).visibility)
+    }
+}

@@ -1,0 +1,200 @@
+package com.seldavik.quotationpro
+
+import android.app.Activity
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import com.lassi.data.media.MiMedia
+import com.lassi.presentation.builder.Lassi
+import com.seldavik.quotationpro.ui.app.VideoActivity
+import com.seldavik.quotationpro.ui.app.WebViewActivity
+import com.seldavik.quotationpro.ui.auth.login.LoginActivity
+import com.seldavik.quotationpro.ui.auth.register.RegisterActivity
+import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
+import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
+import com.seldavik.quotationpro.ui.launcher.SplashActivity
+import com.seldavik.quotationpro.ui.profile.ProfileActivity
+import com.seldavik.quotationpro.ui.profile.ProfileViewModel
+import com.seldavik.quotationpro.ui.profile.change_password.ChangePasswordActivity
+import com.seldavik.quotationpro.ui.profile.delete_account.DeleteAccountActivity
+import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
+import com.seldavik.quotationpro.ui.settings.account.MyAccountActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The user's profile and account, contact us, the intro video and the web pages, each from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    @Before
+    fun startServer() {
+        LocalServer.server
+    }
+
+    private fun login(email: String, password: String = "secret123") =
+        LocalServer.post("user/login", null, "email" to email, "password" to password)
+
+    private fun canLogIn(email: String, password: String) = runCatching { login(email, password) }.isSuccess
+
+    private fun profile(email: String) =
+        LocalServer.post("user/my-profile", Regex("\"token\":\"([^\"]+)\"").find(login(email))!!.groupValues[1])
+
+    /** An owner with a verified phone and a business category, so Home opens nothing else. */
+    private fun completeOwner(): String {
+        val (email, _) = LocalServer.newOwner()
+        val token = Regex("\"token\":\"([^\"]+)\"").find(login(email))!!.groupValues[1]
+        LocalServer.post("user/update", token, "phoneNumber" to "+12015550123", "isPhoneVerified" to 1, "regionCode" to "US")
+        LocalServer.post("business/update", token, "otherCategory" to "Bakery")
+        return email
+    }
+
+    private fun <T : DialogFragment> sheet(activity: AppCompatActivity, type: Class<T>): View {
+        var found: T? = null
+        waitUntil { activity.supportFragmentManager.fragments.filterIsInstance(type).lastOrNull { it.view != null }?.also { found = it } != null }
+        return found!!.requireView()
+    }
+
+    private fun profileFromHome(email: String): ProfileActivity {
+        val home = logInFromStart<HomeActivity>(email, "secret123")
+        home.requireViewById<View>(R.id.cardUserProfile).performClick()
+        val profile = open<ProfileActivity>(nextScreen())
+        waitUntil { profile.requireViewById<EditText>(R.id.inputEmail).text.toString() == email }
+        return profile
+    }
+
+    @Test
+    fun theUserEditsNameEmailAndPhoneThenChangesAndRemovesThePhoto() {
+        val email = completeOwner()
+        val profile = profileFromHome(email)
+        val newEmail = "renamed-${System.nanoTime()}@example.com"
+        profile.requireViewById<EditText>(R.id.inputName).setText("Olga Owner")
+        profile.requireViewById<EditText>(R.id.inputEmail).setText(newEmail)
+        profile.requireViewById<EditText>(R.id.inputPhoneNumber).setText("2015550188")
+        profile.requireViewById<View>(R.id.btnSave).performClick()
+        waitUntil { canLogIn(newEmail, "secret123") }
+        val saved = profile(newEmail)
+        assertTrue(saved, saved.contains("\"name\":\"Olga Owner\"") && saved.contains("5550188"))
+
+        profile.requireViewById<View>(R.id.imgUser).performClick()
+        sheet(profile, DialogFragment::class.java).requireViewById<View>(R.id.llPhotosVideo).performClick()
+        val photo = File.createTempFile("me", ".png").apply {
+            val bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        Lassi.setTestMedia(listOf(MiMedia(photo.path)))
+        val request = nextScreen()
+        val picker = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<Activity>, request).setup().get()
+        shadowOf(profile).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Lassi.setTestMedia(null)
+        waitUntil { profile(newEmail).contains("\"profilePic\":\"http") }
+
+        profile.requireViewById<View>(R.id.imgUser).performClick()
+        sheet(profile, DialogFragment::class.java).requireViewById<View>(R.id.llRemoveImage).performClick()
+        waitUntil { !profile(newEmail).contains("\"profilePic\":\"http") }
+    }
+
+    @Test
+    fun changingThePasswordFromProfileMakesOnlyTheNewOneLogIn() {
+        val email = completeOwner()
+        val profile = profileFromHome(email)
+        profile.requireViewById<View>(R.id.btnChangePassword).performClick()
+        val change = open<ChangePasswordActivity>(nextScreen())
+        change.requireViewById<EditText>(R.id.inputPassword).setText("better456")
+        change.requireViewById<EditText>(R.id.inputConfirmPassword).setText("better456")
+        change.requireViewById<View>(R.id.btnResetPassword).performClick()
+        waitUntil { canLogIn(email, "better456") }
+        assertFalse(canLogIn(email, "secret123"))
+    }
+
+    @Test
+    fun deletingTheAccountWipesTheSessionAndReturnsToLogin() {
+        val email = completeOwner()
+        val home = logInFromStart<HomeActivity>(email, "secret123")
+        // Nothing in the app opens My account yet (see the report); it is opened as the next screen would be.
+        val account = open<MyAccountActivity>(Intent(home, MyAccountActivity::class.java))
+        account.requireViewById<View>(R.id.llDeleteAccount).performClick()
+        val delete = open<DeleteAccountActivity>(nextScreen())
+        delete.requireViewById<View>(R.id.btnDeleteAccount).performClick()
+        sheet(delete, DialogFragment::class.java).requireViewById<View>(R.id.btnDeleteAccount).performClick()
+        var next = nextScreen()
+        while (next.component!!.className != LoginActivity::class.java.name) next = open<Activity>(next).let { nextScreen() }
+        assertFalse(canLogIn(email, "secret123"))
+    }
+
+    @Test
+    fun contactUsShowsTheServersContactsAndOffersTheirIntents() {
+        val home = logInFromStart<HomeActivity>(completeOwner(), "secret123")
+        home.requireViewById<View>(R.id.llContactUs).performClick()
+        val contact = open<ContactUsActivity>(nextScreen())
+        waitUntil { contact.requireViewById<TextView>(R.id.labelEmail).text.isNotEmpty() }
+        assertEquals("support@localhost.localdomain", contact.requireViewById<TextView>(R.id.labelEmail).text.toString())
+        assertEquals("+1 555 0100", contact.requireViewById<TextView>(R.id.labelPhoneNo).text.toString())
+        contact.requireViewById<View>(R.id.labelWebsite).performClick()
+        assertEquals(Intent.ACTION_VIEW, nextScreen().action)
+        contact.requireViewById<View>(R.id.labelEmail).performClick()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action!!.startsWith("android.intent.action.SEND"))
+    }
+
+    @Test
+    fun theIntroVideoPlaysTheIdFromAppSettings() {
+        val home = logInFromStart<HomeActivity>(completeOwner(), "secret123")
+        home.requireViewById<View>(R.id.imgYoutube).performClick()
+        val video = open<VideoActivity>(nextScreen())
+        assertTrue(video.requireViewById<View>(R.id.youtubePlayer).isShown)
+    }
+
+    @Test
+    fun theTermsAndPrivacyPagesOpenInTheWebScreen() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var next = nextScreen()
+        if (next.component!!.className == OnBoardingActivity::class.java.name) {
+            open<Activity>(next).requireViewById<View>(R.id.imgGetStarted).performClick()
+            next = nextScreen()
+        }
+        open<LoginActivity>(next).requireViewById<View>(R.id.labelRegisterHere).performClick()
+        val register = open<RegisterActivity>(nextScreen())
+        val terms = register.requireViewById<TextView>(R.id.labelAcceptTerms)
+        val links = (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        links[0].onClick(terms)
+        val page = open<WebViewActivity>(nextScreen())
+        assertEquals("https://vendor.example/terms-of-use/", shadowOf(page.requireViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
+        links[1].onClick(terms)
+        assertEquals("https://vendor.example/privacy-policy/", nextScreen().getStringExtra("com.seldavik.quotationpro.EXTRA_URL"))
+    }
+
+    @Test
+    fun theProfileFormRejectsAMissingNameOrEmailABadEmailOrAMissingPhone() {
+        val email = completeOwner()
+        val profile = profileFromHome(email)
+        val form = ViewModelProvider(profile)[ProfileViewModel::class.java].updateUserInfoFormState
+        val before = LocalServer.server.requests().count { it.startsWith("POST /user/update") }
+        fun save(name: String, mail: String, phone: String): String? {
+            profile.requireViewById<EditText>(R.id.inputName).setText(name)
+            profile.requireViewById<EditText>(R.id.inputEmail).setText(mail)
+            profile.requireViewById<EditText>(R.id.inputPhoneNumber).setText(phone)
+            profile.requireViewById<View>(R.id.btnSave).performClick()
+            return form.value?.let { it.nameError ?: it.emailError ?: it.contactNumberError }
+        }
+        assertEquals("You can't update user without an name", save("", email, "2015550123"))
+        assertEquals("You can't update user without an email", save("Olivia", "", "2015550123"))
+        assertEquals("Invalid an email address", save("Olivia", "not-an-email", "2015550123"))
+        assertEquals("You can't update user without phone number", save("Olivia", email, ""))
+        assertEquals(before, LocalServer.server.requests().count { it.startsWith("POST /user/update") })
+    }
+}
