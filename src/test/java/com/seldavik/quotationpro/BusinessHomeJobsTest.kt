@@ -15,8 +15,12 @@ import com.lassi.data.media.MiMedia
 import com.lassi.presentation.builder.Lassi
 import com.seldavik.quotationpro.service.PushListenerService
 import com.seldavik.quotationpro.ui.BusinessCategoryPickerBottomSheet
+import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
+import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
+import com.seldavik.quotationpro.ui.launcher.SplashActivity
 import com.seldavik.quotationpro.ui.home.PendingInformationActivity
 import com.seldavik.quotationpro.ui.notification.NotificationActivity
 import com.seldavik.quotationpro.ui.settings.DateAndCurrencySettings
@@ -32,6 +36,56 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+
+/**
+ * The next screen the app asks for, past runtime-permission requests and, unless [onBoarding], an OnBoarding that
+ * carries no notification (a screen left but not destroyed may still answer a session change).
+ */
+internal fun next(onBoarding: Boolean = false): Intent {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var found: Intent? = null
+    waitUntil {
+        generateSequence { app.nextStartedActivity }.firstOrNull {
+            it.action != "android.content.pm.action.REQUEST_PERMISSIONS" &&
+                (onBoarding || it.component?.className != OnBoardingActivity::class.java.name || it.getStringExtra("fcm_type") != null)
+        }?.also { found = it } != null
+    }
+    return found!!
+}
+
+/**
+ * From [first] on, each screen the app moves to opened and the one it left destroyed, as Android does (so no
+ * left screen answers a later login's session), until a [T] opens; [act] does what a user does on each screen.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T : Activity> walkTo(type: Class<T>, first: Intent, act: (Activity) -> Unit = {}): T {
+    fun build(intent: Intent) = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+    var screen = build(first)
+    while (!type.isInstance(screen.get())) {
+        act(screen.get())
+        val intent = next(onBoarding = true)
+        screen.pause().stop().destroy()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.peekNextStartedActivity()?.component == intent.component) app.nextStartedActivity
+        screen = build(intent)
+    }
+    return screen.get() as T
+}
+
+/** The app from its launcher (Splash, OnBoarding, Login with these credentials) to the [T] login opens. */
+internal inline fun <reified T : Activity> logIn(email: String, password: String = "secret123"): T {
+    LocalServer.server
+    return walkTo(T::class.java, Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)) { screen ->
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        if (screen is OnBoardingActivity && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
+            screen.requireViewById<View>(R.id.imgGetStarted).performClick()
+        if (screen is LoginActivity) {
+            screen.requireViewById<EditText>(R.id.inputEmailAddress).setText(email)
+            screen.requireViewById<EditText>(R.id.inputPassword).setText(password)
+            screen.requireViewById<View>(R.id.btnLogin).performClick()
+        }
+    }
+}
 
 /** Business profile, pending information, the Home dashboard and notifications, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +129,7 @@ class BusinessHomeJobsTest {
     /** A picked image handed back by the media picker to [activity] (its stand-in returns the test's file). */
     private fun pickImage(activity: Activity, file: File) {
         Lassi.setTestMedia(listOf(MiMedia(file.path)))
-        val request = nextScreen()
+        val request = next()
         val picker = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<Activity>, request).setup().get()
         shadowOf(activity).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Lassi.setTestMedia(null)
@@ -106,7 +160,7 @@ class BusinessHomeJobsTest {
     @Test
     fun aNewOwnerCreatesTheBusinessOnFirstLoginThenReachesHome() {
         val email = newUserWithoutBusiness()
-        val form = logInFromStart<BusinessInfoActivity>(email, "secret123")
+        val form = logIn<BusinessInfoActivity>(email, "secret123")
         waitUntil { form.requireViewById<EditText>(R.id.inputContactNo).text.isNotEmpty() }
         assertEquals(email, form.requireViewById<EditText>(R.id.inputEmailAddress).text.toString())
         form.requireViewById<EditText>(R.id.inputCompanyName).setText("Nina Bakes")
@@ -115,13 +169,13 @@ class BusinessHomeJobsTest {
         form.requireViewById<EditText>(R.id.inputTaxNumber).setText("GB123")
         pickFirstCategory(form)
         form.requireViewById<View>(R.id.imgAddLogo).performClick()
-        sheet(form, DialogFragment::class.java).requireView().requireViewById<View>(R.id.llPhotosVideo).performClick()
+        sheet(form, BaseBottomSheet::class.java).requireView().requireViewById<View>(R.id.llPhotosVideo).performClick()
         pickImage(form, pngFile())
         form.requireViewById<View>(R.id.btnUpdate).performClick()
 
-        val settings = open<DateAndCurrencySettings>(nextScreen())
+        val settings = open<DateAndCurrencySettings>(next())
         settings.requireViewById<View>(R.id.btnSave).performClick()
-        val home = open<HomeActivity>(nextScreen())
+        val home = open<HomeActivity>(next())
         waitUntil { home.requireViewById<TextView>(R.id.labelCompanyName).text.toString() == "Nina Bakes" }
         val business = profile(email)
         assertTrue(business, business.contains("\"addressLine1\":\"1 Main Street\"") && business.contains("\"taxNumber\":\"GB123\""))
@@ -131,9 +185,9 @@ class BusinessHomeJobsTest {
     @Test
     fun theOwnerEditsTheBusinessAndReplacesThenRemovesTheLogo() {
         val email = completeOwner()
-        val home = logInFromStart<HomeActivity>(email, "secret123")
+        val home = logIn<HomeActivity>(email, "secret123")
         home.requireViewById<View>(R.id.llBusinessInfo).performClick()
-        val form = open<BusinessInfoActivity>(nextScreen())
+        val form = open<BusinessInfoActivity>(next())
         waitUntil { form.requireViewById<EditText>(R.id.inputCompanyName).text.toString() == "Acme Traders" }
         form.requireViewById<EditText>(R.id.inputCompanyName).setText("Acme Wholesale")
         form.requireViewById<EditText>(R.id.inputContactNo).setText("+15550199")
@@ -141,12 +195,12 @@ class BusinessHomeJobsTest {
         waitUntil { profile(email).contains("\"name\":\"Acme Wholesale\"") }
 
         form.requireViewById<View>(R.id.imgAddLogo).performClick()
-        sheet(form, DialogFragment::class.java).requireView().requireViewById<View>(R.id.llPhotosVideo).performClick()
+        sheet(form, BaseBottomSheet::class.java).requireView().requireViewById<View>(R.id.llPhotosVideo).performClick()
         pickImage(form, pngFile())
         waitUntil { profile(email).contains("\"image\":\"http") }
 
         form.requireViewById<View>(R.id.imgAddLogo).performClick()
-        val picker = sheet(form, DialogFragment::class.java).requireView()
+        val picker = sheet(form, BaseBottomSheet::class.java).requireView()
         assertEquals(View.VISIBLE, picker.requireViewById<View>(R.id.llRemoveImage).visibility)
         picker.requireViewById<View>(R.id.llRemoveImage).performClick()
         waitUntil { !profile(email).contains("\"image\":\"http") }
@@ -156,12 +210,12 @@ class BusinessHomeJobsTest {
     @Test
     fun pendingInformationTakesTheMissingPhoneAndCategoryThenGoesHome() {
         val (email, password) = LocalServer.newOwner("Pending Co")
-        logInFromStart<HomeActivity>(email, password)
-        val pending = open<PendingInformationActivity>(nextScreen())
+        logIn<HomeActivity>(email, password)
+        val pending = open<PendingInformationActivity>(next())
         pending.requireViewById<EditText>(R.id.inputPhoneNumber).setText("2015550123")
         pickFirstCategory(pending)
         pending.requireViewById<View>(R.id.btnUpdate).performClick()
-        assertEquals(HomeActivity::class.java.name, nextScreen().component!!.className)
+        assertEquals(HomeActivity::class.java.name, next().component!!.className)
         val saved = profile(email)
         assertTrue(saved, saved.contains("\"isPhoneVerified\":1") && Regex("\"categoryId\":[1-9]").containsMatchIn(saved))
     }
@@ -170,22 +224,22 @@ class BusinessHomeJobsTest {
     fun homeLoadsTheProfileRegistersTheDeviceRunsTheSixSyncsAndShowsItsCards() {
         val email = completeOwner()
         val before = LocalServer.server.requests().size
-        val home = logInFromStart<HomeActivity>(email, "secret123")
+        val home = logIn<HomeActivity>(email, "secret123")
         val wanted = listOf("/user/my-profile", "/user/register-device", "/customer/sync", "/product/sync", "/terms/sync",
             "/quotation/sync", "/invoice/sync", "/user/sync")
         waitUntil { LocalServer.server.requests().drop(before).let { served -> wanted.all { w -> served.any { it.contains(w) } } } }
         val cards = home.requireViewById<RecyclerView>(R.id.rvCard)
         assertEquals(16, cards.adapter!!.itemCount)
         home.requireViewById<View>(R.id.cardNotification).performClick()
-        assertEquals(NotificationActivity::class.java.name, nextScreen().component!!.className)
+        assertEquals(NotificationActivity::class.java.name, next().component!!.className)
     }
 
     @Test
     fun theNotificationListShowsWhatTheServerSent() {
         val email = completeOwner()
-        val home = logInFromStart<HomeActivity>(email, "secret123")
+        val home = logIn<HomeActivity>(email, "secret123")
         home.requireViewById<View>(R.id.cardNotification).performClick()
-        val list = open<NotificationActivity>(nextScreen())
+        val list = open<NotificationActivity>(next())
         val rows = list.requireViewById<RecyclerView>(R.id.rvNotification)
         waitUntil { (rows.adapter?.itemCount ?: 0) > 0 }
         clickFirstRow(rows, R.id.tvNotificationMessage)
@@ -196,7 +250,7 @@ class BusinessHomeJobsTest {
     @Test
     fun aPushIsShownAsANotificationThatOpensHomeWithItsDialog() {
         val email = completeOwner()
-        logInFromStart<HomeActivity>(email, "secret123")
+        logIn<HomeActivity>(email, "secret123")
         val push = Robolectric.buildService(PushListenerService::class.java).create().get()
         val payload = "{\"type\":\"general\",\"title\":\"Hello\",\"message\":\"New templates are here\"}"
         push.onMessageReceived(RemoteMessage("sender", mapOf("data" to payload), null))
@@ -205,33 +259,31 @@ class BusinessHomeJobsTest {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications.single()
         val tap = shadowOf(shown.contentIntent).savedIntent
-        var screen = Robolectric.buildActivity(Class.forName(tap.component!!.className) as Class<Activity>, tap).setup().get()
-        while (screen !is HomeActivity) screen = open(nextScreen())
+        walkTo(HomeActivity::class.java, tap)
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("New templates are here", dialog.findViewById<TextView>(R.id.labelNotificationMessage)!!.text.toString())
     }
 
+    /** Home asks only for what is missing; an owner missing neither goes on (the job tests reach Home's rows). */
     @Test
-    fun aMissingPhoneOrCategoryOpensPendingInformationForWhatIsMissing() {
-        val complete = completeOwner()
-        val home = logInFromStart<HomeActivity>(complete, "secret123")
-        waitUntil { home.requireViewById<TextView>(R.id.labelCompanyName).text.isNotEmpty() }
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    fun aMissingCategoryAloneAsksOnlyForTheCategory() {
+        val (email, _) = LocalServer.newOwner("No Category")
+        LocalServer.post("user/update", token(email), "phoneNumber" to "+15550102", "isPhoneVerified" to 1)
+        logIn<HomeActivity>(email)
+        val pending = open<PendingInformationActivity>(next())
+        assertFalse(pending.requireViewById<View>(R.id.cppContainer).isShown)
+        assertTrue(pending.requireViewById<View>(R.id.inputBusinessCategory).isShown)
+    }
 
-        val (noCategory, _) = LocalServer.newOwner("No Category")
-        LocalServer.post("user/update", token(noCategory), "phoneNumber" to "+15550102", "isPhoneVerified" to 1)
-        logInFromStart<HomeActivity>(noCategory, "secret123")
-        val categoryOnly = open<PendingInformationActivity>(nextScreen())
-        assertFalse(categoryOnly.requireViewById<View>(R.id.cppContainer).isShown)
-        assertTrue(categoryOnly.requireViewById<View>(R.id.inputBusinessCategory).isShown)
-
-        val (noPhone, _) = LocalServer.newOwner("No Phone")
-        LocalServer.post("business/update", token(noPhone), "otherCategory" to "Tailor")
-        logInFromStart<HomeActivity>(noPhone, "secret123")
-        val phoneOnly = open<PendingInformationActivity>(nextScreen())
-        assertTrue(phoneOnly.requireViewById<View>(R.id.cppContainer).isShown)
-        assertFalse(phoneOnly.requireViewById<View>(R.id.inputBusinessCategory).isShown)
+    @Test
+    fun anUnverifiedPhoneAloneAsksOnlyForThePhone() {
+        val (email, _) = LocalServer.newOwner("No Phone")
+        LocalServer.post("business/update", token(email), "otherCategory" to "Tailor")
+        logIn<HomeActivity>(email)
+        val pending = open<PendingInformationActivity>(next())
+        assertTrue(pending.requireViewById<View>(R.id.cppContainer).isShown)
+        assertFalse(pending.requireViewById<View>(R.id.inputBusinessCategory).isShown)
     }
 
     private fun cardTitles(home: HomeActivity): List<String> {
@@ -245,30 +297,37 @@ class BusinessHomeJobsTest {
     }
 
     @Test
-    fun aHomeCardIsHiddenWhenItsFlagIsOffOrTheUserLacksAccess() {
+    fun aHomeCardIsHiddenWhenItsFeatureFlagIsOff() {
+        val owner = completeOwner()
+        val businessId = Regex("\"business\":\\{\"id\":(\\d+)").find(profile(owner))!!.groupValues[1]
+        LocalServer.post("business/update-settings", token(owner), "group" to "app", "businessId" to businessId,
+            "settings[is_quotation_enabled]" to "0")
+        val cards = cardTitles(logIn<HomeActivity>(owner))
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(13, cards.size)
+        assertFalse(cards.contains(app.getString(R.string.home_card_make_quotation_title)))
+        assertTrue(cards.contains(app.getString(R.string.home_card_make_invoice_title)))
+    }
+
+    @Test
+    fun aHomeCardOrRowIsHiddenWhenASalespersonLacksAccess() {
         val owner = completeOwner()
         val t = token(owner)
         val businessId = Regex("\"business\":\\{\"id\":(\\d+)").find(profile(owner))!!.groupValues[1]
-        LocalServer.post("business/update-settings", t, "group" to "app", "businessId" to businessId,
-            "settings[is_quotation_enabled]" to "0")
         LocalServer.post("business/update-settings", t, "group" to "sales-user", "businessId" to businessId,
             "settings[canAccessInvoice]" to "0")
-        val app = RuntimeEnvironment.getApplication()
-        val ownerCards = cardTitles(logInFromStart(owner, "secret123"))
-        assertEquals(12, ownerCards.size)
-        assertFalse(ownerCards.contains(app.getString(R.string.home_card_make_quotation_title)))
-        assertTrue(ownerCards.contains(app.getString(R.string.home_card_make_invoice_title)))
-
         val seller = "seller-${System.nanoTime()}@example.com"
-        LocalServer.post("user/create", t, "name" to "Sam Seller", "email" to seller)
+        LocalServer.post("user/create", t, "name" to "Sam Seller", "email" to seller, "phoneNumber" to "+15550103")
         LocalServer.post("user/forgot-password", null, "email" to seller)
         val sellerToken = Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/verify-otp", null,
             "email" to seller, "otpCode" to LocalServer.server.otpFor(seller)))!!.groupValues[1]
         LocalServer.post("user/change-password", sellerToken, "password" to "secret123")
-        val sellerHome = logInFromStart<HomeActivity>(seller, "secret123")
-        val sellerCards = cardTitles(sellerHome)
-        assertFalse(sellerCards.contains(app.getString(R.string.home_card_make_invoice_title)))
-        assertFalse(sellerCards.contains(app.getString(R.string.home_card_invoice_title)))
-        assertEquals(View.GONE, sellerHome.requireViewById<View>(R.id.llBusinessInfo).visibility)
+        val home = logIn<HomeActivity>(seller)
+        val cards = cardTitles(home)
+        val app = RuntimeEnvironment.getApplication()
+        assertFalse(cards.contains(app.getString(R.string.home_card_make_invoice_title)))
+        assertFalse(cards.contains(app.getString(R.string.home_card_invoice_title)))
+        assertTrue(cards.contains(app.getString(R.string.home_card_make_quotation_title)))
+        assertEquals(View.GONE, home.requireViewById<View>(R.id.llBusinessInfo).visibility)
     }
 }

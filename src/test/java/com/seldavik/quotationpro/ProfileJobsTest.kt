@@ -16,6 +16,7 @@ import com.seldavik.quotationpro.ui.app.VideoActivity
 import com.seldavik.quotationpro.ui.app.WebViewActivity
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.auth.register.RegisterActivity
+import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
@@ -50,7 +51,7 @@ class ProfileJobsTest {
     private fun login(email: String, password: String = "secret123") =
         LocalServer.post("user/login", null, "email" to email, "password" to password)
 
-    private fun canLogIn(email: String, password: String) = runCatching { login(email, password) }.isSuccess
+    private fun canLogIn(email: String, password: String) = login(email, password).contains("\"token\"")
 
     private fun profile(email: String) =
         LocalServer.post("user/my-profile", Regex("\"token\":\"([^\"]+)\"").find(login(email))!!.groupValues[1])
@@ -71,9 +72,9 @@ class ProfileJobsTest {
     }
 
     private fun profileFromHome(email: String): ProfileActivity {
-        val home = logInFromStart<HomeActivity>(email, "secret123")
+        val home = logIn<HomeActivity>(email, "secret123")
         home.requireViewById<View>(R.id.cardUserProfile).performClick()
-        val profile = open<ProfileActivity>(nextScreen())
+        val profile = open<ProfileActivity>(next())
         waitUntil { profile.requireViewById<EditText>(R.id.inputEmail).text.toString() == email }
         return profile
     }
@@ -92,20 +93,20 @@ class ProfileJobsTest {
         assertTrue(saved, saved.contains("\"name\":\"Olga Owner\"") && saved.contains("5550188"))
 
         profile.requireViewById<View>(R.id.imgUser).performClick()
-        sheet(profile, DialogFragment::class.java).requireViewById<View>(R.id.llPhotosVideo).performClick()
-        val photo = File.createTempFile("me", ".png").apply {
+        sheet(profile, BaseBottomSheet::class.java).requireViewById<View>(R.id.llPhotosVideo).performClick()
+        val photo = File.createTempFile("photo", ".png").apply {
             val bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
             outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
         Lassi.setTestMedia(listOf(MiMedia(photo.path)))
-        val request = nextScreen()
+        val request = next()
         val picker = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<Activity>, request).setup().get()
         shadowOf(profile).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Lassi.setTestMedia(null)
         waitUntil { profile(newEmail).contains("\"profilePic\":\"http") }
 
         profile.requireViewById<View>(R.id.imgUser).performClick()
-        sheet(profile, DialogFragment::class.java).requireViewById<View>(R.id.llRemoveImage).performClick()
+        sheet(profile, BaseBottomSheet::class.java).requireViewById<View>(R.id.llRemoveImage).performClick()
         waitUntil { !profile(newEmail).contains("\"profilePic\":\"http") }
     }
 
@@ -114,7 +115,7 @@ class ProfileJobsTest {
         val email = completeOwner()
         val profile = profileFromHome(email)
         profile.requireViewById<View>(R.id.btnChangePassword).performClick()
-        val change = open<ChangePasswordActivity>(nextScreen())
+        val change = open<ChangePasswordActivity>(next())
         change.requireViewById<EditText>(R.id.inputPassword).setText("better456")
         change.requireViewById<EditText>(R.id.inputConfirmPassword).setText("better456")
         change.requireViewById<View>(R.id.btnResetPassword).performClick()
@@ -125,37 +126,37 @@ class ProfileJobsTest {
     @Test
     fun deletingTheAccountWipesTheSessionAndReturnsToLogin() {
         val email = completeOwner()
-        val home = logInFromStart<HomeActivity>(email, "secret123")
+        val home = logIn<HomeActivity>(email, "secret123")
         // Nothing in the app opens My account yet (see the report); it is opened as the next screen would be.
         val account = open<MyAccountActivity>(Intent(home, MyAccountActivity::class.java))
         account.requireViewById<View>(R.id.llDeleteAccount).performClick()
-        val delete = open<DeleteAccountActivity>(nextScreen())
+        val delete = open<DeleteAccountActivity>(next())
         delete.requireViewById<View>(R.id.btnDeleteAccount).performClick()
-        sheet(delete, DialogFragment::class.java).requireViewById<View>(R.id.btnDeleteAccount).performClick()
-        var next = nextScreen()
-        while (next.component!!.className != LoginActivity::class.java.name) next = open<Activity>(next).let { nextScreen() }
+        sheet(delete, BaseBottomSheet::class.java).requireViewById<View>(R.id.btnDeleteAccount).performClick()
+        var screen = next()
+        while (screen.component!!.className != LoginActivity::class.java.name) screen = open<Activity>(screen).let { next() }
         assertFalse(canLogIn(email, "secret123"))
     }
 
     @Test
     fun contactUsShowsTheServersContactsAndOffersTheirIntents() {
-        val home = logInFromStart<HomeActivity>(completeOwner(), "secret123")
+        val home = logIn<HomeActivity>(completeOwner(), "secret123")
         home.requireViewById<View>(R.id.llContactUs).performClick()
-        val contact = open<ContactUsActivity>(nextScreen())
+        val contact = open<ContactUsActivity>(next())
         waitUntil { contact.requireViewById<TextView>(R.id.labelEmail).text.isNotEmpty() }
         assertEquals("support@localhost.localdomain", contact.requireViewById<TextView>(R.id.labelEmail).text.toString())
         assertEquals("+1 555 0100", contact.requireViewById<TextView>(R.id.labelPhoneNo).text.toString())
         contact.requireViewById<View>(R.id.labelWebsite).performClick()
-        assertEquals(Intent.ACTION_VIEW, nextScreen().action)
+        assertEquals(Intent.ACTION_VIEW, next().action)
         contact.requireViewById<View>(R.id.labelEmail).performClick()
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action!!.startsWith("android.intent.action.SEND"))
+        assertTrue(next().action!!.startsWith("android.intent.action.SEND"))
     }
 
     @Test
     fun theIntroVideoPlaysTheIdFromAppSettings() {
-        val home = logInFromStart<HomeActivity>(completeOwner(), "secret123")
+        val home = logIn<HomeActivity>(completeOwner(), "secret123")
         home.requireViewById<View>(R.id.imgYoutube).performClick()
-        val video = open<VideoActivity>(nextScreen())
+        val video = open<VideoActivity>(next())
         assertTrue(video.requireViewById<View>(R.id.youtubePlayer).isShown)
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the cached user first, then the server copy; collectors may see loading, cached loading,
  * then success or an exception.
  */
-private class FetchAuthUserRemoteFlow(
+internal class FetchAuthUserRemoteFlow(
     private val showLoader: Boolean,
     private val repository: ProfileRepositoryImpl,
 ) {

@@ -65,17 +65,8 @@ class ProfileRepositoryImpl @Inject constructor(
     }.catch { emit(handleException(it, null)) }.flowOn(Dispatchers.IO)
 
     override fun fetchAuthUserRemote(showLoader: Boolean): Flow<Resource<AuthUserEntity>> = flow {
-        // Background refreshes pass false, so no loading state is emitted before the result.
-        if (showLoader) emit(Resource.loading())
-        val apiResponse = profileService.getUserProfile()
-        if (apiResponse.success.nullAsFalse() && apiResponse.data?.user != null) {
-            // The current session token is passed so that the stored token keeps it when the
-            // response carries none.
-            val authToken = sessionManager.sessionState.value?.data?.token
-            emit(Resource.success(storeAuthUserCache(apiResponse, authToken)))
-        } else {
-            throw Exception(apiResponse.message)
-        }
+        // Background refreshes pass false, so no loading state is emitted before the cached user.
+        FetchAuthUserRemoteFlow(showLoader, this@ProfileRepositoryImpl)(this)
     }.catch { e ->
         // Fall back to the cached user when the remote call fails
         val authUser = try {
