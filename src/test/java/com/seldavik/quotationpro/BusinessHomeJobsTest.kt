@@ -9,14 +9,19 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.lassi.data.media.MiMedia
 import com.lassi.presentation.builder.Lassi
 import com.seldavik.quotationpro.service.PushListenerService
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.ui.BusinessCategoryPickerBottomSheet
+import com.seldavik.quotationpro.ui.BusinessOtherCategoryPickerBottomSheet
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
+import com.seldavik.quotationpro.ui.business.BusinessFormState
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
+import com.seldavik.quotationpro.ui.business.BusinessViewModel
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
@@ -192,18 +197,22 @@ class BusinessHomeJobsTest {
         form.requireViewById<EditText>(R.id.inputCompanyName).setText("Acme Wholesale")
         form.requireViewById<EditText>(R.id.inputContactNo).setText("+15550199")
         form.requireViewById<View>(R.id.btnUpdate).performClick()
-        waitUntil { profile(email).contains("\"name\":\"Acme Wholesale\"") }
+        val state = ViewModelProvider(form)[BusinessViewModel::class.java]
+        waitUntil { state.updateBusinessInfoResult.value?.status == Status.SUCCESS }
+        assertTrue(profile(email).contains("\"name\":\"Acme Wholesale\""))
 
         form.requireViewById<View>(R.id.imgAddLogo).performClick()
         sheet(form, BaseBottomSheet::class.java).requireView().requireViewById<View>(R.id.llPhotosVideo).performClick()
         pickImage(form, pngFile())
-        waitUntil { profile(email).contains("\"image\":\"http") }
+        waitUntil { state.updateLogoResult.value?.status == Status.SUCCESS }
+        assertTrue(profile(email).contains("\"image\":\"http"))
 
         form.requireViewById<View>(R.id.imgAddLogo).performClick()
         val picker = sheet(form, BaseBottomSheet::class.java).requireView()
         assertEquals(View.VISIBLE, picker.requireViewById<View>(R.id.llRemoveImage).visibility)
         picker.requireViewById<View>(R.id.llRemoveImage).performClick()
-        waitUntil { !profile(email).contains("\"image\":\"http") }
+        waitUntil { state.removeImageResult.value?.status == Status.SUCCESS }
+        assertFalse(profile(email).contains("\"image\":\"http"))
         assertTrue(LocalServer.server.requests().any { it.startsWith("POST /business/remove-file") })
     }
 
@@ -213,11 +222,15 @@ class BusinessHomeJobsTest {
         logIn<HomeActivity>(email, password)
         val pending = open<PendingInformationActivity>(next())
         pending.requireViewById<EditText>(R.id.inputPhoneNumber).setText("2015550123")
-        pickFirstCategory(pending)
+        pending.requireViewById<View>(R.id.inputBusinessCategory).performClick()
+        sheet(pending, BusinessCategoryPickerBottomSheet::class.java).requireView().requireViewById<View>(R.id.btnNotFound).performClick()
+        val other = sheet(pending, BusinessOtherCategoryPickerBottomSheet::class.java).requireView()
+        other.requireViewById<EditText>(R.id.inputCategoryName).setText("Bicycle repairs")
+        other.requireViewById<View>(R.id.btnSubmit).performClick()
         pending.requireViewById<View>(R.id.btnUpdate).performClick()
         assertEquals(HomeActivity::class.java.name, next().component!!.className)
         val saved = profile(email)
-        assertTrue(saved, saved.contains("\"isPhoneVerified\":1") && Regex("\"categoryId\":[1-9]").containsMatchIn(saved))
+        assertTrue(saved, saved.contains("\"isPhoneVerified\":1") && saved.contains("\"otherCategory\":\"Bicycle repairs\""))
     }
 
     @Test
@@ -263,6 +276,28 @@ class BusinessHomeJobsTest {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("New templates are here", dialog.findViewById<TextView>(R.id.labelNotificationMessage)!!.text.toString())
+    }
+
+    @Test
+    fun theBusinessFormRejectsAMissingNameEmailPhoneOrCategoryAndABadEmail() {
+        val form = logIn<BusinessInfoActivity>(newUserWithoutBusiness())
+        val state = ViewModelProvider(form)[BusinessViewModel::class.java].businessFormState
+        val creates = { LocalServer.server.requests().count { it.startsWith("POST /business/create") } }
+        val before = creates()
+        waitUntil { form.requireViewById<EditText>(R.id.inputContactNo).text.isNotEmpty() }
+        fun save(name: String, email: String, phone: String): BusinessFormState {
+            form.requireViewById<EditText>(R.id.inputCompanyName).setText(name)
+            form.requireViewById<EditText>(R.id.inputEmailAddress).setText(email)
+            form.requireViewById<EditText>(R.id.inputContactNo).setText(phone)
+            form.requireViewById<View>(R.id.btnUpdate).performClick()
+            return state.value!!
+        }
+        assertEquals("You can't update user without an name", save("", "a@example.com", "+15550100").nameError)
+        assertEquals("You can't update without an email", save("Shop", "", "+15550100").emailError)
+        assertEquals("Invalid an email address", save("Shop", "not-an-email", "+15550100").emailError)
+        assertEquals("You can't update user without phone number", save("Shop", "a@example.com", "").phoneNoError)
+        assertEquals("You can't update user without business category", save("Shop", "a@example.com", "+15550100").businessCategoryError)
+        assertEquals(before, creates())
     }
 
     /** Home asks only for what is missing; an owner missing neither goes on (the job tests reach Home's rows). */

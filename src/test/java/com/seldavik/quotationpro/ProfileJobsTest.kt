@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.lassi.data.media.MiMedia
 import com.lassi.presentation.builder.Lassi
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.ui.app.VideoActivity
 import com.seldavik.quotationpro.ui.app.WebViewActivity
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
@@ -103,7 +104,8 @@ class ProfileJobsTest {
         val picker = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<Activity>, request).setup().get()
         shadowOf(profile).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Lassi.setTestMedia(null)
-        waitUntil { profile(newEmail).contains("\"profilePic\":\"http") }
+        waitUntil { ViewModelProvider(profile)[ProfileViewModel::class.java].updateUserImageResult.value?.status == Status.SUCCESS }
+        assertTrue(profile(newEmail).contains("\"profilePic\":\"http"))
 
         profile.requireViewById<View>(R.id.imgUser).performClick()
         sheet(profile, BaseBottomSheet::class.java).requireViewById<View>(R.id.llRemoveImage).performClick()
