@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -140,6 +141,19 @@ class BusinessHomeJobsTest {
         Lassi.setTestMedia(null)
     }
 
+    /** A stroke drawn on the signature pad, laid out first if its sheet has not been. */
+    private fun sign(pad: View) {
+        if (pad.width == 0) {
+            pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+            pad.layout(0, 0, 600, 300)
+        }
+        val points = listOf(20f to 20f, 120f to 90f, 240f to 40f, 360f to 150f)
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 10L * i, action, x, y, 0))
+        }
+    }
+
     private fun pngFile(): File = File.createTempFile("logo", ".png").apply {
         val bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
         outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
@@ -176,6 +190,12 @@ class BusinessHomeJobsTest {
         form.requireViewById<View>(R.id.imgAddLogo).performClick()
         sheet(form, BaseBottomSheet::class.java).requireView().requireViewById<View>(R.id.llPhotosVideo).performClick()
         pickImage(form, pngFile())
+        form.requireViewById<View>(R.id.imgAddSignature).performClick()
+        sheet(form, BaseBottomSheet::class.java).requireView().requireViewById<View>(R.id.llSignaturePad).performClick()
+        var pad: View? = null
+        waitUntil { form.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.signaturePad) }?.also { pad = it } != null }
+        sign(pad!!)
+        (pad!!.parent as View).rootView.requireViewById<View>(R.id.btnSave).performClick()
         form.requireViewById<View>(R.id.btnUpdate).performClick()
 
         val settings = open<DateAndCurrencySettings>(next())
@@ -185,6 +205,7 @@ class BusinessHomeJobsTest {
         val business = profile(email)
         assertTrue(business, business.contains("\"addressLine1\":\"1 Main Street\"") && business.contains("\"taxNumber\":\"GB123\""))
         assertTrue(business, Regex("\"categoryId\":[1-9]").containsMatchIn(business) && business.contains("\"image\":\"http"))
+        assertTrue(business, business.contains("\"signatureImg\":\"http"))
     }
 
     @Test
