@@ -47,7 +47,7 @@ import java.io.File
  * The next screen the app asks for, past runtime-permission requests and, unless [onBoarding], an OnBoarding that
  * carries no notification (a screen left but not destroyed may still answer a session change).
  */
-internal fun next(onBoarding: Boolean = false): Intent {
+internal fun nextAppScreen(onBoarding: Boolean = false): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     var found: Intent? = null
     waitUntil {
@@ -64,12 +64,12 @@ internal fun next(onBoarding: Boolean = false): Intent {
  * left screen answers a later login's session), until a [T] opens; [act] does what a user does on each screen.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <T : Activity> walkTo(type: Class<T>, first: Intent, act: (Activity) -> Unit = {}): T {
+internal fun <T : Activity> walkScreensTo(type: Class<T>, first: Intent, act: (Activity) -> Unit = {}): T {
     fun build(intent: Intent) = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
     var screen = build(first)
     while (!type.isInstance(screen.get())) {
         act(screen.get())
-        val intent = next(onBoarding = true)
+        val intent = nextAppScreen(onBoarding = true)
         screen.pause().stop().destroy()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.peekNextStartedActivity()?.component == intent.component) app.nextStartedActivity
@@ -79,9 +79,9 @@ internal fun <T : Activity> walkTo(type: Class<T>, first: Intent, act: (Activity
 }
 
 /** The app from its launcher (Splash, OnBoarding, Login with these credentials) to the [T] login opens. */
-internal inline fun <reified T : Activity> logIn(email: String, password: String = "secret123"): T {
+internal inline fun <reified T : Activity> logInFromLauncher(email: String, password: String = "secret123"): T {
     LocalServer.server
-    return walkTo(T::class.java, Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)) { screen ->
+    return walkScreensTo(T::class.java, Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)) { screen ->
         shadowOf(android.os.Looper.getMainLooper()).idle()
         if (screen is OnBoardingActivity && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
             screen.requireViewById<View>(R.id.imgGetStarted).performClick()
@@ -135,7 +135,7 @@ class BusinessHomeJobsTest {
     /** A picked image handed back by the media picker to [activity] (its stand-in returns the test's file). */
     private fun pickImage(activity: Activity, file: File) {
         Lassi.setTestMedia(listOf(MiMedia(file.path)))
-        val request = next()
+        val request = nextAppScreen()
         val picker = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<Activity>, request).setup().get()
         shadowOf(activity).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Lassi.setTestMedia(null)
@@ -179,7 +179,7 @@ class BusinessHomeJobsTest {
     @Test
     fun aNewOwnerCreatesTheBusinessOnFirstLoginThenReachesHome() {
         val email = newUserWithoutBusiness()
-        val form = logIn<BusinessInfoActivity>(email, "secret123")
+        val form = logInFromLauncher<BusinessInfoActivity>(email, "secret123")
         waitUntil { form.requireViewById<EditText>(R.id.inputContactNo).text.isNotEmpty() }
         assertEquals(email, form.requireViewById<EditText>(R.id.inputEmailAddress).text.toString())
         form.requireViewById<EditText>(R.id.inputCompanyName).setText("Nina Bakes")
@@ -198,9 +198,9 @@ class BusinessHomeJobsTest {
         (pad!!.parent as View).rootView.requireViewById<View>(R.id.btnSave).performClick()
         form.requireViewById<View>(R.id.btnUpdate).performClick()
 
-        val settings = open<DateAndCurrencySettings>(next())
+        val settings = open<DateAndCurrencySettings>(nextAppScreen())
         settings.requireViewById<View>(R.id.btnSave).performClick()
-        val home = open<HomeActivity>(next())
+        val home = open<HomeActivity>(nextAppScreen())
         waitUntil { home.requireViewById<TextView>(R.id.labelCompanyName).text.toString() == "Nina Bakes" }
         val business = profile(email)
         assertTrue(business, business.contains("\"addressLine1\":\"1 Main Street\"") && business.contains("\"taxNumber\":\"GB123\""))
@@ -211,9 +211,9 @@ class BusinessHomeJobsTest {
     @Test
     fun theOwnerEditsTheBusinessAndReplacesThenRemovesTheLogo() {
         val email = completeOwner()
-        val home = logIn<HomeActivity>(email, "secret123")
+        val home = logInFromLauncher<HomeActivity>(email, "secret123")
         home.requireViewById<View>(R.id.llBusinessInfo).performClick()
-        val form = open<BusinessInfoActivity>(next())
+        val form = open<BusinessInfoActivity>(nextAppScreen())
         waitUntil { form.requireViewById<EditText>(R.id.inputCompanyName).text.toString() == "Acme Traders" }
         form.requireViewById<EditText>(R.id.inputCompanyName).setText("Acme Wholesale")
         form.requireViewById<EditText>(R.id.inputContactNo).setText("+15550199")
@@ -240,8 +240,8 @@ class BusinessHomeJobsTest {
     @Test
     fun pendingInformationTakesTheMissingPhoneAndCategoryThenGoesHome() {
         val (email, password) = LocalServer.newOwner("Pending Co")
-        logIn<HomeActivity>(email, password)
-        val pending = open<PendingInformationActivity>(next())
+        logInFromLauncher<HomeActivity>(email, password)
+        val pending = open<PendingInformationActivity>(nextAppScreen())
         pending.requireViewById<EditText>(R.id.inputPhoneNumber).setText("2015550123")
         pending.requireViewById<View>(R.id.inputBusinessCategory).performClick()
         sheet(pending, BusinessCategoryPickerBottomSheet::class.java).requireView().requireViewById<View>(R.id.btnNotFound).performClick()
@@ -249,7 +249,7 @@ class BusinessHomeJobsTest {
         other.requireViewById<EditText>(R.id.inputCategoryName).setText("Bicycle repairs")
         other.requireViewById<View>(R.id.btnSubmit).performClick()
         pending.requireViewById<View>(R.id.btnUpdate).performClick()
-        assertEquals(HomeActivity::class.java.name, next().component!!.className)
+        assertEquals(HomeActivity::class.java.name, nextAppScreen().component!!.className)
         val saved = profile(email)
         assertTrue(saved, saved.contains("\"isPhoneVerified\":1") && saved.contains("\"otherCategory\":\"Bicycle repairs\""))
     }
@@ -258,22 +258,22 @@ class BusinessHomeJobsTest {
     fun homeLoadsTheProfileRegistersTheDeviceRunsTheSixSyncsAndShowsItsCards() {
         val email = completeOwner()
         val before = LocalServer.server.requests().size
-        val home = logIn<HomeActivity>(email, "secret123")
+        val home = logInFromLauncher<HomeActivity>(email, "secret123")
         val wanted = listOf("/user/my-profile", "/user/register-device", "/customer/sync", "/product/sync", "/terms/sync",
             "/quotation/sync", "/invoice/sync", "/user/sync")
         waitUntil { LocalServer.server.requests().drop(before).let { served -> wanted.all { w -> served.any { it.contains(w) } } } }
         val cards = home.requireViewById<RecyclerView>(R.id.rvCard)
         assertEquals(16, cards.adapter!!.itemCount)
         home.requireViewById<View>(R.id.cardNotification).performClick()
-        assertEquals(NotificationActivity::class.java.name, next().component!!.className)
+        assertEquals(NotificationActivity::class.java.name, nextAppScreen().component!!.className)
     }
 
     @Test
     fun theNotificationListShowsWhatTheServerSent() {
         val email = completeOwner()
-        val home = logIn<HomeActivity>(email, "secret123")
+        val home = logInFromLauncher<HomeActivity>(email, "secret123")
         home.requireViewById<View>(R.id.cardNotification).performClick()
-        val list = open<NotificationActivity>(next())
+        val list = open<NotificationActivity>(nextAppScreen())
         val rows = list.requireViewById<RecyclerView>(R.id.rvNotification)
         waitUntil { (rows.adapter?.itemCount ?: 0) > 0 }
         clickFirstRow(rows, R.id.tvNotificationMessage)
@@ -284,7 +284,7 @@ class BusinessHomeJobsTest {
     @Test
     fun aPushIsShownAsANotificationThatOpensHomeWithItsDialog() {
         val email = completeOwner()
-        logIn<HomeActivity>(email, "secret123")
+        logInFromLauncher<HomeActivity>(email, "secret123")
         val push = Robolectric.buildService(PushListenerService::class.java).create().get()
         val payload = "{\"type\":\"general\",\"title\":\"Hello\",\"message\":\"New templates are here\"}"
         push.onMessageReceived(RemoteMessage("sender", mapOf("data" to payload), null))
@@ -293,7 +293,7 @@ class BusinessHomeJobsTest {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications.single()
         val tap = shadowOf(shown.contentIntent).savedIntent
-        walkTo(HomeActivity::class.java, tap)
+        walkScreensTo(HomeActivity::class.java, tap)
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("New templates are here", dialog.findViewById<TextView>(R.id.labelNotificationMessage)!!.text.toString())
@@ -301,7 +301,7 @@ class BusinessHomeJobsTest {
 
     @Test
     fun theBusinessFormRejectsAMissingNameEmailPhoneOrCategoryAndABadEmail() {
-        val form = logIn<BusinessInfoActivity>(newUserWithoutBusiness())
+        val form = logInFromLauncher<BusinessInfoActivity>(newUserWithoutBusiness())
         val state = ViewModelProvider(form)[BusinessViewModel::class.java].businessFormState
         val creates = { LocalServer.server.requests().count { it.startsWith("POST /business/create") } }
         val before = creates()
@@ -326,8 +326,8 @@ class BusinessHomeJobsTest {
     fun aMissingCategoryAloneAsksOnlyForTheCategory() {
         val (email, _) = LocalServer.newOwner("No Category")
         LocalServer.post("user/update", token(email), "phoneNumber" to "+15550102", "isPhoneVerified" to 1)
-        logIn<HomeActivity>(email)
-        val pending = open<PendingInformationActivity>(next())
+        logInFromLauncher<HomeActivity>(email)
+        val pending = open<PendingInformationActivity>(nextAppScreen())
         assertFalse(pending.requireViewById<View>(R.id.cppContainer).isShown)
         assertTrue(pending.requireViewById<View>(R.id.inputBusinessCategory).isShown)
     }
@@ -336,8 +336,8 @@ class BusinessHomeJobsTest {
     fun anUnverifiedPhoneAloneAsksOnlyForThePhone() {
         val (email, _) = LocalServer.newOwner("No Phone")
         LocalServer.post("business/update", token(email), "otherCategory" to "Tailor")
-        logIn<HomeActivity>(email)
-        val pending = open<PendingInformationActivity>(next())
+        logInFromLauncher<HomeActivity>(email)
+        val pending = open<PendingInformationActivity>(nextAppScreen())
         assertTrue(pending.requireViewById<View>(R.id.cppContainer).isShown)
         assertFalse(pending.requireViewById<View>(R.id.inputBusinessCategory).isShown)
     }
@@ -358,7 +358,7 @@ class BusinessHomeJobsTest {
         val businessId = Regex("\"business\":\\{\"id\":(\\d+)").find(profile(owner))!!.groupValues[1]
         LocalServer.post("business/update-settings", token(owner), "group" to "app", "businessId" to businessId,
             "settings[is_quotation_enabled]" to "0")
-        val cards = cardTitles(logIn<HomeActivity>(owner))
+        val cards = cardTitles(logInFromLauncher<HomeActivity>(owner))
         val app = RuntimeEnvironment.getApplication()
         assertEquals(13, cards.size)
         assertFalse(cards.contains(app.getString(R.string.home_card_make_quotation_title)))
@@ -378,7 +378,7 @@ class BusinessHomeJobsTest {
         val sellerToken = Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/verify-otp", null,
             "email" to seller, "otpCode" to LocalServer.server.otpFor(seller)))!!.groupValues[1]
         LocalServer.post("user/change-password", sellerToken, "password" to "secret123")
-        val home = logIn<HomeActivity>(seller)
+        val home = logInFromLauncher<HomeActivity>(seller)
         val cards = cardTitles(home)
         val app = RuntimeEnvironment.getApplication()
         assertFalse(cards.contains(app.getString(R.string.home_card_make_invoice_title)))

@@ -73,9 +73,9 @@ class ProfileJobsTest {
     }
 
     private fun profileFromHome(email: String): ProfileActivity {
-        val home = logIn<HomeActivity>(email, "secret123")
+        val home = logInFromLauncher<HomeActivity>(email, "secret123")
         home.requireViewById<View>(R.id.cardUserProfile).performClick()
-        val profile = open<ProfileActivity>(next())
+        val profile = open<ProfileActivity>(nextAppScreen())
         waitUntil { profile.requireViewById<EditText>(R.id.inputEmail).text.toString() == email }
         return profile
     }
@@ -100,7 +100,7 @@ class ProfileJobsTest {
             outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
         Lassi.setTestMedia(listOf(MiMedia(photo.path)))
-        val request = next()
+        val request = nextAppScreen()
         val picker = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<Activity>, request).setup().get()
         shadowOf(profile).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Lassi.setTestMedia(null)
@@ -117,7 +117,7 @@ class ProfileJobsTest {
         val email = completeOwner()
         val profile = profileFromHome(email)
         profile.requireViewById<View>(R.id.btnChangePassword).performClick()
-        val change = open<ChangePasswordActivity>(next())
+        val change = open<ChangePasswordActivity>(nextAppScreen())
         change.requireViewById<EditText>(R.id.inputPassword).setText("better456")
         change.requireViewById<EditText>(R.id.inputConfirmPassword).setText("better456")
         change.requireViewById<View>(R.id.btnResetPassword).performClick()
@@ -128,37 +128,37 @@ class ProfileJobsTest {
     @Test
     fun deletingTheAccountWipesTheSessionAndReturnsToLogin() {
         val email = completeOwner()
-        val home = logIn<HomeActivity>(email, "secret123")
+        val home = logInFromLauncher<HomeActivity>(email, "secret123")
         // Nothing in the app opens My account yet (see the report); it is opened as the next screen would be.
         val account = open<MyAccountActivity>(Intent(home, MyAccountActivity::class.java))
         account.requireViewById<View>(R.id.llDeleteAccount).performClick()
-        val delete = open<DeleteAccountActivity>(next())
+        val delete = open<DeleteAccountActivity>(nextAppScreen())
         delete.requireViewById<View>(R.id.btnDeleteAccount).performClick()
         sheet(delete, BaseBottomSheet::class.java).requireViewById<View>(R.id.btnDeleteAccount).performClick()
-        var screen = next()
-        while (screen.component!!.className != LoginActivity::class.java.name) screen = open<Activity>(screen).let { next() }
+        var screen = nextAppScreen()
+        while (screen.component!!.className != LoginActivity::class.java.name) screen = open<Activity>(screen).let { nextAppScreen() }
         assertFalse(canLogIn(email, "secret123"))
     }
 
     @Test
     fun contactUsShowsTheServersContactsAndOffersTheirIntents() {
-        val home = logIn<HomeActivity>(completeOwner(), "secret123")
+        val home = logInFromLauncher<HomeActivity>(completeOwner(), "secret123")
         home.requireViewById<View>(R.id.llContactUs).performClick()
-        val contact = open<ContactUsActivity>(next())
+        val contact = open<ContactUsActivity>(nextAppScreen())
         waitUntil { contact.requireViewById<TextView>(R.id.labelEmail).text.isNotEmpty() }
         assertEquals("support@localhost.localdomain", contact.requireViewById<TextView>(R.id.labelEmail).text.toString())
         assertEquals("+1 555 0100", contact.requireViewById<TextView>(R.id.labelPhoneNo).text.toString())
         contact.requireViewById<View>(R.id.labelWebsite).performClick()
-        assertEquals(Intent.ACTION_VIEW, next().action)
+        assertEquals(Intent.ACTION_VIEW, nextAppScreen().action)
         contact.requireViewById<View>(R.id.labelEmail).performClick()
-        assertTrue(next().action!!.startsWith("android.intent.action.SEND"))
+        assertTrue(nextAppScreen().action!!.startsWith("android.intent.action.SEND"))
     }
 
     @Test
     fun theIntroVideoPlaysTheIdFromAppSettings() {
-        val home = logIn<HomeActivity>(completeOwner(), "secret123")
+        val home = logInFromLauncher<HomeActivity>(completeOwner(), "secret123")
         home.requireViewById<View>(R.id.imgYoutube).performClick()
-        val video = open<VideoActivity>(next())
+        val video = open<VideoActivity>(nextAppScreen())
         assertTrue(video.requireViewById<View>(R.id.youtubePlayer).isShown)
     }
 
