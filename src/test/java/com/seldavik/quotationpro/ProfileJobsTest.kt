@@ -2,6 +2,7 @@ package com.seldavik.quotationpro
 
 import android.app.Activity
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -138,6 +139,10 @@ class ProfileJobsTest {
         var screen = nextAppScreen()
         while (screen.component!!.className != LoginActivity::class.java.name) screen = open<Activity>(screen).let { nextAppScreen() }
         assertFalse(canLogIn(email, "secret123"))
+        val db = RuntimeEnvironment.getApplication().getDatabasePath("app_db").path
+        SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READONLY).use {
+            it.rawQuery("SELECT COUNT(*) FROM auth_user", null).use { rows -> rows.moveToFirst(); assertEquals(0, rows.getInt(0)) }
+        }
     }
 
     @Test
