@@ -11,6 +11,7 @@ import com.seldavik.quotationpro.ui.launcher.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -19,7 +20,9 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /** One stubs/server on loopback for the whole test run; the app's base_url points at it. */
 object LocalServer {
-    val server: StubServer by lazy { StubServer.start(0).also { System.setProperty("base_url", it.baseUrl()) } }
+    private val started: StubServer by lazy { StubServer.start(0) }
+    /** Each read points base_url at this server again: a test in another sandbox (native graphics) starts its own. */
+    val server: StubServer get() = started.also { System.setProperty("base_url", it.baseUrl()) }
     private val users = AtomicInteger()
 
     /** Posts a form to the server as another client would (no app code); returns the answer's text. */
@@ -71,15 +74,21 @@ fun <T : Activity> open(intent: Intent): T =
 /** The app from its launcher: Splash, OnBoarding when it shows, Login with these credentials; returns the screen login opens. */
 fun <T : Activity> logInFromStart(email: String, password: String): T {
     LocalServer.server
-    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    var screen: ActivityController<out Activity> = Robolectric.buildActivity(SplashActivity::class.java).setup()
     var next = nextScreen()
+    // Each screen is destroyed once it has finished itself, as Android does; alive, its session observers would navigate again.
     if (next.component!!.className == OnBoardingActivity::class.java.name) {
-        open<Activity>(next).requireViewById<View>(R.id.imgGetStarted).performClick()
+        screen.pause().stop().destroy()
+        screen = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup()
+        screen.get().requireViewById<View>(R.id.imgGetStarted).performClick()
         next = nextScreen()
     }
-    val login = open<LoginActivity>(next)
-    login.requireViewById<EditText>(R.id.inputEmailAddress).setText(email)
-    login.requireViewById<EditText>(R.id.inputPassword).setText(password)
-    login.requireViewById<View>(R.id.btnLogin).performClick()
-    return open(nextScreen())
+    screen.pause().stop().destroy()
+    val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup()
+    login.get().requireViewById<EditText>(R.id.inputEmailAddress).setText(email)
+    login.get().requireViewById<EditText>(R.id.inputPassword).setText(password)
+    login.get().requireViewById<View>(R.id.btnLogin).performClick()
+    next = nextScreen()
+    login.pause().stop().destroy()
+    return open(next)
 }

@@ -1,0 +1,217 @@
+package com.seldavik.quotationpro
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.seldavik.quotationpro.ui.app.WebViewActivity
+import com.seldavik.quotationpro.ui.auth.login.LoginActivity
+import com.seldavik.quotationpro.ui.auth.register.RegisterActivity
+import com.seldavik.quotationpro.ui.auth.reset_password.PasswordResetSuccessActivity
+import com.seldavik.quotationpro.ui.auth.reset_password.ResetPasswordActivity
+import com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpActivity
+import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
+import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
+import com.seldavik.quotationpro.ui.launcher.SplashActivity
+import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** The account jobs from the app's start: register, forgot password, Google sign-in, logout, session expiry. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    @Before
+    fun startServer() {
+        LocalServer.server
+    }
+
+    @After
+    fun forgetGoogleAccount() = GoogleSignIn.setTestAccount(null)
+
+    /** Splash, OnBoarding when it shows (each destroyed once it has finished), then the login screen itself. */
+    private fun loginScreen(): LoginActivity {
+        var screen: ActivityController<out Activity> = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var next = nextScreen()
+        if (next.component!!.className == OnBoardingActivity::class.java.name) {
+            screen.pause().stop().destroy()
+            screen = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup()
+            screen.get().requireViewById<View>(R.id.imgGetStarted).performClick()
+            next = nextScreen()
+        }
+        screen.pause().stop().destroy()
+        return open(next)
+    }
+
+    private fun logIn(login: LoginActivity, email: String, password: String) {
+        login.requireViewById<EditText>(R.id.inputEmailAddress).setText(email)
+        login.requireViewById<EditText>(R.id.inputPassword).setText(password)
+        login.requireViewById<View>(R.id.btnLogin).performClick()
+    }
+
+    /** The texts of the snackbars shown in [root]'s window. */
+    private fun snacks(root: View): List<String> = buildList {
+        fun walk(v: View) {
+            if (v.id == com.google.android.material.R.id.snackbar_text) add((v as TextView).text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root.rootView)
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): T =
+        if (type.isInstance(root)) type.cast(root)!!
+        else (0 until (root as ViewGroup).childCount).firstNotNullOf { i ->
+            root.getChildAt(i).let { if (type.isInstance(it) || it is ViewGroup) runCatching { find(it, type) }.getOrNull() else null }
+        }
+
+    private fun tokens(): List<String> {
+        val file = RuntimeEnvironment.getApplication().getDatabasePath("app_db")
+        return SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT token FROM auth_token", null).use { c -> buildList { while (c.moveToNext()) add(c.getString(0)) } }
+        }
+    }
+
+    private fun clickDialogButton() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun aNewUserRegistersAndIsAskedToCreateTheBusiness() {
+        val login = loginScreen()
+        login.requireViewById<View>(R.id.labelRegisterHere).performClick()
+        val register = open<RegisterActivity>(nextScreen())
+        val terms = register.requireViewById<TextView>(R.id.labelAcceptTerms)
+        (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).first().onClick(terms)
+        open<WebViewActivity>(nextScreen())
+
+        val email = "nora-${System.nanoTime()}@example.com"
+        register.requireViewById<EditText>(R.id.inputName).setText("Nora New")
+        register.requireViewById<EditText>(R.id.inputEmailAddress).setText(email)
+        register.requireViewById<EditText>(R.id.inputPhoneNumber).setText("2015550123")
+        register.requireViewById<EditText>(R.id.inputPassword).setText("secret123")
+        find(register.window.decorView, CheckBox::class.java).performClick()
+        register.requireViewById<View>(R.id.btnRegister).performClick()
+
+        val next = nextScreen()
+        assertEquals(BusinessInfoActivity::class.java.name, next.component!!.className)
+        assertEquals("FOR_CREATE", next.getStringExtra("com.seldavik.quotationpro.EXTRA_FROM"))
+        open<BusinessInfoActivity>(next)
+        val user = LocalServer.post("user/login", null, "email" to email, "password" to "secret123")
+        assertTrue(user, user.contains("\"name\":\"Nora New\"") && user.contains("\"phoneNumber\":\"+12015550123\""))
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetWithTheEmailedCode() {
+        val (email, _) = LocalServer.newOwner("Beta Supplies")
+        val login = loginScreen()
+        login.requireViewById<View>(R.id.labelForgotPassword).performClick()
+        waitUntil { login.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog != null } }
+        val sheet = (login.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).dialog!!
+        sheet.requireViewById<EditText>(R.id.inputEmailAddress).setText(email)
+        sheet.requireViewById<View>(R.id.btnSend).performClick()
+
+        val verify = open<VerifyOtpActivity>(nextScreen())
+        val code = LocalServer.server.otpFor(email)!!
+        find(verify.requireViewById(R.id.inputOtpCode), EditText::class.java).setText(code)
+        verify.requireViewById<View>(R.id.btnVerifyOtp).performClick()
+
+        val reset = open<ResetPasswordActivity>(nextScreen())
+        reset.requireViewById<EditText>(R.id.inputPassword).setText("fresh456")
+        reset.requireViewById<View>(R.id.btnChangePassword).performClick()
+        val success = open<PasswordResetSuccessActivity>(nextScreen())
+        success.requireViewById<View>(R.id.btnChangePassword).performClick()
+        assertTrue(success.isFinishing)
+
+        logIn(login, email, "fresh456")
+        val home = open<HomeActivity>(nextScreen())
+        waitUntil { home.requireViewById<TextView>(R.id.labelCompanyName).text.toString() == "Beta Supplies" }
+    }
+
+    @Test
+    fun anOwnerSignsInWithGoogle() {
+        val (email, _) = LocalServer.newOwner("Gamma Goods")
+        val login = loginScreen()
+        GoogleSignIn.setTestAccount(GoogleSignInAccount("google-$email", email, "Olivia", null))
+        login.requireViewById<View>(R.id.btnGoogle).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        assertEquals(2555, signIn.requestCode)
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+
+        val home = open<HomeActivity>(nextScreen())
+        waitUntil { home.requireViewById<TextView>(R.id.labelCompanyName).text.toString() == "Gamma Goods" }
+        assertTrue(LocalServer.server.requests().contains("POST /user/social-login"))
+    }
+
+    @Test
+    fun anOwnerLogsOutFromSettings() {
+        val (email, password) = LocalServer.newOwner("Delta Deals")
+        val home = logInFromStart<HomeActivity>(email, password)
+        val token = tokens().single()
+        home.requireViewById<View>(R.id.cardSettings).performClick()
+        val settings = open<SettingOptionsActivity>(nextScreen())
+        settings.requireViewById<View>(R.id.llLogout).performClick()
+        clickDialogButton()
+
+        assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+        assertTrue(tokens().isEmpty())
+        assertTrue(runCatching { LocalServer.post("user/my-profile", token) }.isFailure)
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerKnowsEndsOnTheLoginScreen() {
+        val (email, password) = LocalServer.newOwner("Epsilon Exports")
+        val home = logInFromStart<HomeActivity>(email, password)
+        // The password is changed from another device: the server drops every token of the user.
+        val other = Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!
+        LocalServer.post("user/change-password", other.groupValues[1], "password" to password)
+
+        home.requireViewById<View>(R.id.cardSettings).performClick()
+        open<SettingOptionsActivity>(nextScreen())
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        clickDialogButton()
+
+        assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+        assertTrue(tokens().isEmpty())
+    }
+
+    @Test
+    fun loginAndCodeErrorsShowTheirMessages() {
+        val (email, password) = LocalServer.newOwner("Zeta Zone")
+        val login = loginScreen()
+        logIn(login, "", "")
+        waitUntil { "You can't login without an email" in snacks(login.window.decorView) }
+        logIn(login, email, "")
+        waitUntil { "You can't login without password." in snacks(login.window.decorView) }
+        logIn(login, email, "wrong-$password")
+        waitUntil { "Invalid email or password" in snacks(login.window.decorView) }
+
+        LocalServer.post("user/forgot-password", null, "email" to email)
+        val verify = open<VerifyOtpActivity>(VerifyOtpActivity.getStartIntent(login, email, "SCREEN_FORGOT_PASSWORD"))
+        find(verify.requireViewById(R.id.inputOtpCode), EditText::class.java).setText("000000".takeIf { it != LocalServer.server.otpFor(email) } ?: "111111")
+        verify.requireViewById<View>(R.id.btnVerifyOtp).performClick()
+        waitUntil { "The code is not valid" in snacks(verify.window.decorView) }
+    }
+}
