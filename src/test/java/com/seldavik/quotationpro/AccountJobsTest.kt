@@ -93,6 +93,11 @@ class AccountJobsTest {
         }
     }
 
+    /** Forgets the screens asked for so far (Home's permission request and the like), so the next one is the action's. */
+    private fun forgetStartedScreens() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+    }
+
     private fun clickDialogButton() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
@@ -133,6 +138,10 @@ class AccountJobsTest {
         sheet.requireViewById<View>(R.id.btnSend).performClick()
 
         val verify = open<VerifyOtpActivity>(nextScreen())
+        waitUntil { verify.requireViewById<TextView>(R.id.labelTimer).text.startsWith("00:0") }
+        val first = LocalServer.server.otpFor(email)
+        verify.requireViewById<View>(R.id.labelResendCode).performClick()
+        waitUntil { LocalServer.server.otpFor(email) != first }
         val code = LocalServer.server.otpFor(email)!!
         find(verify.requireViewById(R.id.inputOtpCode), EditText::class.java).setText(code)
         verify.requireViewById<View>(R.id.btnVerifyOtp).performClick()
@@ -173,6 +182,7 @@ class AccountJobsTest {
         home.requireViewById<View>(R.id.cardSettings).performClick()
         val settings = open<SettingOptionsActivity>(nextScreen())
         settings.requireViewById<View>(R.id.llLogout).performClick()
+        forgetStartedScreens()
         clickDialogButton()
 
         assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
@@ -191,6 +201,7 @@ class AccountJobsTest {
         home.requireViewById<View>(R.id.cardSettings).performClick()
         open<SettingOptionsActivity>(nextScreen())
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        forgetStartedScreens()
         clickDialogButton()
 
         assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
