@@ -80,11 +80,10 @@ class AccountJobsTest {
         walk(root.rootView)
     }
 
-    private fun <T : View> find(root: View, type: Class<T>): T =
-        if (type.isInstance(root)) type.cast(root)!!
-        else (0 until (root as ViewGroup).childCount).firstNotNullOf { i ->
-            root.getChildAt(i).let { if (type.isInstance(it) || it is ViewGroup) runCatching { find(it, type) }.getOrNull() else null }
-        }
+    /** The first view of [type] in [root]'s tree (the terms box has no id, the code field is inside its view). */
+    private fun <T : View> find(root: View, type: Class<T>): T? =
+        if (type.isInstance(root)) type.cast(root)
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
     private fun tokens(): List<String> {
         val file = RuntimeEnvironment.getApplication().getDatabasePath("app_db")
@@ -116,7 +115,7 @@ class AccountJobsTest {
         register.requireViewById<EditText>(R.id.inputEmailAddress).setText(email)
         register.requireViewById<EditText>(R.id.inputPhoneNumber).setText("2015550123")
         register.requireViewById<EditText>(R.id.inputPassword).setText("secret123")
-        find(register.window.decorView, CheckBox::class.java).performClick()
+        find(register.window.decorView, CheckBox::class.java)!!.performClick()
         register.requireViewById<View>(R.id.btnRegister).performClick()
 
         val next = nextScreen()
@@ -143,7 +142,7 @@ class AccountJobsTest {
         verify.requireViewById<View>(R.id.labelResendCode).performClick()
         waitUntil { LocalServer.server.otpFor(email) != first }
         val code = LocalServer.server.otpFor(email)!!
-        find(verify.requireViewById(R.id.inputOtpCode), EditText::class.java).setText(code)
+        find(verify.requireViewById(R.id.inputOtpCode), EditText::class.java)!!.setText(code)
         verify.requireViewById<View>(R.id.btnVerifyOtp).performClick()
 
         val reset = open<ResetPasswordActivity>(nextScreen())
@@ -201,6 +200,8 @@ class AccountJobsTest {
         home.requireViewById<View>(R.id.cardSettings).performClick()
         open<SettingOptionsActivity>(nextScreen())
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals(home.getString(R.string.session_dialog_message), message)
         forgetStartedScreens()
         clickDialogButton()
 
@@ -221,7 +222,7 @@ class AccountJobsTest {
 
         LocalServer.post("user/forgot-password", null, "email" to email)
         val verify = open<VerifyOtpActivity>(VerifyOtpActivity.getStartIntent(login, email, "SCREEN_FORGOT_PASSWORD"))
-        find(verify.requireViewById(R.id.inputOtpCode), EditText::class.java).setText("000000".takeIf { it != LocalServer.server.otpFor(email) } ?: "111111")
+        find(verify.requireViewById(R.id.inputOtpCode), EditText::class.java)!!.setText("000000".takeIf { it != LocalServer.server.otpFor(email) } ?: "111111")
         verify.requireViewById<View>(R.id.btnVerifyOtp).performClick()
         waitUntil { "The code is not valid" in snacks(verify.window.decorView) }
     }
