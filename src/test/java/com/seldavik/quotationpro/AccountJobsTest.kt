@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -13,10 +14,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.seldavik.quotationpro.ui.app.WebViewActivity
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel
 import com.seldavik.quotationpro.ui.auth.register.RegisterActivity
 import com.seldavik.quotationpro.ui.auth.reset_password.PasswordResetSuccessActivity
 import com.seldavik.quotationpro.ui.auth.reset_password.ResetPasswordActivity
@@ -219,6 +222,14 @@ class AccountJobsTest {
         waitUntil { "You can't login without password." in snacks(login.window.decorView) }
         logIn(login, email, "wrong-$password")
         waitUntil { "Invalid email or password" in snacks(login.window.decorView) }
+
+        // A Google sign-in the user backs out of ends quietly.
+        login.requireViewById<View>(R.id.btnGoogle).performClick()
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_CANCELED, Intent())
+        waitUntil { ViewModelProvider(login)[LoginViewModel::class.java].loginResult.value?.message == "Cancelled" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("Cancelled" !in snacks(login.window.decorView))
 
         LocalServer.post("user/forgot-password", null, "email" to email)
         val verify = open<VerifyOtpActivity>(VerifyOtpActivity.getStartIntent(login, email, "SCREEN_FORGOT_PASSWORD"))

@@ -26,6 +26,7 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.app.AppService
 import com.seldavik.quotationpro.data.remote.auth.AuthService
 import com.seldavik.quotationpro.data.remote.handleException
+import com.seldavik.quotationpro.data.remote.handleGoogleAuthException
 import com.seldavik.quotationpro.ui.auth.login.AuthType
 import com.seldavik.quotationpro.ui.session.SessionManager
 import com.seldavik.quotationpro.utils.DeviceUtils
@@ -209,7 +210,7 @@ class AuthRepositoryImpl @Inject constructor(
         val task = GoogleSignIn.getSignedInAccountFromIntent(intentData)
         // Exchange the signed-in [GoogleSignInAccount] for a user with an auth access token
         emit(fetchGoogleAuthAccessToken(task.getResult(ApiException::class.java)))
-    }.catch { emit(handleException(it)) }.flowOn(Dispatchers.IO)
+    }.catch { emit(if (it is ApiException) handleGoogleAuthException(it) else handleException(it)) }.flowOn(Dispatchers.IO)
 
     internal fun fetchGoogleAuthAccessToken(
             googleAccount: GoogleSignInAccount
