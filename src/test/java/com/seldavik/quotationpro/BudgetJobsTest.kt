@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import androidx.core.content.FileProvider
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +18,7 @@ import com.seldavik.quotationpro.ui.budget_followup.BudgetFollowupListActivity
 import com.seldavik.quotationpro.ui.budget_list.filter.FilterBudgetActivity
 import com.seldavik.quotationpro.ui.customer.CustomerListActivity
 import com.seldavik.quotationpro.ui.make_budget.manage_product.AddBudgetProductActivity
+import com.seldavik.quotationpro.ui.make_quotation.subject.AddQuotationSubjectActivity
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
 import com.seldavik.quotationpro.ui.budget_list.detail.BudgetDetailActivity
 import com.seldavik.quotationpro.ui.budget_list.list.BudgetListActivity
@@ -37,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -67,10 +70,22 @@ object DocSteps {
 
     fun detail(seed: Seed, id: Long): String = LocalServer.post("quotation/detail", seed.token, "id" to id)
 
-    /** The next screen the app asks for, past the launcher screens a still-observing Splash asks for again after login. */
+    /** The next Intent the app starts, screen or not. */
+    fun nextIntent(): Intent {
+        var next: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        println("screen: ${next!!.component?.shortClassName ?: next!!.action}")
+        return next!!
+    }
+
+    /**
+     * The next screen the app asks for, past the runtime-permission requests Home makes and the launcher screens
+     * a Splash that Robolectric keeps observing asks for again after login.
+     */
     fun next(): Intent {
-        var intent = nextScreen()
-        while (intent.component!!.className in listOf(OnBoardingActivity::class.java.name, LoginActivity::class.java.name)) intent = nextScreen()
+        var intent = nextIntent()
+        while (intent.component == null && intent.action == "android.content.pm.action.REQUEST_PERMISSIONS"
+            || intent.component?.className in listOf(OnBoardingActivity::class.java.name, LoginActivity::class.java.name)) intent = nextIntent()
         return intent
     }
 
@@ -162,6 +177,15 @@ object DocSteps {
         terms.binding.fabDone.performClick()
     }
 
+    /**
+     * The platform's media provider (Robolectric has none), and FileProvider's roots read afresh: it keeps them
+     * in a static map, which outlives each test's own data directory.
+     */
+    fun storage() {
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
     fun pdfText(path: String): String = Loader.loadPDF(File(path)).use { PDFTextStripper().getText(it) }
 }
 
@@ -172,7 +196,7 @@ class BudgetJobsTest {
     @Before
     fun startServer() {
         LocalServer.server
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        DocSteps.storage()
     }
 
     private fun generate(make: MakeBudgetActivity): BudgetDetailActivity {
@@ -207,13 +231,18 @@ class BudgetJobsTest {
             DocSteps.dialogItem()
             it.binding.btnAddProduct.performClick()
         }
+        make.binding.llAddSubject.performClick()
+        DocSteps.pick<AddQuotationSubjectActivity>(make) {
+            it.binding.inputSubject.setText("Kitchen refit")
+            it.binding.btnSubject.performClick()
+        }
         for (row in listOf(make.binding.llQuotationAddTerms, make.binding.llCompanyScope, make.binding.llCustomerScope)) {
             row.performClick()
             DocSteps.pick<TermsListActivity>(make) { DocSteps.selectAllTerms(it) }
         }
         val detail = generate(make)
         val text = DocSteps.pdfText(detail.pdfAbsolutePath!!)
-        assertTrue(text, text.contains("BUDGET") && text.contains("Budget-1") && text.contains("Hammer"))
+        assertTrue(text, text.contains("BUDGET") && text.contains("Budget-1") && text.contains("Hammer") && text.contains("Kitchen refit"))
         assertTrue(text, text.contains("company_scope text") && text.contains("customer_scope text") && text.contains("budget text"))
     }
 
@@ -241,7 +270,7 @@ class BudgetJobsTest {
         assertTrue(DocSteps.pdfText(detail.pdfAbsolutePath!!).contains("Budget-2"))
 
         detail.binding.llShare.performClick()
-        assertEquals(Intent.ACTION_CHOOSER, DocSteps.next().action)
+        assertEquals(Intent.ACTION_CHOOSER, DocSteps.nextIntent().action)
         detail.binding.fabDeleteQuotation.performClick()
         DocSteps.confirm()
         waitUntil { detail.isFinishing }
@@ -261,6 +290,8 @@ class BudgetJobsTest {
             DocSteps.sheetPick(it, "Approved")
             it.binding.inputFollowupDate.performClick()
             DocSteps.pickDate(10)
+            assertEquals("Approved", it.binding.inputStatus.text.toString())
+            assertTrue(it.binding.inputFollowupDate.text.toString(), it.binding.inputFollowupDate.text!!.isNotEmpty())
             it.binding.btnSubmit.performClick()
         }
         assertTrue(DocSteps.detail(seed, id).contains("\"status\":\"approved\""))

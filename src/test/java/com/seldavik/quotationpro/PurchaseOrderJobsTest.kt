@@ -1,7 +1,6 @@
 package com.seldavik.quotationpro
 
 import android.content.Intent
-import com.android.providers.media.MediaProvider
 import com.seldavik.quotationpro.ui.customer.CustomerListActivity
 import com.seldavik.quotationpro.ui.make_purchase_order.manage_product.AddPurchaseOrderProductActivity
 import com.seldavik.quotationpro.ui.purchase_order_list.filter.FilterPurchaseOrderActivity
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,7 +26,7 @@ class PurchaseOrderJobsTest {
     @Before
     fun startServer() {
         LocalServer.server
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        DocSteps.storage()
     }
 
     private fun make(home: HomeActivity): PurchaseOrderDetailActivity {
@@ -94,7 +92,7 @@ class PurchaseOrderJobsTest {
         assertTrue(DocSteps.pdfText(detail.pdfAbsolutePath!!).contains("PO-2"))
 
         detail.binding.llShare.performClick()
-        assertEquals(Intent.ACTION_CHOOSER, DocSteps.next().action)
+        assertEquals(Intent.ACTION_CHOOSER, DocSteps.nextIntent().action)
         detail.binding.fabDeletePurchaseOrder.performClick()
         DocSteps.confirm()
         waitUntil { detail.isFinishing }
@@ -114,6 +112,8 @@ class PurchaseOrderJobsTest {
             DocSteps.sheetPick(it, "APPROVED")
             it.binding.inputFollowupDate.performClick()
             DocSteps.pickDate(10)
+            assertEquals("Approved", it.binding.inputStatus.text.toString())
+            assertTrue(it.binding.inputFollowupDate.text.toString(), it.binding.inputFollowupDate.text!!.isNotEmpty())
             it.binding.btnSubmit.performClick()
         }
         assertTrue(DocSteps.detail(seed, id).contains("\"status\":\"approved\""))
