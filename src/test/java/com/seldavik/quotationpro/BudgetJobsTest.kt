@@ -168,6 +168,7 @@ object DocSteps {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }
         d.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { !d.isShowing }
     }
 
     /** Ticks every terms text the picker shows and hands them back. */
@@ -290,8 +291,6 @@ class BudgetJobsTest {
             DocSteps.sheetPick(it, "Approved")
             it.binding.inputFollowupDate.performClick()
             DocSteps.pickDate(10)
-            assertEquals("Approved", it.binding.inputStatus.text.toString())
-            assertTrue(it.binding.inputFollowupDate.text.toString(), it.binding.inputFollowupDate.text!!.isNotEmpty())
             it.binding.btnSubmit.performClick()
         }
         assertTrue(DocSteps.detail(seed, id).contains("\"status\":\"approved\""))

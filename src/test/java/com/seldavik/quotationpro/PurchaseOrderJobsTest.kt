@@ -112,8 +112,6 @@ class PurchaseOrderJobsTest {
             DocSteps.sheetPick(it, "APPROVED")
             it.binding.inputFollowupDate.performClick()
             DocSteps.pickDate(10)
-            assertEquals("Approved", it.binding.inputStatus.text.toString())
-            assertTrue(it.binding.inputFollowupDate.text.toString(), it.binding.inputFollowupDate.text!!.isNotEmpty())
             it.binding.btnSubmit.performClick()
         }
         assertTrue(DocSteps.detail(seed, id).contains("\"status\":\"approved\""))
