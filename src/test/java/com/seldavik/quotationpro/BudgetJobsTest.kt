@@ -96,7 +96,7 @@ object DocSteps {
     fun card(home: HomeActivity, title: Int) {
         val rv = home.binding.rvCard
         waitUntil { rows(rv).isNotEmpty() }
-        rows(rv).first { it.findViewById<TextView>(R.id.labelTitle)?.text == home.getString(title) }.performClick()
+        rows(rv).first { it.requireViewById<TextView>(R.id.labelTitle).text == home.getString(title) }.performClick()
     }
 
     /** The list's own rows (a footer the list adds left out), bound as the list binds them. */
@@ -147,19 +147,22 @@ object DocSteps {
         }
     }
 
-    /** The labels a status picker sheet of [screen] offers. */
-    fun sheetLabels(screen: FragmentActivity): List<String> {
-        waitUntil { screen.supportFragmentManager.fragments.any { it.view?.findViewById<RecyclerView>(R.id.recyclerview) != null } }
-        val rv = screen.supportFragmentManager.fragments.firstNotNullOf { it.view?.findViewById<RecyclerView>(R.id.recyclerview) }
-        return rows(rv).map { it.findViewById<TextView>(R.id.labelStatus)!!.text.toString() }
+    /** The view of the bottom sheet [screen] shows that holds the view [id]. */
+    fun sheet(screen: FragmentActivity, id: Int): View {
+        waitUntil { screen.supportFragmentManager.fragments.any { it.view?.findViewById<View>(id) != null } }
+        return screen.supportFragmentManager.fragments.firstNotNullOf { it.view?.takeIf { v -> v.findViewById<View>(id) != null } }
     }
 
+    /** The labels a status picker sheet of [screen] offers, as rows. */
+    private fun statusRows(screen: FragmentActivity): List<View> =
+        rows(sheet(screen, R.id.recyclerview).requireViewById(R.id.recyclerview))
+
+    fun sheetLabels(screen: FragmentActivity): List<String> =
+        statusRows(screen).map { it.requireViewById<TextView>(R.id.labelStatus).text.toString() }
+
     /** Picks [label] in the status picker sheet of [screen]. */
-    fun sheetPick(screen: FragmentActivity, label: String) {
-        sheetLabels(screen)
-        val rv = screen.supportFragmentManager.fragments.firstNotNullOf { it.view?.findViewById<RecyclerView>(R.id.recyclerview) }
-        rows(rv).first { it.findViewById<TextView>(R.id.labelStatus)?.text == label }.performClick()
-    }
+    fun sheetPick(screen: FragmentActivity, label: String) =
+        statusRows(screen).first { it.requireViewById<TextView>(R.id.labelStatus).text == label }.performClick()
 
     /** Picks the date [days] ahead of today in the date picker that shows next. */
     fun pickDate(days: Int) {

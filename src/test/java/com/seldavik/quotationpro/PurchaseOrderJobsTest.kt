@@ -1,6 +1,8 @@
 package com.seldavik.quotationpro
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import com.seldavik.quotationpro.ui.customer.CustomerListActivity
 import com.seldavik.quotationpro.ui.make_purchase_order.manage_product.AddPurchaseOrderProductActivity
 import com.seldavik.quotationpro.ui.purchase_order_list.filter.FilterPurchaseOrderActivity
@@ -42,6 +44,11 @@ class PurchaseOrderJobsTest {
             DocSteps.dialogItem()
             it.binding.btnAddProduct.performClick()
         }
+        make.binding.llPurchaseOrderOtherCharges.performClick()
+        val charges = DocSteps.sheet(make, R.id.btnSave)
+        charges.requireViewById<EditText>(R.id.inputOtherChargeLabel).setText("Freight")
+        charges.requireViewById<EditText>(R.id.inputOtherChargeAmount).setText("10")
+        charges.requireViewById<View>(R.id.btnSave).performClick()
         make.binding.llPurchaseOrderAddTerms.performClick()
         DocSteps.pick<TermsListActivity>(make) { DocSteps.selectAllTerms(it) }
         make.binding.llPurchaseOrderGeneratePurchaseOrder.performClick()
@@ -67,7 +74,7 @@ class PurchaseOrderJobsTest {
         val home = logInFromStart<HomeActivity>(seed.email, seed.password)
         val text = DocSteps.pdfText(make(home).pdfAbsolutePath!!)
         assertTrue(text, text.contains("PURCHASE ORDER") && text.contains("PO-1") && text.contains("Hammer"))
-        assertTrue(text, text.contains("purchase_order text"))
+        assertTrue(text, text.contains("purchase_order text") && text.contains("Freight") && text.contains("35.00"))
     }
 
     @Test
