@@ -182,10 +182,13 @@ object DocSteps {
     }
 
     /**
-     * The platform's media provider (Robolectric has none), and FileProvider's roots read afresh: it keeps them
-     * in a static map, which outlives each test's own data directory.
+     * This sandbox's server, with the app pointed at it (a test in another Robolectric sandbox, such as the native-graphics
+     * screenshot, starts its own server and points the JVM-wide base_url there); the platform's media provider, which
+     * Robolectric has none of; FileProvider's roots read afresh, as it keeps them in a static map that outlives each
+     * test's own data directory.
      */
-    fun storage() {
+    fun start() {
+        System.setProperty("base_url", LocalServer.server.baseUrl())
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
@@ -199,8 +202,7 @@ class BudgetJobsTest {
 
     @Before
     fun startServer() {
-        LocalServer.server
-        DocSteps.storage()
+        DocSteps.start()
     }
 
     private fun generate(make: MakeBudgetActivity): BudgetDetailActivity {

@@ -27,8 +27,7 @@ class PurchaseOrderJobsTest {
 
     @Before
     fun startServer() {
-        LocalServer.server
-        DocSteps.storage()
+        DocSteps.start()
     }
 
     private fun make(home: HomeActivity): PurchaseOrderDetailActivity {
