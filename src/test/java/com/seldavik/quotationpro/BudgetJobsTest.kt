@@ -15,6 +15,7 @@ import com.android.providers.media.MediaProvider
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
 import com.seldavik.quotationpro.ui.budget_followup.BudgetFollowupListActivity
+import com.seldavik.quotationpro.ui.budget_followup.FilterFollowupBudgetListActivity
 import com.seldavik.quotationpro.ui.budget_list.filter.FilterBudgetActivity
 import com.seldavik.quotationpro.ui.customer.CustomerListActivity
 import com.seldavik.quotationpro.ui.make_budget.manage_product.AddBudgetProductActivity
@@ -285,7 +286,7 @@ class BudgetJobsTest {
     }
 
     @Test
-    fun followupSetsStatusKeepsHistoryAndListsTheBudgetFromHome() {
+    fun followupSetsStatusKeepsHistoryAndTheFollowupListFromHomeFilters() {
         val seed = DocSteps.seed()
         val id = DocSteps.document(seed, "isBudget")
         val home = logInFromStart<HomeActivity>(seed.email, seed.password)
@@ -304,7 +305,14 @@ class BudgetJobsTest {
         DocSteps.rowsOf(open<FollowupHistoryListActivity>(DocSteps.next()).binding.rvList, 1)
 
         DocSteps.card(home, R.string.home_card_budget_followup_title)
-        DocSteps.rowsOf(open<BudgetFollowupListActivity>(DocSteps.next()).binding.rvQuotation, 1)
+        val followups = open<BudgetFollowupListActivity>(DocSteps.next())
+        DocSteps.rowsOf(followups.binding.rvQuotation, 1)
+        shadowOf(followups).clickMenuItem(R.id.action_filter)
+        DocSteps.pick<FilterFollowupBudgetListActivity>(followups) {
+            it.binding.inputCustomer.setText("Nobody")
+            it.binding.btnApplyFilter.performClick()
+        }
+        DocSteps.rowsOf(followups.binding.rvQuotation, 0)
     }
 
     @Test

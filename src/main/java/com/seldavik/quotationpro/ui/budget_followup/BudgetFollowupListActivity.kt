@@ -3,6 +3,8 @@ package com.seldavik.quotationpro.ui.budget_followup
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -10,6 +12,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.model.local.QuotationWithCustomer
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityBudgetFollowupListBinding
@@ -20,7 +23,8 @@ import com.seldavik.quotationpro.ui.budget_list.detail.BudgetDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Budgets to follow up, from Home: upcoming, unassigned and expired tabs, ten a page.
+ * Budgets to follow up, from Home: upcoming, unassigned and expired tabs, ten a page, filtered through
+ * FilterFollowupBudgetListActivity.
  */
 @AndroidEntryPoint(BaseActivity::class)
 class BudgetFollowupListActivity : Hilt_BudgetFollowupListActivity<ActivityBudgetFollowupListBinding>() {
@@ -29,13 +33,24 @@ class BudgetFollowupListActivity : Hilt_BudgetFollowupListActivity<ActivityBudge
     private lateinit var listAdapter: ListAdapter
     private val footerAdapter = FooterAdapter()
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    private var filterFields: FollowupFilterFields? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
         followupListViewModel.fromSection = intent.getSerializableExtra(EXTRA_SECTION) as? FromSection ?: FromSection.QUOTATION
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { selectTab(followupListViewModel.selectedTab) }
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The filter screen answers with its query and arguments (none when cleared); a detail screen with nothing.
+            if (result.data?.getBooleanExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER", false) == true) {
+                @Suppress("DEPRECATION", "UNCHECKED_CAST")
+                followupListViewModel.filterArgsList = result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<Any>
+                followupListViewModel.filterQueryString = result.data?.getStringExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_QUERY")
+                @Suppress("DEPRECATION")
+                filterFields = result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_FIELDS") as? FollowupFilterFields
+            }
+            selectTab(followupListViewModel.selectedTab)
+        }
         listAdapter = ListAdapter(mutableListOf(), object : ListAdapter.QuotationListener {
             override fun onQuotationClick(quotationSync: QuotationWithCustomer) {
                 val quotation = quotationSync.quotation ?: return
@@ -81,6 +96,19 @@ class BudgetFollowupListActivity : Hilt_BudgetFollowupListActivity<ActivityBudge
     private fun fetch() {
         followupListViewModel.setLoading(true)
         followupListViewModel.fetchQuotationList(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.quotation_menu, menu)
+        (menu.findItem(R.id.action_filter).actionView)?.findViewById<View>(R.id.badge_icon_button)?.setOnClickListener {
+            FilterFollowupBudgetListActivity.showScreen(resultLauncher, this, filterFields)
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_filter) FilterFollowupBudgetListActivity.showScreen(resultLauncher, this, filterFields)
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onSupportNavigateUp(): Boolean {
