@@ -59,10 +59,10 @@ fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
     }
 }
 
-/** The next screen the app asks for. */
+/** The next screen the app asks for; a start with no screen of the app's (a permission request) is passed over. */
 fun nextScreen(): Intent {
     var next: Intent? = null
-    waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+    waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component != null }?.also { next = it } != null }
     println("screen: ${next!!.component!!.shortClassName}")
     return next!!
 }
