@@ -91,5 +91,7 @@ fun <T : Activity> logInFromStart(email: String, password: String): T {
     login.get().requireViewById<View>(R.id.btnLogin).performClick()
     next = nextScreen()
     login.pause().stop().destroy()
+    // Starts left over from the screens before (Splash may ask for OnBoarding twice) are dropped.
+    while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     return open(next)
 }
