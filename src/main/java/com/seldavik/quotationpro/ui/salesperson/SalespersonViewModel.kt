@@ -171,22 +171,28 @@ class SalespersonViewModel @Inject constructor(
     }
 
     /**
-     * Only the empty-name and empty-phone errors are mapped to a field; any other error from
-     * validation leaves the form state unchanged apart from showError. isDataValid is set to true
-     * here even though the form just failed.
+     * The empty-name, email and empty-phone errors are mapped to their field with showError set,
+     * which is what the screen reads to show the message.
      */
     private fun handleFormError(fieldErrors: String?) {
         if (fieldErrors == SalespersonFields.SalespersonError.emptyName()) {
             _customerForm.value =
                 getCurrentViewStateOrNew().copy(
                     nameError = fieldErrors,
-                    isDataValid = true,
+                    showError = true,
+                )
+        } else if (fieldErrors == SalespersonFields.SalespersonError.emptyEmail()
+            || fieldErrors == SalespersonFields.SalespersonError.invalidEmail()) {
+            _customerForm.value =
+                getCurrentViewStateOrNew().copy(
+                    emailError = fieldErrors,
+                    showError = true,
                 )
         } else if (fieldErrors == SalespersonFields.SalespersonError.emptyPhoneNo()) {
             _customerForm.value =
                 getCurrentViewStateOrNew().copy(
                     phoneNoError = fieldErrors,
-                    isDataValid = true,
+                    showError = true,
                 )
         }
         // Always resets showError to false after a validation failure, whichever branch ran.

@@ -1,0 +1,273 @@
+package com.seldavik.quotationpro
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.lassi.data.media.MiMedia
+import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
+import com.seldavik.quotationpro.ui.category.CategoryListActivity
+import com.seldavik.quotationpro.ui.category.ManageCategoryActivity
+import com.seldavik.quotationpro.ui.customer.CustomerListActivity
+import com.seldavik.quotationpro.ui.customer.ManageCustomerActivity
+import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.launcher.SplashActivity
+import com.seldavik.quotationpro.ui.product.list.ProductListActivity
+import com.seldavik.quotationpro.ui.product.manage.ManageProductActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Customers, products and categories from Home against stubs/server, then the sync and form rules they rest on. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerProductJobsTest {
+
+    @Before
+    fun startServer() {
+        LocalServer.server
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> listOf()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> listOf()
+    }
+
+    private fun <T> db(block: (SQLiteDatabase) -> T): T =
+        SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("app_db").path, null, SQLiteDatabase.OPEN_READWRITE)
+            .use(block)
+
+    private fun column(sql: String): List<String?> = db { d ->
+        d.rawQuery(sql, null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+    }
+
+    private fun token(email: String, password: String) =
+        Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!.groupValues[1]
+
+    private fun idIn(answer: String) = Regex("\"id\":(\\d+)").find(answer)!!.groupValues[1].toLong()
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    private fun relay(from: Activity, to: Activity, started: Intent) {
+        waitUntil { from.isFinishing }
+        shadowOf(to).receiveResult(started, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+    }
+
+    private fun confirm() {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun sheetView(activity: FragmentActivity, id: Int): View {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return (activity.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView.requireViewById(id)
+    }
+
+    /** Picks an image through the app's picker sheet, answering the picker with a real PNG file. */
+    private fun pickImage(activity: FragmentActivity, imageView: Int) {
+        activity.requireViewById<View>(imageView).performClick()
+        sheetView(activity, R.id.llPhotosVideo).performClick()
+        val file = File(activity.cacheDir, "photo.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(nextScreen(), Activity.RESULT_OK, Intent().putExtra("selected_media", arrayListOf(MiMedia(file.path))))
+    }
+
+    @Test
+    fun aCustomerAddedFromHomeIsListedEditedPickedAndRemoved() {
+        val (email, password) = LocalServer.newOwner()
+        val home = logInFromStart<HomeActivity>(email, password)
+        home.requireViewById<View>(R.id.llCustomer).performClick()
+        val list = open<CustomerListActivity>(nextScreen())
+        val rows = list.requireViewById<RecyclerView>(R.id.rvCustomer)
+
+        list.requireViewById<View>(R.id.fbAddCustomer).performClick()
+        val addIntent = nextScreen()
+        val add = open<ManageCustomerActivity>(addIntent)
+        add.requireViewById<EditText>(R.id.inputName).setText("Carla Client")
+        add.requireViewById<EditText>(R.id.inputPhone).setText("5550101")
+        add.requireViewById<View>(R.id.btnAddCustomer).performClick()
+        relay(add, list, addIntent)
+        waitUntil { "Carla Client" in texts(rows) }
+
+        rows.getChildAt(0).requireViewById<View>(R.id.imgEditIcon).performClick()
+        val editIntent = nextScreen()
+        val edit = open<ManageCustomerActivity>(editIntent)
+        edit.requireViewById<EditText>(R.id.inputName).setText("Carla Customer")
+        edit.requireViewById<View>(R.id.btnUpdateCustomer).performClick()
+        relay(edit, list, editIntent)
+        waitUntil { "Carla Customer" in texts(rows) }
+
+        home.activityResultRegistry.register("pick", ActivityResultContracts.StartActivityForResult()) {}
+            .also { CustomerListActivity.showScreen(it, home, CustomerListActivity.Type.FOR_ADD_CUSTOMER_IN_QUOTATION, null) }
+        val picker = open<CustomerListActivity>(nextScreen())
+        val pickerRows = picker.requireViewById<RecyclerView>(R.id.rvCustomer)
+        waitUntil { pickerRows.childCount > 0 }
+        pickerRows.getChildAt(0).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        val picked = shadowOf(picker).resultIntent
+        assertEquals(101, picked.getIntExtra("REQUEST_CODE", 0))
+        assertEquals("Carla Customer", (picked.getSerializableExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER") as CustomerEntity).name)
+
+        rows.getChildAt(0).requireViewById<View>(R.id.imgEditIcon).performClick()
+        val removeIntent = nextScreen()
+        val remove = open<ManageCustomerActivity>(removeIntent)
+        remove.requireViewById<View>(R.id.btnRemoveCustomer).performClick()
+        confirm()
+        relay(remove, list, removeIntent)
+        waitUntil { "Carla Customer" !in texts(rows) }
+        assertFalse("Carla" in LocalServer.post("customer/sync", token(email, password), "lastTimestamp" to 0))
+    }
+
+    @Test
+    fun aProductIsAddedInItsCategoryWithAnImageAndExtraFieldsAndKeepsThemThroughASync() {
+        val (email, password) = LocalServer.newOwner()
+        val token = token(email, password)
+        LocalServer.post("business/update-settings", token, "group" to "custom",
+            "settings[additional_product_fields]" to """[{"key":"brand","label":"Brand","type":"string"}]""")
+        val tools = idIn(LocalServer.post("product-category/create", token, "name" to "Tools"))
+        LocalServer.post("product-category/create", token, "name" to "Paint")
+        val home = logInFromStart<HomeActivity>(email, password)
+        home.requireViewById<View>(R.id.llProduct).performClick()
+        val categories = open<CategoryListActivity>(nextScreen())
+        val categoryRows = categories.requireViewById<RecyclerView>(R.id.rvCategory)
+        waitUntil { "Tools" in texts(categoryRows) }
+        (0 until categoryRows.childCount).map { categoryRows.getChildAt(it) }
+            .first { "Tools" in texts(it) }.requireViewById<View>(R.id.container).performClick()
+        val products = open<ProductListActivity>(nextScreen())
+
+        products.requireViewById<View>(R.id.fbAddProduct).performClick()
+        val addIntent = nextScreen()
+        val add = open<ManageProductActivity>(addIntent)
+        assertEquals("Tools", add.requireViewById<EditText>(R.id.inputChooseCategory).text.toString())
+        add.requireViewById<EditText>(R.id.inputProductName).setText("Hammer")
+        add.requireViewById<EditText>(R.id.inputUnitCost).setText("12.5")
+        add.requireViewById<EditText>(R.id.inputUnitOfMeasure).setText("PCS")
+        val extra = add.requireViewById<RecyclerView>(R.id.rvFormView)
+        waitUntil { extra.childCount == 1 }
+        extra.getChildAt(0).requireViewById<EditText>(R.id.inputText).setText("Acme")
+        pickImage(add, R.id.imgProduct)
+        add.requireViewById<View>(R.id.btnAddProduct).performClick()
+        relay(add, products, addIntent)
+        val productRows = products.requireViewById<RecyclerView>(R.id.rvProduct)
+        waitUntil { "Hammer" in texts(productRows) }
+
+        val synced = LocalServer.post("product/sync", token, "lastTimestamp" to 0)
+        val hammer = JsonParser.parseString(synced).asJsonObject["data"].asJsonObject["add"].asJsonObject["productList"].asJsonArray[0].asJsonObject
+        assertEquals(tools, hammer["categoryId"].asLong)
+        assertEquals("""{"brand":"Acme"}""", hammer["additionalFields"].asString)
+        home.requireViewById<View>(R.id.llProduct).performClick()
+        open<CategoryListActivity>(nextScreen())
+        waitUntil { LocalServer.server.requests().count { it.startsWith("GET /product/sync?lastTimestamp=") && !it.endsWith("=0") } >= 3 }
+        val image = column("SELECT image FROM product WHERE name = 'Hammer'").single()!!
+        assertEquals(tools.toString(), column("SELECT category_id FROM product WHERE name = 'Hammer'").single())
+        assertTrue(image, image.startsWith(LocalServer.server.baseUrl() + "files/"))
+    }
+
+    @Test
+    fun aCategoryIsAddedWithACoverRenamedAndRemoved() {
+        val (email, password) = LocalServer.newOwner()
+        val home = logInFromStart<HomeActivity>(email, password)
+        home.requireViewById<View>(R.id.llCategory).performClick()
+        val list = open<CategoryListActivity>(nextScreen())
+        val rows = list.requireViewById<RecyclerView>(R.id.rvCategory)
+
+        list.requireViewById<View>(R.id.fbAddCategory).performClick()
+        val addIntent = nextScreen()
+        val add = open<ManageCategoryActivity>(addIntent)
+        add.requireViewById<EditText>(R.id.inputCategoryName).setText("Garden")
+        pickImage(add, R.id.imgCategory)
+        add.requireViewById<View>(R.id.btnAddCategory).performClick()
+        relay(add, list, addIntent)
+        waitUntil { "Garden" in texts(rows) }
+        assertTrue(column("SELECT category_image FROM category WHERE category_name = 'Garden'").single()!!.startsWith(LocalServer.server.baseUrl()))
+
+        rows.getChildAt(0).requireViewById<View>(R.id.imgEditIcon).performClick()
+        val editIntent = nextScreen()
+        val edit = open<ManageCategoryActivity>(editIntent)
+        edit.requireViewById<EditText>(R.id.inputCategoryName).setText("Garden Tools")
+        edit.requireViewById<View>(R.id.btnUpdateCategory).performClick()
+        relay(edit, list, editIntent)
+        waitUntil { "Garden Tools" in texts(rows) }
+
+        rows.getChildAt(0).requireViewById<View>(R.id.imgEditIcon).performClick()
+        val removeIntent = nextScreen()
+        val remove = open<ManageCategoryActivity>(removeIntent)
+        remove.requireViewById<View>(R.id.btnRemoveCategory).performClick()
+        confirm()
+        relay(remove, list, removeIntent)
+        waitUntil { "Garden Tools" !in texts(rows) }
+    }
+
+    @Test
+    fun theFirstSyncReplacesTheTablesAndLaterSyncsUpsertAndRemove() {
+        val (email, password) = LocalServer.newOwner()
+        val token = token(email, password)
+        val kept = idIn(LocalServer.post("customer/create", token, "name" to "Kept"))
+        val renamed = idIn(LocalServer.post("customer/create", token, "name" to "Old name"))
+        val dropped = idIn(LocalServer.post("customer/create", token, "name" to "Dropped"))
+        val category = idIn(LocalServer.post("product-category/create", token, "name" to "Bolts"))
+        val product = idIn(LocalServer.post("product/create", token, "name" to "M8", "price" to 1, "categoryId" to category))
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        nextScreen()
+        waitUntil { runCatching { column("SELECT COUNT(*) FROM app_settings").single() != "0" }.getOrDefault(false) }
+        db {
+            it.insert("customer", null, ContentValues().apply { put("customer_id", 9999); put("customer_name", "Stray") })
+        }
+
+        val home = logInFromStart<HomeActivity>(email, password)
+        waitUntil { column("SELECT customer_name FROM customer ORDER BY customer_id").size == 3 }
+        assertEquals(listOf("Kept", "Old name", "Dropped"), column("SELECT customer_name FROM customer ORDER BY customer_id"))
+
+        LocalServer.post("customer/update", token, "id" to renamed, "name" to "New name")
+        LocalServer.post("customer/remove", token, "id" to dropped)
+        LocalServer.post("customer/create", token, "name" to "Added")
+        LocalServer.post("product/remove", token, "id" to product)
+        home.requireViewById<View>(R.id.llCustomer).performClick()
+        open<CustomerListActivity>(nextScreen())
+        waitUntil { "Added" in column("SELECT customer_name FROM customer") }
+        assertEquals(listOf("Kept", "New name", "Added"), column("SELECT customer_name FROM customer ORDER BY customer_id"))
+        assertEquals(kept.toString(), column("SELECT customer_id FROM customer ORDER BY customer_id").first())
+        home.requireViewById<View>(R.id.llProduct).performClick()
+        open<CategoryListActivity>(nextScreen())
+        waitUntil { column("SELECT COUNT(*) FROM product").single() == "0" }
+    }
+
+    @Test
+    fun aCustomerWithoutANameIsRefusedWithTheFormsMessage() {
+        val (email, password) = LocalServer.newOwner()
+        val home = logInFromStart<HomeActivity>(email, password)
+        home.requireViewById<View>(R.id.llCustomer).performClick()
+        val list = open<CustomerListActivity>(nextScreen())
+        list.requireViewById<View>(R.id.fbAddCustomer).performClick()
+        val add = open<ManageCustomerActivity>(nextScreen())
+        val creates = { LocalServer.server.requests().count { it.startsWith("POST /customer/create") } }
+        val before = creates()
+        add.requireViewById<EditText>(R.id.inputPhone).setText("5550101")
+        add.requireViewById<View>(R.id.btnAddCustomer).performClick()
+        waitUntil { "Enter customer name or company name" in texts(add.window.decorView) }
+        assertFalse(add.isFinishing)
+        assertEquals(before, creates())
+    }
+}

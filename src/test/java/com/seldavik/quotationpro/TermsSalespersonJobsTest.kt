@@ -1,0 +1,211 @@
+package com.seldavik.quotationpro
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationActivity
+import com.seldavik.quotationpro.ui.salesperson.ManageSalespersonActivity
+import com.seldavik.quotationpro.ui.salesperson.SalespersonListActivity
+import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
+import com.seldavik.quotationpro.ui.terms.TermsListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Terms and salespersons from Home against stubs/server, then the rules they rest on: term types, admin-only salespersons, deactivation. */
+@RunWith(RobolectricTestRunner::class)
+class TermsSalespersonJobsTest {
+
+    @Before
+    fun startServer() {
+        LocalServer.server
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> listOf()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> listOf()
+    }
+
+    private fun token(email: String, password: String) =
+        Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!.groupValues[1]
+
+    private fun relay(from: Activity, to: Activity, started: Intent) {
+        waitUntil { from.isFinishing }
+        shadowOf(to).receiveResult(started, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+    }
+
+    private fun confirm() {
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun sheet(activity: FragmentActivity): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (activity.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView
+    }
+
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+
+    private fun salespersons(home: HomeActivity): SalespersonListActivity {
+        home.requireViewById<View>(R.id.cardSettings).performClick()
+        val settings = open<SettingOptionsActivity>(nextScreen())
+        settings.requireViewById<View>(R.id.llManageSalesperson).performClick()
+        return open(nextScreen())
+    }
+
+    /** Opens a salesperson's screen from the list, does [action] there and hands its result back. */
+    private fun onSalesperson(list: SalespersonListActivity, name: String, action: (ManageSalespersonActivity) -> Unit) {
+        val rows = list.requireViewById<RecyclerView>(R.id.rvSalesperson)
+        waitUntil { name in texts(rows) }
+        row(rows, name).requireViewById<View>(R.id.container).performClick()
+        val intent = nextScreen()
+        val manage = open<ManageSalespersonActivity>(intent)
+        action(manage)
+        relay(manage, list, intent)
+    }
+
+    @Test
+    fun termsAreAddedEditedAndRemovedInTheirTab() {
+        val (email, password) = LocalServer.newOwner()
+        val home = logInFromStart<HomeActivity>(email, password)
+        home.requireViewById<View>(R.id.llTerms).performClick()
+        val list = open<TermsListActivity>(nextScreen())
+        val rows = list.requireViewById<RecyclerView>(R.id.rvTerms)
+
+        list.requireViewById<View>(R.id.fbAddTerm).performClick()
+        val add = sheet(list)
+        add.requireViewById<EditText>(R.id.inputName).setText("Payment within 30 days")
+        add.requireViewById<View>(R.id.btnAddTerm).performClick()
+        waitUntil { "Payment within 30 days" in texts(rows) }
+
+        row(rows, "Payment within 30 days").requireViewById<View>(R.id.imgEditIcon).performClick()
+        val edit = sheet(list)
+        edit.requireViewById<EditText>(R.id.inputName).setText("Payment within 15 days")
+        edit.requireViewById<View>(R.id.btnUpdateTerm).performClick()
+        waitUntil { "Payment within 15 days" in texts(rows) }
+
+        row(rows, "Payment within 15 days").requireViewById<View>(R.id.imgEditIcon).performClick()
+        sheet(list).requireViewById<View>(R.id.btnRemoveTerm).performClick()
+        confirm()
+        waitUntil { "Payment within 15 days" !in texts(rows) }
+        assertFalse("Payment" in LocalServer.post("terms/sync", token(email, password), "lastTimestamp" to 0))
+    }
+
+    @Test
+    fun eachTabListsOnlyTheTermsOfItsType() {
+        val (email, password) = LocalServer.newOwner()
+        val token = token(email, password)
+        for (type in listOf("quotation", "invoice", "purchase_order", "budget"))
+            LocalServer.post("terms/create", token, "text" to "Terms for $type", "type" to type)
+        val home = logInFromStart<HomeActivity>(email, password)
+        home.requireViewById<View>(R.id.llTerms).performClick()
+        val list = open<TermsListActivity>(nextScreen())
+        val rows = list.requireViewById<RecyclerView>(R.id.rvTerms)
+        waitUntil { "Terms for quotation" in texts(rows) }
+        assertEquals(listOf("Terms for quotation"), texts(rows).filter { it.startsWith("Terms") })
+        for ((tab, type) in listOf(R.id.llInvoice to "invoice", R.id.llPurchaseOrder to "purchase_order", R.id.llBudget to "budget")) {
+            list.requireViewById<View>(tab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("Terms for $type"), texts(rows).filter { it.startsWith("Terms") })
+        }
+    }
+
+    @Test
+    fun anAdminAddsEditsDeactivatesAndReactivatesASalespersonAndPicksOneInAFilter() {
+        val (email, password) = LocalServer.newOwner()
+        val home = logInFromStart<HomeActivity>(email, password)
+        val list = salespersons(home)
+
+        list.requireViewById<View>(R.id.fbAddSalesperson).performClick()
+        val addIntent = nextScreen()
+        val add = open<ManageSalespersonActivity>(addIntent)
+        add.requireViewById<EditText>(R.id.inputName).setText("Sam Seller")
+        add.requireViewById<EditText>(R.id.inputEmail).setText("sam-${System.nanoTime()}@example.com")
+        add.requireViewById<EditText>(R.id.inputPhoneNumber).setText("2015550123")
+        add.requireViewById<View>(R.id.btnAddSalesperson).performClick()
+        relay(add, list, addIntent)
+
+        onSalesperson(list, "Sam Seller") {
+            it.requireViewById<EditText>(R.id.inputName).setText("Sam Salesman")
+            it.requireViewById<View>(R.id.btnUpdateSalesperson).performClick()
+        }
+        onSalesperson(list, "Sam Salesman") {
+            it.requireViewById<View>(R.id.btnDeactivate).performClick()
+            confirm()
+        }
+        val rows = list.requireViewById<RecyclerView>(R.id.rvSalesperson)
+        waitUntil { "Deacticate" in texts(row(rows, "Sam Salesman")) }
+        onSalesperson(list, "Sam Salesman") {
+            assertEquals(it.getString(R.string.manage_salesperson_button_activate), it.requireViewById<Button>(R.id.btnDeactivate).text.toString())
+            assertFalse(it.requireViewById<View>(R.id.btnUpdateSalesperson).isShown)
+            it.requireViewById<View>(R.id.btnDeactivate).performClick()
+        }
+        waitUntil { "Deacticate" !in texts(row(rows, "Sam Salesman")) }
+
+        home.activityResultRegistry.register("filter", ActivityResultContracts.StartActivityForResult()) {}
+            .also { FilterQuotationActivity.showScreen(it, home, null) }
+        val filter = open<FilterQuotationActivity>(nextScreen())
+        filter.requireViewById<View>(R.id.inputSalesperson).performClick()
+        val picker = sheet(filter).requireViewById<RecyclerView>(R.id.recyclerview)
+        waitUntil { "Sam Salesman" in texts(picker) }
+        row(picker, "Sam Salesman").performClick()
+        assertEquals("Sam Salesman", filter.requireViewById<EditText>(R.id.inputSalesperson).text.toString())
+    }
+
+    @Test
+    fun aSalesUserSeesNeitherTheSalespersonListNorThePicker() {
+        val (email, password) = LocalServer.newOwner()
+        val admin = token(email, password)
+        val salesEmail = "sally-${System.nanoTime()}@example.com"
+        LocalServer.post("user/create", admin, "name" to "Sally Sales", "email" to salesEmail, "phoneNumber" to "+12015550123")
+        LocalServer.post("user/forgot-password", null, "email" to salesEmail)
+        val verified = LocalServer.post("user/verify-otp", null, "email" to salesEmail, "otpCode" to LocalServer.server.otpFor(salesEmail))
+        LocalServer.post("user/change-password", Regex("\"token\":\"([^\"]+)\"").find(verified)!!.groupValues[1], "password" to "sales123")
+
+        val home = logInFromStart<HomeActivity>(salesEmail, "sales123")
+        home.requireViewById<View>(R.id.cardSettings).performClick()
+        val settings = open<SettingOptionsActivity>(nextScreen())
+        assertFalse(settings.requireViewById<View>(R.id.llManageSalesperson).isShown)
+        home.activityResultRegistry.register("filter", ActivityResultContracts.StartActivityForResult()) {}
+            .also { FilterQuotationActivity.showScreen(it, home, null) }
+        assertFalse(open<FilterQuotationActivity>(nextScreen()).requireViewById<View>(R.id.inputSalesperson).isShown)
+    }
+
+    @Test
+    fun aSalespersonWithAnInvalidEmailIsRefusedWithTheFormsMessage() {
+        val (email, password) = LocalServer.newOwner()
+        val list = salespersons(logInFromStart(email, password))
+        list.requireViewById<View>(R.id.fbAddSalesperson).performClick()
+        val add = open<ManageSalespersonActivity>(nextScreen())
+        val creates = { LocalServer.server.requests().count { it.startsWith("POST /user/create") } }
+        val before = creates()
+        add.requireViewById<View>(R.id.btnAddSalesperson).performClick()
+        waitUntil { "Enter name" in texts(add.window.decorView) }
+        add.requireViewById<EditText>(R.id.inputName).setText("Sam Seller")
+        add.requireViewById<EditText>(R.id.inputEmail).setText("sam.example.com")
+        add.requireViewById<View>(R.id.btnAddSalesperson).performClick()
+        waitUntil { "Invalid an email address" in texts(add.window.decorView) }
+        assertEquals(before, creates())
+    }
+}
