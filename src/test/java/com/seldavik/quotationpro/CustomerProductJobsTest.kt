@@ -1,12 +1,18 @@
 package com.seldavik.quotationpro
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -94,8 +100,21 @@ class CustomerProductJobsTest {
         shadowOf(activity).receiveResult(nextScreen(), Activity.RESULT_OK, Intent().putExtra("selected_media", arrayListOf(MiMedia(file.path))))
     }
 
+    /** The phone's contacts as the contact picker's answer is read: one contact, with a phone and an email. */
+    class Contacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf("_id", "display_name", "has_phone_number", "data1")).apply {
+                addRow(arrayOf(1, "Carla Client", 1, if ("phones" in uri.path!!) "5550101" else "carla@example.com"))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
     @Test
-    fun aCustomerAddedFromHomeIsListedEditedPickedAndRemoved() {
+    fun aCustomerImportedFromContactsIsListedSearchedEditedPickedAndRemoved() {
         val (email, password) = LocalServer.newOwner()
         val home = logInFromStart<HomeActivity>(email, password)
         home.requireViewById<View>(R.id.llCustomer).performClick()
@@ -105,11 +124,20 @@ class CustomerProductJobsTest {
         list.requireViewById<View>(R.id.fbAddCustomer).performClick()
         val addIntent = nextScreen()
         val add = open<ManageCustomerActivity>(addIntent)
-        add.requireViewById<EditText>(R.id.inputName).setText("Carla Client")
-        add.requireViewById<EditText>(R.id.inputPhone).setText("5550101")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        add.requireViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        var pick: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_PICK }?.also { pick = it } != null }
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")))
+        waitUntil { add.requireViewById<EditText>(R.id.inputPhone).text.toString() == "5550101" }
         add.requireViewById<View>(R.id.btnAddCustomer).performClick()
         relay(add, list, addIntent)
         waitUntil { "Carla Client" in texts(rows) }
+        list.requireViewById<EditText>(R.id.inputSearch).setText("zzz")
+        assertTrue(list.requireViewById<View>(R.id.labelEmptyCustomer).isShown)
+        list.requireViewById<EditText>(R.id.inputSearch).setText("carla")
+        assertTrue("Carla Client" in texts(rows))
 
         rows.getChildAt(0).requireViewById<View>(R.id.imgEditIcon).performClick()
         val editIntent = nextScreen()
@@ -147,7 +175,7 @@ class CustomerProductJobsTest {
         LocalServer.post("business/update-settings", token, "group" to "custom",
             "settings[additional_product_fields]" to """[{"key":"brand","label":"Brand","type":"string"}]""")
         val tools = idIn(LocalServer.post("product-category/create", token, "name" to "Tools"))
-        LocalServer.post("product-category/create", token, "name" to "Paint")
+        LocalServer.post("product-category/create", token, "name" to "Paint") // id: tools + 1
         val home = logInFromStart<HomeActivity>(email, password)
         home.requireViewById<View>(R.id.llProduct).performClick()
         val categories = open<CategoryListActivity>(nextScreen())
@@ -177,12 +205,35 @@ class CustomerProductJobsTest {
         val hammer = JsonParser.parseString(synced).asJsonObject["data"].asJsonObject["add"].asJsonObject["productList"].asJsonArray[0].asJsonObject
         assertEquals(tools, hammer["categoryId"].asLong)
         assertEquals("""{"brand":"Acme"}""", hammer["additionalFields"].asString)
+        val laterSyncs = { LocalServer.server.requests().count { it.startsWith("GET /product/sync?lastTimestamp=") && !it.endsWith("=0") } }
+        val before = laterSyncs()
         home.requireViewById<View>(R.id.llProduct).performClick()
-        open<CategoryListActivity>(nextScreen())
-        waitUntil { LocalServer.server.requests().count { it.startsWith("GET /product/sync?lastTimestamp=") && !it.endsWith("=0") } >= 3 }
+        val again = open<CategoryListActivity>(nextScreen()).requireViewById<RecyclerView>(R.id.rvCategory)
+        waitUntil { laterSyncs() > before && "Tools" in texts(again) }
         val image = column("SELECT image FROM product WHERE name = 'Hammer'").single()!!
         assertEquals(tools.toString(), column("SELECT category_id FROM product WHERE name = 'Hammer'").single())
         assertTrue(image, image.startsWith(LocalServer.server.baseUrl() + "files/"))
+
+        productRows.getChildAt(0).performClick()
+        val editIntent = nextScreen()
+        val edit = open<ManageProductActivity>(editIntent)
+        val updates = { LocalServer.server.requests().count { it.startsWith("POST /product/update") } }
+        val updatesBefore = updates()
+        edit.requireViewById<View>(R.id.imgUpdateProductImage).performClick()
+        sheetView(edit, R.id.llRemoveImage).performClick()
+        confirm()
+        waitUntil { updates() > updatesBefore && !edit.requireViewById<View>(R.id.rlEditProductImage).isShown }
+        edit.requireViewById<View>(R.id.inputChooseCategory).performClick()
+        val picker = sheetView(edit, R.id.recyclerview) as RecyclerView
+        waitUntil { "Paint" in texts(picker) }
+        (0 until picker.childCount).map { picker.getChildAt(it) }.first { "Paint" in texts(it) }.performClick()
+        edit.requireViewById<View>(R.id.btnUpdateProduct).performClick()
+        relay(edit, products, editIntent)
+        waitUntil { "Hammer" !in texts(productRows) }
+        val moved = LocalServer.post("product/sync", token, "lastTimestamp" to 0)
+        val hammerNow = JsonParser.parseString(moved).asJsonObject["data"].asJsonObject["add"].asJsonObject["productList"].asJsonArray[0].asJsonObject
+        assertEquals(tools + 1, hammerNow["categoryId"].asLong)
+        assertFalse(hammerNow.has("image") && !hammerNow["image"].isJsonNull)
     }
 
     @Test

@@ -14,6 +14,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.seldavik.quotationpro.data.model.local.terms.TermsEntity
+import com.seldavik.quotationpro.ui.customer.CustomerListActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationActivity
 import com.seldavik.quotationpro.ui.salesperson.ManageSalespersonActivity
@@ -105,6 +107,18 @@ class TermsSalespersonJobsTest {
         edit.requireViewById<View>(R.id.btnUpdateTerm).performClick()
         waitUntil { "Payment within 15 days" in texts(rows) }
 
+        home.activityResultRegistry.register("terms", ActivityResultContracts.StartActivityForResult()) {}
+            .also { TermsListActivity.showScreen(it, home, TermsListActivity.From.MAKE_QUOTATION, arrayListOf()) }
+        val picker = open<TermsListActivity>(nextScreen())
+        val pickerRows = picker.requireViewById<RecyclerView>(R.id.rvTerms)
+        waitUntil { "Payment within 15 days" in texts(pickerRows) }
+        row(pickerRows, "Payment within 15 days").performClick()
+        picker.requireViewById<View>(R.id.fabDone).performClick()
+        assertEquals(103, shadowOf(picker).resultIntent.getIntExtra("REQUEST_CODE", 0))
+        @Suppress("UNCHECKED_CAST")
+        val picked = shadowOf(picker).resultIntent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_TERMS") as List<TermsEntity>
+        assertEquals(listOf("Payment within 15 days"), picked.map { it.text })
+
         row(rows, "Payment within 15 days").requireViewById<View>(R.id.imgEditIcon).performClick()
         sheet(list).requireViewById<View>(R.id.btnRemoveTerm).performClick()
         confirm()
@@ -174,16 +188,23 @@ class TermsSalespersonJobsTest {
     }
 
     @Test
-    fun aSalesUserSeesNeitherTheSalespersonListNorThePicker() {
+    fun aSalesUserSeesOnlyItsOwnCustomersAndNoSalespersons() {
         val (email, password) = LocalServer.newOwner()
         val admin = token(email, password)
         val salesEmail = "sally-${System.nanoTime()}@example.com"
         LocalServer.post("user/create", admin, "name" to "Sally Sales", "email" to salesEmail, "phoneNumber" to "+12015550123")
         LocalServer.post("user/forgot-password", null, "email" to salesEmail)
         val verified = LocalServer.post("user/verify-otp", null, "email" to salesEmail, "otpCode" to LocalServer.server.otpFor(salesEmail))
-        LocalServer.post("user/change-password", Regex("\"token\":\"([^\"]+)\"").find(verified)!!.groupValues[1], "password" to "sales123")
+        val sales = Regex("\"token\":\"([^\"]+)\"").find(verified)!!.groupValues[1]
+        LocalServer.post("user/change-password", sales, "password" to "sales123")
+        LocalServer.post("customer/create", admin, "name" to "Owner's client")
+        LocalServer.post("customer/create", token(salesEmail, "sales123"), "name" to "Sally's client")
 
         val home = logInFromStart<HomeActivity>(salesEmail, "sales123")
+        home.requireViewById<View>(R.id.llCustomer).performClick()
+        val customers = open<CustomerListActivity>(nextScreen()).requireViewById<RecyclerView>(R.id.rvCustomer)
+        waitUntil { "Sally's client" in texts(customers) }
+        assertFalse("Owner's client" in texts(customers))
         home.requireViewById<View>(R.id.cardSettings).performClick()
         val settings = open<SettingOptionsActivity>(nextScreen())
         assertFalse(settings.requireViewById<View>(R.id.llManageSalesperson).isShown)
