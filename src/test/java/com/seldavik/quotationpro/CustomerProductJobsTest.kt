@@ -158,13 +158,27 @@ class CustomerProductJobsTest {
         assertEquals(101, picked.getIntExtra("REQUEST_CODE", 0))
         assertEquals("Carla Customer", (picked.getSerializableExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER") as CustomerEntity).name)
 
+        home.activityResultRegistry.register("update", ActivityResultContracts.StartActivityForResult()) {}.also {
+            CustomerListActivity.showScreen(it, home, CustomerListActivity.Type.FOR_UPDATE_CUSTOMER_IN_INVOICE,
+                picked.getSerializableExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER") as CustomerEntity)
+        }
+        val relayer = open<CustomerListActivity>(nextScreen())
+        val formIntent = nextScreen()
+        val form = open<ManageCustomerActivity>(formIntent)
+        assertFalse(form.requireViewById<View>(R.id.rlRemoveCustomer).isShown)
+        form.requireViewById<EditText>(R.id.inputName).setText("Carla Buyer")
+        form.requireViewById<View>(R.id.btnUpdateCustomer).performClick()
+        relay(form, relayer, formIntent)
+        assertEquals(101, shadowOf(relayer).resultIntent.getIntExtra("REQUEST_CODE", 0))
+        assertEquals("Carla Buyer", (shadowOf(relayer).resultIntent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER") as CustomerEntity).name)
+
         rows.getChildAt(0).requireViewById<View>(R.id.imgEditIcon).performClick()
         val removeIntent = nextScreen()
         val remove = open<ManageCustomerActivity>(removeIntent)
         remove.requireViewById<View>(R.id.btnRemoveCustomer).performClick()
         confirm()
         relay(remove, list, removeIntent)
-        waitUntil { "Carla Customer" !in texts(rows) }
+        waitUntil { rows.childCount == 0 }
         assertFalse("Carla" in LocalServer.post("customer/sync", token(email, password), "lastTimestamp" to 0))
     }
 

@@ -66,8 +66,10 @@ class TermsSalespersonJobsTest {
         return (activity.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView
     }
 
-    private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+    private fun row(list: RecyclerView, text: String): View = rowOrNull(list, text)!!
+
+    private fun rowOrNull(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
 
     private fun salespersons(home: HomeActivity): SalespersonListActivity {
         home.requireViewById<View>(R.id.cardSettings).performClick()
@@ -169,13 +171,13 @@ class TermsSalespersonJobsTest {
             confirm()
         }
         val rows = list.requireViewById<RecyclerView>(R.id.rvSalesperson)
-        waitUntil { "Deacticate" in texts(row(rows, "Sam Salesman")) }
+        waitUntil { rowOrNull(rows, "Sam Salesman")?.let { "Deacticate" in texts(it) } == true }
         onSalesperson(list, "Sam Salesman") {
             assertEquals(it.getString(R.string.manage_salesperson_button_activate), it.requireViewById<Button>(R.id.btnDeactivate).text.toString())
             assertFalse(it.requireViewById<View>(R.id.btnUpdateSalesperson).isShown)
             it.requireViewById<View>(R.id.btnDeactivate).performClick()
         }
-        waitUntil { "Deacticate" !in texts(row(rows, "Sam Salesman")) }
+        waitUntil { rowOrNull(rows, "Sam Salesman")?.let { "Deacticate" !in texts(it) } == true }
 
         home.activityResultRegistry.register("filter", ActivityResultContracts.StartActivityForResult()) {}
             .also { FilterQuotationActivity.showScreen(it, home, null) }
