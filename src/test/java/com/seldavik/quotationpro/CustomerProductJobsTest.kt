@@ -2,7 +2,6 @@ package com.seldavik.quotationpro
 
 import android.Manifest
 import android.app.Activity
-import android.app.Dialog
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.DialogInterface
@@ -24,6 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.lassi.data.media.MiMedia
+import com.lassi.presentation.builder.LassiPickerActivity
 import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
 import com.seldavik.quotationpro.ui.category.CategoryListActivity
 import com.seldavik.quotationpro.ui.category.ManageCategoryActivity
@@ -91,13 +91,21 @@ class CustomerProductJobsTest {
         return (activity.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView.requireViewById(id)
     }
 
+    /** The next intent the app started that [matches], passing over any other. */
+    private fun started(matches: (Intent) -> Boolean): Intent {
+        var next: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf(matches)?.also { next = it } != null }
+        return next!!
+    }
+
     /** Picks an image through the app's picker sheet, answering the picker with a real PNG file. */
     private fun pickImage(activity: FragmentActivity, imageView: Int) {
         activity.requireViewById<View>(imageView).performClick()
         sheetView(activity, R.id.llPhotosVideo).performClick()
         val file = File(activity.cacheDir, "photo.png")
         file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(activity).receiveResult(nextScreen(), Activity.RESULT_OK, Intent().putExtra("selected_media", arrayListOf(MiMedia(file.path))))
+        val picker = started { it.component?.className == LassiPickerActivity::class.java.name }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("selected_media", arrayListOf(MiMedia(file.path))))
     }
 
     /** The phone's contacts as the contact picker's answer is read: one contact, with a phone and an email. */
@@ -127,9 +135,7 @@ class CustomerProductJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         add.requireViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-        var pick: Intent? = null
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_PICK }?.also { pick = it } != null }
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")))
+        shadowOf(add).receiveResult(started { it.action == Intent.ACTION_PICK }, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")))
         waitUntil { add.requireViewById<EditText>(R.id.inputPhone).text.toString() == "5550101" }
         add.requireViewById<View>(R.id.btnAddCustomer).performClick()
         relay(add, list, addIntent)
