@@ -141,9 +141,9 @@ class CustomerProductJobsTest {
         relay(add, list, addIntent)
         waitUntil { "Carla Client" in texts(rows) }
         list.requireViewById<EditText>(R.id.inputSearch).setText("zzz")
-        assertTrue(list.requireViewById<View>(R.id.labelEmptyCustomer).isShown)
+        waitUntil { rows.childCount == 0 && list.requireViewById<View>(R.id.labelEmptyCustomer).isShown }
         list.requireViewById<EditText>(R.id.inputSearch).setText("carla")
-        assertTrue("Carla Client" in texts(rows))
+        waitUntil { "Carla Client" in texts(rows) }
 
         rows.getChildAt(0).requireViewById<View>(R.id.imgEditIcon).performClick()
         val editIntent = nextScreen()

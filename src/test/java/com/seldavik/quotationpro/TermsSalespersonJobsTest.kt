@@ -128,9 +128,10 @@ class TermsSalespersonJobsTest {
     }
 
     @Test
-    fun eachTabListsOnlyTheTermsOfItsType() {
+    fun eachTabListsOnlyTheTermsOfItsTypeSortedByTextOrNewestFirst() {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
+        LocalServer.post("terms/create", token, "text" to "A quotation note", "type" to "quotation")
         for (type in listOf("quotation", "invoice", "purchase_order", "budget"))
             LocalServer.post("terms/create", token, "text" to "Terms for $type", "type" to type)
         val home = logInFromStart<HomeActivity>(email, password)
@@ -139,6 +140,9 @@ class TermsSalespersonJobsTest {
         val rows = list.requireViewById<RecyclerView>(R.id.rvTerms)
         waitUntil { "Terms for quotation" in texts(rows) }
         assertEquals(listOf("Terms for quotation"), texts(rows).filter { it.startsWith("Terms") })
+        val sorted = { shadowOf(list).clickMenuItem(R.id.action_sort); shadowOf(Looper.getMainLooper()).idle(); texts(rows).filter { "quotation" in it } }
+        assertEquals(listOf("A quotation note", "Terms for quotation"), sorted())
+        assertEquals(listOf("Terms for quotation", "A quotation note"), sorted())
         for ((tab, type) in listOf(R.id.llInvoice to "invoice", R.id.llPurchaseOrder to "purchase_order", R.id.llBudget to "budget")) {
             list.requireViewById<View>(tab).performClick()
             shadowOf(Looper.getMainLooper()).idle()
