@@ -7,9 +7,12 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import com.seldavik.quotationpro.R
+import com.seldavik.quotationpro.data.model.local.ProductWithCategory
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
 import com.seldavik.quotationpro.data.model.local.product.ProductEntity
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityAddInvoiceProductBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.utils.LocaleUtil
@@ -24,6 +27,7 @@ import java.io.Serializable
 class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvoiceProductBinding>() {
     private val addInvoiceProductModel: AddInvoiceProductModel by viewModels()
     private var isForUpdate = false
+    private var productList: List<ProductWithCategory> = emptyList()
 
     companion object {
         fun showScreen(
@@ -75,6 +79,13 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
             }
             categoryName.value = selectedCategory?.name ?: ""
         }
+        binding.inputChooseCategory.setOnClickListener { if (!isForUpdate) chooseCategory() }
+        binding.inputChooseProduct.setOnClickListener { if (!isForUpdate) chooseProduct() }
+        addInvoiceProductModel.productList.observe(this) { result ->
+            result.data?.let { productList = it }
+            if (result.status == Status.ERROR) showErrorMessage(binding.root, result.message, result.error)
+        }
+        addInvoiceProductModel.fetchProductList()
         binding.btnAddProduct.setOnClickListener {
             if (addInvoiceProductModel.addInvoiceProduct()) {
                 setResult(Activity.RESULT_OK, Intent().apply {
@@ -86,6 +97,42 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
                 finish()
             }
         }
+    }
+
+    private fun chooseCategory() {
+        val categories = productList.mapNotNull { it.category }.distinctBy { it.id }
+        AlertDialog.Builder(this)
+            .setItems(categories.map { it.name.orEmpty() }.toTypedArray()) { _, which ->
+                addInvoiceProductModel.selectedCategory = categories[which]
+                addInvoiceProductModel.categoryName.value = categories[which].name.orEmpty()
+                addInvoiceProductModel.selectedProduct = null
+                addInvoiceProductModel.name.value = ""
+            }
+            .show()
+    }
+
+    // Products already on the invoice are left out of the choice.
+    private fun chooseProduct() {
+        if (!addInvoiceProductModel.isCategorySelected()) return
+        @Suppress("UNCHECKED_CAST")
+        val onInvoice = serializableExtra("com.seldavik.quotationpro.EXTRA_PRODUCT_ID_LIST", ArrayList::class.java).orEmpty()
+        val products = productList
+            .filter { it.category?.id == addInvoiceProductModel.selectedCategory?.id }
+            .mapNotNull { it.product }
+            .filter { it.id !in onInvoice }
+        AlertDialog.Builder(this)
+            .setItems(products.map { it.name.orEmpty() }.toTypedArray()) { _, which ->
+                addInvoiceProductModel.apply {
+                    selectedProduct = products[which].also { it.quantity = 1.0 }
+                    name.value = products[which].name.orEmpty()
+                    unitCost.value = products[which].price?.toString().orEmpty()
+                    quantity.value = "1.0"
+                    taxPercentage.value = products[which].taxPercentage?.toString().orEmpty()
+                    masterProductTaxPercentage.value = taxPercentage.value
+                    description.value = products[which].description.orEmpty()
+                }
+            }
+            .show()
     }
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.seldavik.quotationpro.data.model.local.ProductWithCategory
 import com.seldavik.quotationpro.data.model.local.business.SettingsMap
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
 import com.seldavik.quotationpro.data.model.local.product.ProductEntity
@@ -59,6 +60,15 @@ class AddInvoiceProductModel @Inject constructor(
         MutableLiveData<Resource<BaseResponse<AddUpdateProduct>>>()
     val updateProductResult: LiveData<Resource<BaseResponse<AddUpdateProduct>>> =
         _updateProductResult
+
+    private val _productList = MutableLiveData<Resource<List<ProductWithCategory>>>()
+    val productList: LiveData<Resource<List<ProductWithCategory>>> = _productList
+
+    fun fetchProductList() {
+        viewModelScope.launch {
+            productRepository.getProductListCache()?.collect { _productList.value = it }
+        }
+    }
 
     val categoryName = MutableLiveData("")
     val name = MutableLiveData("")

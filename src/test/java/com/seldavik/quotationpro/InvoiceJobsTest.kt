@@ -1,0 +1,219 @@
+package com.seldavik.quotationpro
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.seldavik.quotationpro.ui.customer.CustomerListActivity
+import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.invoice_list.detail.InvoiceDetailActivity
+import com.seldavik.quotationpro.ui.invoice_list.filter.FilterInvoiceActivity
+import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListActivity
+import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceActivity
+import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductActivity
+import com.seldavik.quotationpro.ui.make_invoice.paid_info.ManageInvoicePaidInfoActivity
+import com.seldavik.quotationpro.utils.FileOperations
+import kotlinx.coroutines.runBlocking
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.text.PDFTextStripper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Invoices from the app's start: make one with a payment, its PDF; and the rules they rest on. */
+@RunWith(RobolectricTestRunner::class)
+class InvoiceJobsTest {
+
+    @Before
+    fun startServer() {
+        LocalServer.server
+        MediaStoreStandIn.install()
+    }
+
+    @Test
+    fun anInvoiceWithAPaymentIsMadeFromHomeAndItsPdfShowsPaidAndDue() {
+        val (email, password) = LocalServer.newOwner()
+        val token = token(email, password)
+        val category = idOf(LocalServer.post("product-category/create", token, "name" to "Tools"), "category")
+        LocalServer.post("product/create", token, "name" to "Hammer", "price" to 100, "categoryId" to category)
+        LocalServer.post("customer/create", token, "name" to "Carl Customer")
+        val home = logInFromStart<HomeActivity>(email, password)
+        waitUntil { rows("product") > 0 && rows("customer") > 0 }
+
+        home.requireViewById<View>(R.id.llMakeInvoice).performClick()
+        val make = open<MakeInvoiceActivity>(nextScreen())
+        make.requireViewById<View>(R.id.llInvoiceAddCustomer).performClick()
+        returnResult(make, open<CustomerListActivity>(nextScreen())) { customers ->
+            val list = customers.requireViewById<RecyclerView>(R.id.rvCustomer)
+            waitUntil { list.adapter!!.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        make.requireViewById<View>(R.id.llInvoiceAddProduct).performClick()
+        returnResult(make, open<AddInvoiceProductActivity>(nextScreen())) { add ->
+            pick(add.requireViewById(R.id.inputChooseCategory), 0)
+            pick(add.requireViewById(R.id.inputChooseProduct), 0)
+            add.requireViewById<EditText>(R.id.inputQuantity).setText("2")
+            add.requireViewById<View>(R.id.btnAddProduct).performClick()
+        }
+        make.requireViewById<View>(R.id.llAddPaidInfo).performClick()
+        returnResult(make, open<ManageInvoicePaidInfoActivity>(nextScreen())) { paid ->
+            paid.requireViewById<View>(R.id.fbAddPaidAmount).performClick()
+            val sheet = sheet(paid)
+            sheet.requireViewById<EditText>(R.id.inputPaidInfoAmount).setText("50")
+            sheet.requireViewById<EditText>(R.id.inputPaidDate).setText("14/12/2026")
+            sheet.requireViewById<View>(R.id.btnSave).performClick()
+        }
+        assertEquals("$150", make.requireViewById<TextView>(R.id.labelBalanceDue).text.toString())
+
+        make.requireViewById<View>(R.id.llInvoiceGenerateInvoice).performClick()
+        val detailIntent = screen(InvoiceDetailActivity::class.java)
+        val detail = open<InvoiceDetailActivity>(detailIntent)
+        waitUntil { detail.requireViewById<View>(R.id.progressBar).visibility == View.GONE }
+        val pdfName = detailIntent.getStringExtra("com.seldavik.quotationpro.EXTRA_INVOICE_PDF_NAME")!!
+        val text = pdfText(pdfName)
+        assertTrue(text, text.contains("Paid USD 50.00") && text.contains("Due USD 150.00") && text.contains("Hammer"))
+    }
+
+    @Test
+    fun invoicesAreListedSearchedAndFilteredByPaidStatus() {
+        val (email, password) = LocalServer.newOwner()
+        val token = token(email, password)
+        val product = idOf(LocalServer.post("product/create", token, "name" to "Nails", "price" to 10), "product")
+        invoiceOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Ann Archer"), "customer"), product)
+        val paid = invoiceOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Bob Baker"), "customer"), product)
+        LocalServer.post("invoice/update-status", token, "id" to paid, "status" to "paid")
+        val home = logInFromStart<HomeActivity>(email, password)
+
+        home.requireViewById<View>(R.id.llInvoiceList).performClick()
+        val list = open<InvoiceListActivity>(screen(InvoiceListActivity::class.java))
+        val rows = list.requireViewById<RecyclerView>(R.id.rvInvoice)
+        waitUntil { names(rows) == listOf("Ann Archer", "Bob Baker") }
+        list.requireViewById<EditText>(R.id.inputSearch).setText("Ann")
+        waitUntil { names(rows) == listOf("Ann Archer") }
+        list.requireViewById<EditText>(R.id.inputSearch).setText("")
+        waitUntil { names(rows).size == 2 }
+
+        shadowOf(list).clickMenuItem(R.id.action_filter)
+        returnResult(list, open<FilterInvoiceActivity>(screen(FilterInvoiceActivity::class.java))) { filter ->
+            filter.requireViewById<View>(R.id.inputStatus).performClick()
+            sheet(filter).requireViewById<View>(R.id.labelPaid).performClick()
+            filter.requireViewById<View>(R.id.btnApplyFilter).performClick()
+        }
+        waitUntil { names(rows) == listOf("Bob Baker") }
+    }
+
+    @Test
+    fun anInvoiceIsMarkedPaidOnItsDetailAndAnEditKeepsItsDueDate() {
+        val (email, password) = LocalServer.newOwner()
+        val token = token(email, password)
+        val product = idOf(LocalServer.post("product/create", token, "name" to "Nails", "price" to 10), "product")
+        val id = invoiceOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Ann Archer"), "customer"), product)
+        val home = logInFromStart<HomeActivity>(email, password)
+        home.requireViewById<View>(R.id.llInvoiceList).performClick()
+        val list = open<InvoiceListActivity>(screen(InvoiceListActivity::class.java))
+        val rows = list.requireViewById<RecyclerView>(R.id.rvInvoice)
+        waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val detail = open<InvoiceDetailActivity>(screen(InvoiceDetailActivity::class.java))
+        waitUntil { detail.requireViewById<View>(R.id.progressBar).visibility == View.GONE }
+        detail.requireViewById<View>(R.id.llStatus).performClick()
+        sheet(detail).requireViewById<View>(R.id.labelPaid).performClick()
+        waitUntil { detail.requireViewById<TextView>(R.id.labelInvoiceStatus).text.toString() == "Paid" }
+        assertTrue(LocalServer.post("invoice/detail", token, "id" to id).contains("\"status\":\"paid\""))
+
+        detail.requireViewById<View>(R.id.llEdit).performClick()
+        val make = open<MakeInvoiceActivity>(screen(MakeInvoiceActivity::class.java))
+        waitUntil { make.requireViewById<RecyclerView>(R.id.rvInvoiceProduct).adapter?.itemCount == 1 }
+        make.requireViewById<View>(R.id.llInvoiceGenerateInvoice).performClick()
+        waitUntil { LocalServer.server.requests().any { it.startsWith("POST /invoice/update") } }
+        val saved = LocalServer.post("invoice/detail", token, "id" to id)
+        assertTrue(saved, saved.contains("\"dueDate\":\"2026-12-31 00:00:00\"") && saved.contains("\"status\":\"paid\""))
+    }
+
+    companion object {
+        fun token(email: String, password: String) =
+            Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!.groupValues[1]
+
+        fun idOf(json: String, key: String) = Regex("\"$key\":\\{\"id\":(\\d+)").find(json)!!.groupValues[1].toLong()
+
+        /** An invoice of one [product] for [customer], made on the server as another client would; returns its id. */
+        fun invoiceOnServer(token: String, customer: Long, product: Long, vararg extra: Pair<String, Any?>) = idOf(LocalServer.post(
+            "invoice/create", token, "customerId" to customer, "invoiceDate" to "2026-12-10 00:00:00", "dueDate" to "2026-12-31 00:00:00",
+            "invoiceItems" to """[{"productId":$product,"quantity":1,"price":10,"amount":10,"totalAmount":10}]""",
+            "subTotalAmount" to 10, "totalAmount" to 10, "paidAmount" to 0, "dueAmount" to 10, *extra
+        ), "invoice")
+
+        /** The customer names the list [rows] shows. */
+        fun names(rows: RecyclerView) = (0 until rows.childCount).mapNotNull {
+            rows.getChildAt(it).findViewById<TextView>(R.id.labelCustomerName)?.text?.toString()
+        }.sorted()
+
+        fun rows(table: String): Int {
+            val file = RuntimeEnvironment.getApplication().getDatabasePath("app_db")
+            if (!file.exists()) return 0
+            return SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+                runCatching { db.rawQuery("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) } }.getOrDefault(0)
+            }
+        }
+
+        /** The next screen of class [type]; the launcher's late start of OnBoarding, which the splash left alive asks for, is passed over. */
+        fun screen(type: Class<out Activity>): Intent {
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            while (true) {
+                var next: Intent? = null
+                waitUntil { app.nextStartedActivity?.also { next = it } != null }
+                println("screen: $next")
+                if (next!!.component?.className == type.name) return next!!
+            }
+        }
+
+        /** Does [act] on the screen [child] and hands what it set as its result to [parent]'s launcher. */
+        fun <T : Activity> returnResult(parent: Activity, child: T, act: (T) -> Unit) {
+            act(child)
+            waitUntil { child.isFinishing }
+            val result = shadowOf(child)
+            shadowOf(parent).receiveResult(child.intent, result.resultCode, result.resultIntent)
+        }
+
+        /** Clicks [field], waits for its list dialog to hold items and picks the one at [index]. */
+        fun pick(field: View, index: Int) {
+            waitUntil {
+                field.performClick()
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+                (dialog.listView.adapter?.count ?: 0 > index).also { if (!it) dialog.dismiss() }
+            }
+            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            list.performItemClick(null, index, index.toLong())
+        }
+
+        /** The root view of the bottom sheet [activity] shows. */
+        fun sheet(activity: FragmentActivity): View {
+            var dialog: Dialog? = null
+            waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog; dialog != null }
+            return dialog!!.window!!.decorView
+        }
+
+        /** The text of the PDF the app saved under [name]. */
+        fun pdfText(name: String): String {
+            var path: String? = null
+            waitUntil { path = runBlocking { FileOperations.checkFileAlreadyExist(RuntimeEnvironment.getApplication(), name) }; path != null }
+            return Loader.loadPDF(File(path!!)).use { PDFTextStripper().getText(it) }
+        }
+    }
+}
