@@ -19,11 +19,18 @@ import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListActivity
 import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceActivity
 import com.seldavik.quotationpro.ui.make_invoice.manage_product.AddInvoiceProductActivity
 import com.seldavik.quotationpro.ui.make_invoice.paid_info.ManageInvoicePaidInfoActivity
+import com.seldavik.quotationpro.ui.quotation_list.detail.QuotationDetailActivity
+import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListActivity
+import com.google.gson.Gson
+import com.seldavik.quotationpro.data.model.remote.invoice.InvoiceSync
+import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.FileOperations
+import com.seldavik.quotationpro.utils.InvoiceUtils
 import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,7 +99,7 @@ class InvoiceJobsTest {
     fun invoicesAreListedSearchedAndFilteredByPaidStatus() {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
-        val product = idOf(LocalServer.post("product/create", token, "name" to "Nails", "price" to 10), "product")
+        val product = productOnServer(token)
         invoiceOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Ann Archer"), "customer"), product)
         val paid = invoiceOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Bob Baker"), "customer"), product)
         LocalServer.post("invoice/update-status", token, "id" to paid, "status" to "paid")
@@ -101,9 +108,9 @@ class InvoiceJobsTest {
         home.requireViewById<View>(R.id.llInvoiceList).performClick()
         val list = open<InvoiceListActivity>(screen(InvoiceListActivity::class.java))
         val rows = list.requireViewById<RecyclerView>(R.id.rvInvoice)
-        waitUntil { names(rows) == listOf("Ann Archer", "Bob Baker") }
+        waitFor(listOf("Ann Archer", "Bob Baker")) { names(rows) }
         list.requireViewById<EditText>(R.id.inputSearch).setText("Ann")
-        waitUntil { names(rows) == listOf("Ann Archer") }
+        waitFor(listOf("Ann Archer")) { names(rows) }
         list.requireViewById<EditText>(R.id.inputSearch).setText("")
         waitUntil { names(rows).size == 2 }
 
@@ -113,14 +120,14 @@ class InvoiceJobsTest {
             sheet(filter).requireViewById<View>(R.id.labelPaid).performClick()
             filter.requireViewById<View>(R.id.btnApplyFilter).performClick()
         }
-        waitUntil { names(rows) == listOf("Bob Baker") }
+        waitFor(listOf("Bob Baker")) { names(rows) }
     }
 
     @Test
     fun anInvoiceIsMarkedPaidOnItsDetailAndAnEditKeepsItsDueDate() {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
-        val product = idOf(LocalServer.post("product/create", token, "name" to "Nails", "price" to 10), "product")
+        val product = productOnServer(token)
         val id = invoiceOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Ann Archer"), "customer"), product)
         val home = logInFromStart<HomeActivity>(email, password)
         home.requireViewById<View>(R.id.llInvoiceList).performClick()
@@ -145,6 +152,39 @@ class InvoiceJobsTest {
         assertTrue(saved, saved.contains("\"dueDate\":\"2026-12-31 00:00:00\"") && saved.contains("\"status\":\"paid\""))
     }
 
+    @Test
+    fun aQuotationIsConvertedIntoAnInvoiceFromItsDetail() {
+        val (email, password) = LocalServer.newOwner()
+        val token = token(email, password)
+        val quotation = quotationOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Ann Archer"), "customer"), productOnServer(token))
+        val detail = quotationDetailFromHome(email, password, quotation)
+
+        detail.requireViewById<View>(R.id.llConvertToInvoice).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val make = open<MakeInvoiceActivity>(screen(MakeInvoiceActivity::class.java))
+        waitUntil { make.requireViewById<RecyclerView>(R.id.rvInvoiceProduct).adapter?.itemCount == 1 }
+        make.requireViewById<View>(R.id.llInvoiceGenerateInvoice).performClick()
+        open<InvoiceDetailActivity>(screen(InvoiceDetailActivity::class.java))
+        val created = LocalServer.post("invoice/detail", token, "id" to invoiceIdOf(token))
+        assertTrue(created, created.contains("\"customer_name\":\"Ann Archer\"") && created.contains("\"quantity\":2.0"))
+    }
+
+    @Test
+    fun paymentsSumToThePaidAmountAndTheStatusFollowsPaidUnpaidOrAPastDueDateKeptFromTheServer() {
+        val payments = InvoiceUtils.getPaidInfoList("""[{"amount":30,"note":"cash","date":"01/12/2026"},{"amount":20.5,"note":"","date":"05/12/2026"}]""")
+        assertEquals(50.5, InvoiceUtils.calculateTotalPaidInfoAmount(payments), 1e-9)
+        assertEquals(0.0, InvoiceUtils.calculateTotalPaidInfoAmount(InvoiceUtils.getPaidInfoList("not a list")), 1e-9)
+
+        fun synced(status: String?, due: String) = Gson().fromJson(
+            """{"id":1,"isInvoice":1,"status":${status?.let { "\"$it\"" }},"dueDate":"$due"}""", InvoiceSync.InvoiceData::class.java
+        ).toInvoiceEntity()
+        assertEquals(DateTimeUtils.formatDate("2999-01-31 00:00:00").time, synced(null, "2999-01-31 00:00:00").dueDate)
+        assertEquals("Paid", InvoiceUtils.getInvoiceStatus(synced("PAID", "2020-01-31 00:00:00")))
+        assertEquals("Unpaid", InvoiceUtils.getInvoiceStatus(synced("unpaid", "2999-01-31 00:00:00")))
+        assertEquals("Unpaid", InvoiceUtils.getInvoiceStatus(synced(null, "2020-01-31 00:00:00")))
+        assertNull(InvoiceUtils.getInvoiceStatus(synced(null, "2999-01-31 00:00:00")))
+    }
+
     companion object {
         fun token(email: String, password: String) =
             Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!.groupValues[1]
@@ -158,8 +198,50 @@ class InvoiceJobsTest {
             "subTotalAmount" to 10, "totalAmount" to 10, "paidAmount" to 0, "dueAmount" to 10, *extra
         ), "invoice")
 
+        /** A product in a category (the app lists products with their category), made on the server; returns its id. */
+        fun productOnServer(token: String): Long {
+            val category = idOf(LocalServer.post("product-category/create", token, "name" to "Hardware"), "category")
+            return idOf(LocalServer.post("product/create", token, "name" to "Nails", "price" to 10, "categoryId" to category), "product")
+        }
+
+        /** A quotation of one [product] for [customer], made on the server; returns its id. */
+        fun quotationOnServer(token: String, customer: Long, product: Long) = idOf(LocalServer.post(
+            "quotation/create", token, "customerId" to customer, "quotationDate" to "2026-12-10 00:00:00",
+            "quotationItems" to """[{"productId":$product,"quantity":2,"price":10,"amount":20,"totalAmount":20}]""",
+            "subTotalAmount" to 20, "totalAmount" to 20
+        ), "quotation")
+
+        /** Home, the quotation list, and the detail of its only quotation [id], with its PDF shown. */
+        fun quotationDetailFromHome(email: String, password: String, id: Long): Activity {
+            val home = logInFromStart<HomeActivity>(email, password)
+            home.requireViewById<View>(R.id.llQuotation).performClick()
+            val list = open<QuotationListActivity>(screen(QuotationListActivity::class.java))
+            val rows = list.requireViewById<RecyclerView>(R.id.rvQuotation)
+            waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val intent = screen(QuotationDetailActivity::class.java)
+            assertEquals(id, intent.getLongExtra("com.seldavik.quotationpro.EXTRA_QUOTATION_ID", 0))
+            return open<QuotationDetailActivity>(intent).also { detail ->
+                waitUntil { detail.requireViewById<View>(R.id.progressBar).visibility == View.GONE }
+            }
+        }
+
+        /** Waits until [actual] gives [expected]; fails showing the last value it gave. */
+        fun <T> waitFor(expected: T, actual: () -> T) {
+            var last: T? = null
+            try {
+                waitUntil { actual().also { last = it } == expected }
+            } catch (e: IllegalStateException) {
+                assertEquals(expected, last)
+            }
+        }
+
+        /** The id of the business's only invoice-table document, as invoice/sync gives it. */
+        fun invoiceIdOf(token: String) = Regex("\"invoiceList\":\\[\\{\"id\":(\\d+)").find(
+            LocalServer.post("invoice/sync", token, "lastTimestamp" to 0))!!.groupValues[1].toLong()
+
         /** The customer names the list [rows] shows. */
-        fun names(rows: RecyclerView) = (0 until rows.childCount).mapNotNull {
+        fun names(rows: RecyclerView) = (0 until rows.childCount).also { System.err.println("DEBUG children=${rows.childCount} items=${rows.adapter?.itemCount} h=${rows.height} db=${rows("invoice")} c0h=${rows.getChildAt(0)?.height}") }.mapNotNull {
             rows.getChildAt(it).findViewById<TextView>(R.id.labelCustomerName)?.text?.toString()
         }.sorted()
 
