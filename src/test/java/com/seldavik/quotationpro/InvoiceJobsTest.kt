@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -38,11 +39,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /** Invoices from the app's start: make one with a payment, its PDF; and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class InvoiceJobsTest {
 
     @Before
@@ -62,22 +66,22 @@ class InvoiceJobsTest {
         waitUntil { rows("product") > 0 && rows("customer") > 0 }
 
         home.requireViewById<View>(R.id.llMakeInvoice).performClick()
-        val make = open<MakeInvoiceActivity>(nextScreen())
+        val make = open<MakeInvoiceActivity>(screen(MakeInvoiceActivity::class.java))
         make.requireViewById<View>(R.id.llInvoiceAddCustomer).performClick()
-        returnResult(make, open<CustomerListActivity>(nextScreen())) { customers ->
+        returnResult(make, open<CustomerListActivity>(screen(CustomerListActivity::class.java))) { customers ->
             val list = customers.requireViewById<RecyclerView>(R.id.rvCustomer)
             waitUntil { list.adapter!!.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         }
         make.requireViewById<View>(R.id.llInvoiceAddProduct).performClick()
-        returnResult(make, open<AddInvoiceProductActivity>(nextScreen())) { add ->
+        returnResult(make, open<AddInvoiceProductActivity>(screen(AddInvoiceProductActivity::class.java))) { add ->
             pick(add.requireViewById(R.id.inputChooseCategory), 0)
             pick(add.requireViewById(R.id.inputChooseProduct), 0)
             add.requireViewById<EditText>(R.id.inputQuantity).setText("2")
             add.requireViewById<View>(R.id.btnAddProduct).performClick()
         }
         make.requireViewById<View>(R.id.llAddPaidInfo).performClick()
-        returnResult(make, open<ManageInvoicePaidInfoActivity>(nextScreen())) { paid ->
+        returnResult(make, open<ManageInvoicePaidInfoActivity>(screen(ManageInvoicePaidInfoActivity::class.java))) { paid ->
             paid.requireViewById<View>(R.id.fbAddPaidAmount).performClick()
             val sheet = sheet(paid)
             sheet.requireViewById<EditText>(R.id.inputPaidInfoAmount).setText("50")
@@ -110,8 +114,10 @@ class InvoiceJobsTest {
         val rows = list.requireViewById<RecyclerView>(R.id.rvInvoice)
         waitFor(listOf("Ann Archer", "Bob Baker")) { names(rows) }
         list.requireViewById<EditText>(R.id.inputSearch).setText("Ann")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the search waits for typing to pause
         waitFor(listOf("Ann Archer")) { names(rows) }
         list.requireViewById<EditText>(R.id.inputSearch).setText("")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         waitUntil { names(rows).size == 2 }
 
         shadowOf(list).clickMenuItem(R.id.action_filter)
@@ -240,8 +246,8 @@ class InvoiceJobsTest {
         fun invoiceIdOf(token: String) = Regex("\"invoiceList\":\\[\\{\"id\":(\\d+)").find(
             LocalServer.post("invoice/sync", token, "lastTimestamp" to 0))!!.groupValues[1].toLong()
 
-        /** The customer names the list [rows] shows. */
-        fun names(rows: RecyclerView) = (0 until rows.childCount).also { System.err.println("DEBUG children=${rows.childCount} items=${rows.adapter?.itemCount} h=${rows.height} db=${rows("invoice")} c0h=${rows.getChildAt(0)?.height}") }.mapNotNull {
+        /** The customer names the list [rows] shows (the tests' tall screen shows every row). */
+        fun names(rows: RecyclerView) = (0 until rows.childCount).mapNotNull {
             rows.getChildAt(it).findViewById<TextView>(R.id.labelCustomerName)?.text?.toString()
         }.sorted()
 
@@ -276,7 +282,7 @@ class InvoiceJobsTest {
         fun pick(field: View, index: Int) {
             waitUntil {
                 field.performClick()
-                shadowOf(android.os.Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idle()
                 val dialog = ShadowDialog.getLatestDialog() as AlertDialog
                 (dialog.listView.adapter?.count ?: 0 > index).also { if (!it) dialog.dismiss() }
             }
