@@ -52,7 +52,7 @@ class InvoiceJobsTest {
     @Before
     fun startServer() {
         LocalServer.server
-        MediaStoreStandIn.install()
+        DocSteps.start()
     }
 
     @Test

@@ -47,7 +47,7 @@ class ProformaInvoiceJobsTest {
     @Before
     fun startServer() {
         LocalServer.server
-        MediaStoreStandIn.install()
+        DocSteps.start()
     }
 
     private fun proformaOnServer(token: String, customer: Long, product: Long) = invoiceOnServer(token, customer, product, "isProformaInvoice" to 1)
