@@ -149,9 +149,9 @@ constructor(
 
     private val templateQuery =
         if(!sessionManager.isAdmin())
-            "SELECT * FROM quotation INNER JOIN customer ON customer.customer_id = quotation.customer_id WHERE is_quotation = 1"
+            "SELECT * FROM quotation INNER JOIN customer ON customer.customer_id = quotation.customer_id WHERE is_template = 1"
         else
-            "SELECT * FROM quotation INNER JOIN customer ON customer.customer_id = quotation.customer_id INNER JOIN salesperson ON salesperson.sp_id = quotation.assigned_to_id WHERE is_quotation = 1"
+            "SELECT * FROM quotation INNER JOIN customer ON customer.customer_id = quotation.customer_id INNER JOIN salesperson ON salesperson.sp_id = quotation.assigned_to_id WHERE is_template = 1"
 
     private val quotationQueryOld =
         "SELECT * FROM quotation INNER JOIN customer ON customer.customer_id = quotation.customer_id INNER JOIN salesperson ON salesperson.sp_id = quotation.assigned_to_id WHERE is_purchase_order = 0"
@@ -167,7 +167,7 @@ constructor(
             else
                 templateQuery
         }else{
-            if (fromSection == FromSection.TEMPLATE)
+            if (fromSection == FromSection.QUOTATION)
                 quotationQuery + filterQueryString
             else
                 templateQuery + filterQueryString

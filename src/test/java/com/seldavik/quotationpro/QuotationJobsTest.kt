@@ -1,0 +1,315 @@
+package com.seldavik.quotationpro
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.android.providers.media.MediaProvider
+import com.seldavik.quotationpro.ui.customer.CustomerListActivity
+import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationActivity
+import com.seldavik.quotationpro.ui.make_quotation.manage_product.AddQuotationProductActivity
+import com.seldavik.quotationpro.ui.quotation_followup.FollowupListActivity
+import com.seldavik.quotationpro.ui.quotation_list.detail.QuotationDetailActivity
+import com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationActivity
+import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListActivity
+import com.seldavik.quotationpro.ui.quotation_list.status.FollowupHistoryListActivity
+import com.seldavik.quotationpro.ui.quotation_list.status.ManageFollowupHistoryActivity
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.text.PDFTextStripper
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Quotations from the app's start: make one with its PDF, list and filter, detail, follow-up, templates; their amount rules and free-usage limit. */
+@RunWith(RobolectricTestRunner::class)
+class QuotationJobsTest {
+
+    private class Owner(val email: String, val password: String, val token: String, val customer: String)
+
+    @Before
+    fun startServer() {
+        LocalServer.server
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+    }
+
+    private fun id(json: String) = Regex("\"id\":(\\d+)").find(json)!!.groupValues[1]
+    private fun field(json: String, key: String) = Regex("\"$key\":\"?([^,\"}]*)").find(json)?.groupValues?.get(1)
+
+    /** A new owner with a customer and a product of 100 taxed 18%, made on the server; [settings] go to its quotation group. */
+    private fun owner(vararg settings: Pair<String, String>): Owner {
+        val (email, password) = LocalServer.newOwner()
+        val login = LocalServer.post("user/login", null, "email" to email, "password" to password)
+        val token = Regex("\"token\":\"([^\"]+)\"").find(login)!!.groupValues[1]
+        val business = Regex("\"business\":\\{\"id\":(\\d+)").find(login)!!.groupValues[1]
+        if (settings.isNotEmpty())
+            LocalServer.post("business/update-settings", token, "group" to "quotation", "businessId" to business,
+                *settings.map { (k, v) -> "settings[$k]" to v }.toTypedArray())
+        val customer = id(LocalServer.post("customer/create", token, "name" to "Carla Customer", "companyName" to "Carla Co"))
+        val category = id(LocalServer.post("product-category/create", token, "name" to "Hardware"))
+        LocalServer.post("product/create", token, "name" to "Widget", "price" to 100, "taxPercentage" to 18, "categoryId" to category)
+        return Owner(email, password, token, customer)
+    }
+
+    /** A quotation (or template) of [quantity] Widgets for [customer], made on the server as another client would; returns its id. */
+    private fun quotationOnServer(owner: Owner, customer: String = owner.customer, quantity: Int = 1, template: Boolean = false): String {
+        val product = Regex("\"productList\":\\[\\{\"id\":(\\d+)").find(LocalServer.post("product/sync", owner.token))!!.groupValues[1]
+        return id(LocalServer.post("quotation/create", owner.token, "customerId" to customer, "isTemplate" to (if (template) 1 else 0),
+            "quotationItems" to "[{\"productId\":$product,\"quantity\":$quantity,\"price\":100,\"taxPercentage\":18,\"taxAmount\":${18 * quantity},\"totalAmount\":${118 * quantity}}]",
+            "subTotalAmount" to 100 * quantity, "totalTaxAmount" to 18 * quantity, "totalAmount" to 118 * quantity, "quotationDate" to "2026-12-01"))
+    }
+
+    private fun serverQuotation(owner: Owner, id: String) = LocalServer.post("quotation/detail", owner.token, "id" to id)
+
+    /** The server's detail of the owner's newest quotation or template. */
+    private fun lastQuotation(owner: Owner) = serverQuotation(owner,
+        Regex("\\{\"id\":(\\d+)").findAll(LocalServer.post("quotation/sync", owner.token)).maxOf { it.groupValues[1].toLong() }.toString())
+
+    /** The next screen of [T] the app asks for; other starts on the way (a stray second OnBoarding from Splash) are passed over. */
+    private inline fun <reified T : Activity> nextOf(): Intent {
+        var next: Intent? = null
+        waitUntil {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .firstOrNull { (it.component?.className == T::class.java.name).also { ok -> if (!ok) println("passed over: $it") } }
+                ?.also { next = it } != null
+        }
+        println("screen: ${T::class.java.simpleName}")
+        return next!!
+    }
+
+    private fun home(owner: Owner): HomeActivity = logInFromStart(owner.email, owner.password)
+
+    /** Opens the screen [from] asked for a result, runs [act] on it and hands its result back to [from]. */
+    private inline fun <reified T : Activity> pick(from: Activity, act: (T) -> Unit) {
+        val request = nextOf<T>()
+        val screen = open<T>(request)
+        act(screen)
+        waitUntil { screen.isFinishing }
+        shadowOf(from).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    private fun RecyclerView.rows() = ((adapter as? ConcatAdapter)?.adapters?.first() ?: adapter)?.itemCount ?: 0
+
+    private fun RecyclerView.clickRow(position: Int) {
+        waitUntil { rows() > position && findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun Activity.click(id: Int) = requireViewById<View>(id).performClick()
+    private fun Activity.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
+    private fun dialogView(id: Int): View {
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(id) != null }
+        return ShadowDialog.getLatestDialog().requireViewById(id)
+    }
+
+    /** Make quotation (or template) from [start]: the first customer and [quantity] Widgets picked, [extra] on the form, generated. */
+    private fun makeQuotation(make: MakeQuotationActivity, quantity: String, discount: String = "", extra: (MakeQuotationActivity) -> Unit = {}) {
+        make.click(R.id.ll_quotation_add_customer)
+        pick<CustomerListActivity>(make) { it.requireViewById<RecyclerView>(R.id.rvCustomer).clickRow(0) }
+        make.click(R.id.ll_quotation_add_product)
+        pick<AddQuotationProductActivity>(make) { add ->
+            add.click(R.id.inputChooseProduct)
+            waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+            add.type(R.id.inputQuantity, quantity)
+            add.type(R.id.inputDiscount, discount)
+            add.click(R.id.btnAddProduct)
+        }
+        extra(make)
+        make.click(R.id.llQuotationGenerateQuotation)
+    }
+
+    private fun pdfText(path: String) = Loader.loadPDF(File(path)).use { PDFTextStripper().getText(it) }
+
+    private fun shownPdf(detail: QuotationDetailActivity): String {
+        waitUntil { runCatching { detail.pdfAbsolutePath }.isSuccess }
+        return pdfText(detail.pdfAbsolutePath)
+    }
+
+    @Test
+    fun makeQuotationSavesItsPdfAndShowsIt() {
+        val home = home(owner())
+        home.click(R.id.llMakeQuotation)
+        makeQuotation(open(nextOf<MakeQuotationActivity>()), "3")
+        val text = shownPdf(open(nextOf<QuotationDetailActivity>()))
+        assertTrue(text, text.contains("Carla Customer") && text.contains("USD 354.00"))
+    }
+
+    @Test
+    fun quotationListSearchesAndFilters() {
+        val owner = owner()
+        val other = id(LocalServer.post("customer/create", owner.token, "name" to "Dan Buyer"))
+        quotationOnServer(owner)
+        LocalServer.post("quotation/update-status", owner.token, "id" to quotationOnServer(owner, other), "status" to "approved")
+        home(owner).click(R.id.llQuotation)
+        val list = open<QuotationListActivity>(nextOf<QuotationListActivity>())
+        val rows = list.requireViewById<RecyclerView>(R.id.rvQuotation)
+        runCatching { waitUntil { rows.rows() == 2 } }.onFailure { debugTables(); throw it }
+        list.type(R.id.inputSearch, "Dan")
+        waitUntil { rows.rows() == 1 }
+        list.type(R.id.inputSearch, "")
+        waitUntil { rows.rows() == 2 }
+        shadowOf(list).clickMenuItem(R.id.action_filter)
+        pick<FilterQuotationActivity>(list) { it.type(R.id.inputStatus, "Approved"); it.click(R.id.btnApplyFilter) }
+        waitUntil { rows.rows() == 1 }
+    }
+
+    @Test
+    fun quotationDetailDownloadsItsPdfSharesAndDeletes() {
+        val owner = owner()
+        val id = quotationOnServer(owner, quantity = 2)
+        home(owner).click(R.id.llQuotation)
+        val list = open<QuotationListActivity>(nextOf<QuotationListActivity>())
+        list.requireViewById<RecyclerView>(R.id.rvQuotation).clickRow(0)
+        val detail = open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
+        assertTrue(shownPdf(detail).contains("USD 236.00"))
+        detail.click(R.id.llShare)
+        val chooser = generateSequence { shadowOf(detail).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", share.type)
+        detail.click(R.id.fabDeleteQuotation)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { detail.isFinishing }
+        assertEquals("404", field(serverQuotation(owner, id), "code"))
+    }
+
+    @Test
+    fun followupStatusIsSetAndListed() {
+        val owner = owner()
+        val id = quotationOnServer(owner)
+        val home = home(owner)
+        home.click(R.id.llQuotation)
+        open<QuotationListActivity>(nextOf<QuotationListActivity>()).requireViewById<RecyclerView>(R.id.rvQuotation).clickRow(0)
+        val detail = open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
+        detail.click(R.id.llManageFollowup)
+        pick<ManageFollowupHistoryActivity>(detail) {
+            it.type(R.id.inputStatus, "Approved")
+            it.click(R.id.inputFollowupDate)
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(2099, 11, 31)
+            picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+            it.type(R.id.inputRemarks, "Call back")
+            it.click(R.id.btnSubmit)
+        }
+        val saved = serverQuotation(owner, id)
+        assertEquals("approved", field(saved, "status"))
+        assertEquals("Call back", field(saved, "statusText"))
+        detail.click(R.id.llFollowupHistory)
+        open<FollowupHistoryListActivity>(nextOf<FollowupHistoryListActivity>())
+        home.click(R.id.llFollowup)
+        val followups = open<FollowupListActivity>(nextOf<FollowupListActivity>())
+        waitUntil { followups.requireViewById<RecyclerView>(R.id.rvQuotation).rows() == 1 }
+    }
+
+    @Test
+    fun templateIsSavedAndMakesAQuotation() {
+        val owner = owner()
+        val home = home(owner)
+        home.click(R.id.llQuotationTemplate)
+        val templates = open<QuotationListActivity>(nextOf<QuotationListActivity>())
+        templates.click(R.id.fbMakeQuotation)
+        makeQuotation(open(nextOf<MakeQuotationActivity>()), "2")
+        open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
+        assertEquals("1", field(lastQuotation(owner), "isTemplate"))
+        home.click(R.id.llQuotationTemplate)
+        open<QuotationListActivity>(nextOf<QuotationListActivity>()).requireViewById<RecyclerView>(R.id.rvQuotation).clickRow(0)
+        val detail = open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
+        detail.click(R.id.llDuplicate)
+        val make = open<MakeQuotationActivity>(nextOf<MakeQuotationActivity>())
+        make.click(R.id.ll_quotation_add_customer)
+        pick<CustomerListActivity>(make) { it.requireViewById<RecyclerView>(R.id.rvCustomer).clickRow(0) }
+        make.click(R.id.llQuotationGenerateQuotation)
+        assertTrue(shownPdf(open(nextOf<QuotationDetailActivity>())).contains("USD 236.00"))
+    }
+
+    private fun amounts(json: String, vararg keys: String) = keys.map { field(json, it)!!.toDouble() }.toDoubleArray()
+
+    @Test
+    fun perItemDiscountAndTaxAndALumpSumMakeTheTotals() {
+        // 3 x 100 less 10% is 270, taxed 18% is 318.6
+        val owner = owner("discount_settings" to "per_item", "tax_settings" to "per_item")
+        val home = home(owner)
+        home.click(R.id.llMakeQuotation)
+        makeQuotation(open(nextOf<MakeQuotationActivity>()), "3", "10")
+        open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
+        val first = lastQuotation(owner)
+        assertArrayEquals(doubleArrayOf(300.0, 30.0, 48.6, 318.6), amounts(first, "subTotalAmount", "totalDiscountAmount", "totalTaxAmount", "totalAmount"), 1e-6)
+
+        // the same items for a lump sum of 500, less 10% is 450, taxed 18% is 531
+        home.click(R.id.llMakeQuotation)
+        makeQuotation(open(nextOf<MakeQuotationActivity>()), "3") { make ->
+            make.click(R.id.llAddLumpsumAmount)
+            (dialogView(R.id.inputLumpsumAmount) as EditText).setText("500")
+            (dialogView(R.id.inputDiscount) as EditText).setText("10")
+            (dialogView(R.id.inputTaxPercentage) as EditText).setText("18")
+            dialogView(R.id.btnAddDiscount).performClick()
+        }
+        open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
+        val lumpSum = lastQuotation(owner)
+        assertEquals("1", field(lumpSum, "isLumpsumAmount"))
+        assertArrayEquals(doubleArrayOf(500.0, 50.0, 81.0, 531.0), amounts(lumpSum, "subTotalAmount", "totalDiscountAmount", "totalTaxAmount", "totalAmount"), 1e-6)
+    }
+
+    @Test
+    fun onTotalDiscountAndTaxTaxableOtherChargesAndRoundOffMakeTheTotals() {
+        // 300 less 10% is 270, 18% tax on it 48.6, other charges 50 taxed 18% is 59: 377.6, rounded off to 377
+        val owner = owner("discount_settings" to "on_total", "tax_settings" to "on_total", "tax_rate_on_total" to "18")
+        home(owner).click(R.id.llMakeQuotation)
+        makeQuotation(open(nextOf<MakeQuotationActivity>()), "3") { make ->
+            make.click(R.id.ll_quotation_add_discount)
+            (dialogView(R.id.inputDiscount) as EditText).setText("10")
+            dialogView(R.id.btnAddDiscount).performClick()
+            make.click(R.id.llQuotationOtherCharges)
+            (dialogView(R.id.inputOtherChargeAmount) as EditText).setText("50")
+            dialogView(R.id.llIsTaxable).performClick()
+            (dialogView(R.id.inputOtherChargeTax) as EditText).setText("18")
+            dialogView(R.id.btnSave).performClick()
+            make.click(R.id.llQuotationRoundOffAmount)
+        }
+        open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
+        val saved = lastQuotation(owner)
+        assertArrayEquals(doubleArrayOf(30.0, 48.6, 50.0, 9.0, 377.0),
+            amounts(saved, "totalDiscountAmount", "totalTaxAmount", "otherCharges", "otherChargesTaxAmount", "totalAmount"), 1e-6)
+        assertEquals("1", field(saved, "isOtherChargesTaxable"))
+    }
+
+    @Test
+    fun pastTheFreeLimitCreateSavesNothingAndShowsTheMessage() {
+        val owner = owner()
+        while (!LocalServer.post("quotation/create", owner.token, "customerId" to owner.customer).contains("\"code\":\"402\"")) Unit
+        val count = Regex("\"id\":").findAll(LocalServer.post("quotation/sync", owner.token)).count()
+        home(owner).click(R.id.llMakeQuotation)
+        val make = open<MakeQuotationActivity>(nextOf<MakeQuotationActivity>())
+        makeQuotation(make, "1")
+        waitUntil { snackbarText(make) != null }
+        assertTrue(snackbarText(make)!!.contains("free quotations"))
+        assertEquals(count, Regex("\"id\":").findAll(LocalServer.post("quotation/sync", owner.token)).count())
+        assertFalse(make.isFinishing)
+    }
+
+    private fun debugTables() {
+        val file = RuntimeEnvironment.getApplication().getDatabasePath("app_db")
+        android.database.sqlite.SQLiteDatabase.openDatabase(file.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY).use { db ->
+            for (q in listOf("SELECT id, is_quotation, is_template, assigned_to_id, customer_id FROM quotation", "SELECT sp_id FROM salesperson", "SELECT customer_id FROM customer"))
+                runCatching { db.rawQuery(q, null).use { c -> while (c.moveToNext()) println("DEBUG $q: " + (0 until c.columnCount).map { c.getString(it) }) } }
+                    .onFailure { println("DEBUG $q failed: $it") }
+        }
+    }
+
+    private fun snackbarText(activity: Activity): String? =
+        activity.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+}
