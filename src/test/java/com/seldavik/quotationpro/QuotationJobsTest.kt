@@ -2,6 +2,7 @@ package com.seldavik.quotationpro
 
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.os.Looper
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /** Quotations from the app's start: make one with its PDF, list and filter, detail, follow-up, templates; their amount rules and free-usage limit. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,8 +99,9 @@ class QuotationJobsTest {
     private inline fun <reified T : Activity> pick(from: Activity, act: (T) -> Unit) {
         val request = nextOf<T>()
         val screen = open<T>(request)
+        idle()
         act(screen)
-        waitUntil { screen.isFinishing }
+        runCatching { waitUntil { screen.isFinishing } }.onFailure { throw AssertionError("${screen.javaClass.simpleName} stayed open: ${snackbarText(screen)}", it) }
         shadowOf(from).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
@@ -109,6 +112,9 @@ class QuotationJobsTest {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
+    /** Lets the app's own delays (a search's debounce, a sheet's transaction) pass. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
     private fun Activity.click(id: Int) = requireViewById<View>(id).performClick()
     private fun Activity.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
     private fun dialogView(id: Int): View {
@@ -116,7 +122,7 @@ class QuotationJobsTest {
         return ShadowDialog.getLatestDialog().requireViewById(id)
     }
 
-    /** Make quotation (or template) from [start]: the first customer and [quantity] Widgets picked, [extra] on the form, generated. */
+    /** On [make]: the first customer and [quantity] Widgets (less [discount] %) picked, [extra] done on the form, generated. */
     private fun makeQuotation(make: MakeQuotationActivity, quantity: String, discount: String = "", extra: (MakeQuotationActivity) -> Unit = {}) {
         make.click(R.id.ll_quotation_add_customer)
         pick<CustomerListActivity>(make) { it.requireViewById<RecyclerView>(R.id.rvCustomer).clickRow(0) }
@@ -158,10 +164,12 @@ class QuotationJobsTest {
         home(owner).click(R.id.llQuotation)
         val list = open<QuotationListActivity>(nextOf<QuotationListActivity>())
         val rows = list.requireViewById<RecyclerView>(R.id.rvQuotation)
-        runCatching { waitUntil { rows.rows() == 2 } }.onFailure { debugTables(); throw it }
+        waitUntil { rows.rows() == 2 }
         list.type(R.id.inputSearch, "Dan")
+        idle()
         waitUntil { rows.rows() == 1 }
         list.type(R.id.inputSearch, "")
+        idle()
         waitUntil { rows.rows() == 2 }
         shadowOf(list).clickMenuItem(R.id.action_filter)
         pick<FilterQuotationActivity>(list) { it.type(R.id.inputStatus, "Approved"); it.click(R.id.btnApplyFilter) }
@@ -181,9 +189,15 @@ class QuotationJobsTest {
         val chooser = generateSequence { shadowOf(detail).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", share.type)
-        detail.click(R.id.fabDeleteQuotation)
+        detail.click(R.id.llEdit)
+        val edit = open<MakeQuotationActivity>(nextOf<MakeQuotationActivity>())
+        waitUntil { edit.requireViewById<RecyclerView>(R.id.rv_quotation_product).rows() == 1 }
+        edit.click(R.id.llQuotationGenerateQuotation)
+        val updated = open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
+        assertTrue(LocalServer.server.requests().contains("POST /quotation/update"))
+        updated.click(R.id.fabDeleteQuotation)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil { detail.isFinishing }
+        waitUntil { updated.isFinishing }
         assertEquals("404", field(serverQuotation(owner, id), "code"))
     }
 
@@ -197,11 +211,13 @@ class QuotationJobsTest {
         val detail = open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
         detail.click(R.id.llManageFollowup)
         pick<ManageFollowupHistoryActivity>(detail) {
-            it.type(R.id.inputStatus, "Approved")
+            it.click(R.id.inputStatus)
+            (dialogView(R.id.recyclerview) as RecyclerView).clickRow(1)
             it.click(R.id.inputFollowupDate)
             val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
             picker.updateDate(2099, 11, 31)
             picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+            idle()
             it.type(R.id.inputRemarks, "Call back")
             it.click(R.id.btnSubmit)
         }
@@ -209,7 +225,8 @@ class QuotationJobsTest {
         assertEquals("approved", field(saved, "status"))
         assertEquals("Call back", field(saved, "statusText"))
         detail.click(R.id.llFollowupHistory)
-        open<FollowupHistoryListActivity>(nextOf<FollowupHistoryListActivity>())
+        val history = open<FollowupHistoryListActivity>(nextOf<FollowupHistoryListActivity>())
+        waitUntil { history.requireViewById<RecyclerView>(R.id.rvList).rows() == 1 }
         home.click(R.id.llFollowup)
         val followups = open<FollowupListActivity>(nextOf<FollowupListActivity>())
         waitUntil { followups.requireViewById<RecyclerView>(R.id.rvQuotation).rows() == 1 }
@@ -266,7 +283,7 @@ class QuotationJobsTest {
 
     @Test
     fun onTotalDiscountAndTaxTaxableOtherChargesAndRoundOffMakeTheTotals() {
-        // 300 less 10% is 270, 18% tax on it 48.6, other charges 50 taxed 18% is 59: 377.6, rounded off to 377
+        // 300 less 10% is 270, 18% tax on it 48.6, other charges 50 taxed at the same rate (the sheet's default) is 59: 377.6, rounded off to 377
         val owner = owner("discount_settings" to "on_total", "tax_settings" to "on_total", "tax_rate_on_total" to "18")
         home(owner).click(R.id.llMakeQuotation)
         makeQuotation(open(nextOf<MakeQuotationActivity>()), "3") { make ->
@@ -275,8 +292,6 @@ class QuotationJobsTest {
             dialogView(R.id.btnAddDiscount).performClick()
             make.click(R.id.llQuotationOtherCharges)
             (dialogView(R.id.inputOtherChargeAmount) as EditText).setText("50")
-            dialogView(R.id.llIsTaxable).performClick()
-            (dialogView(R.id.inputOtherChargeTax) as EditText).setText("18")
             dialogView(R.id.btnSave).performClick()
             make.click(R.id.llQuotationRoundOffAmount)
         }
@@ -299,15 +314,6 @@ class QuotationJobsTest {
         assertTrue(snackbarText(make)!!.contains("free quotations"))
         assertEquals(count, Regex("\"id\":").findAll(LocalServer.post("quotation/sync", owner.token)).count())
         assertFalse(make.isFinishing)
-    }
-
-    private fun debugTables() {
-        val file = RuntimeEnvironment.getApplication().getDatabasePath("app_db")
-        android.database.sqlite.SQLiteDatabase.openDatabase(file.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY).use { db ->
-            for (q in listOf("SELECT id, is_quotation, is_template, assigned_to_id, customer_id FROM quotation", "SELECT sp_id FROM salesperson", "SELECT customer_id FROM customer"))
-                runCatching { db.rawQuery(q, null).use { c -> while (c.moveToNext()) println("DEBUG $q: " + (0 until c.columnCount).map { c.getString(it) }) } }
-                    .onFailure { println("DEBUG $q failed: $it") }
-        }
     }
 
     private fun snackbarText(activity: Activity): String? =
