@@ -14,6 +14,7 @@ import com.seldavik.quotationpro.ui.customer.CustomerListActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationActivity
 import com.seldavik.quotationpro.ui.make_quotation.manage_product.AddQuotationProductActivity
+import com.seldavik.quotationpro.ui.quotation_followup.FilterFollowupQuotationListActivity
 import com.seldavik.quotationpro.ui.quotation_followup.FollowupListActivity
 import com.seldavik.quotationpro.ui.quotation_list.detail.QuotationDetailActivity
 import com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationActivity
@@ -230,6 +231,9 @@ class QuotationJobsTest {
         home.click(R.id.llFollowup)
         val followups = open<FollowupListActivity>(nextOf<FollowupListActivity>())
         waitUntil { followups.requireViewById<RecyclerView>(R.id.rvQuotation).rows() == 1 }
+        shadowOf(followups).clickMenuItem(R.id.action_filter)
+        pick<FilterFollowupQuotationListActivity>(followups) { it.type(R.id.inputCustomer, "Dan"); it.click(R.id.btnApplyFilter) }
+        waitUntil { followups.requireViewById<View>(R.id.labelEmptyQuotation).visibility == View.VISIBLE }
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.seldavik.quotationpro.ui.quotation_followup
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -10,6 +12,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.model.local.QuotationWithCustomer
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityFollowupListBinding
@@ -35,7 +38,17 @@ class FollowupListActivity : Hilt_FollowupListActivity<ActivityFollowupListBindi
         @Suppress("DEPRECATION")
         followupListViewModel.fromSection = intent.getSerializableExtra(EXTRA_SECTION) as? FromSection ?: FromSection.QUOTATION
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { selectTab(followupListViewModel.selectedTab) }
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // Back from the filter screen: its query, arguments and fields replace the current filter (none when cleared).
+            result.data?.takeIf { it.getBooleanExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER", false) }?.let { data ->
+                followupListViewModel.filterQueryString = data.getStringExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_QUERY")
+                @Suppress("DEPRECATION", "UNCHECKED_CAST")
+                followupListViewModel.filterArgsList = data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_ARGS_LIST") as? ArrayList<Any>
+                @Suppress("DEPRECATION")
+                followupListViewModel.followupFilterFields = data.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_FIELDS") as? FollowupFilterFields
+            }
+            selectTab(followupListViewModel.selectedTab)
+        }
         listAdapter = ListAdapter(mutableListOf(), object : ListAdapter.QuotationListener {
             override fun onQuotationClick(quotationSync: QuotationWithCustomer) {
                 val quotation = quotationSync.quotation ?: return
@@ -82,6 +95,20 @@ class FollowupListActivity : Hilt_FollowupListActivity<ActivityFollowupListBindi
         followupListViewModel.isLoading = true
         followupListViewModel.fetchQuotationList(true)
     }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.quotation_menu, menu)
+        menu?.findItem(R.id.action_filter)?.actionView?.findViewById<View>(R.id.badge_icon_button)?.setOnClickListener { openFilter() }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_filter) openFilter()
+        return super.onOptionsItemSelected(item)
+    }
+
+    private fun openFilter() =
+        FilterFollowupQuotationListActivity.showScreen(resultLauncher, this, followupListViewModel.followupFilterFields)
 
     override fun onSupportNavigateUp(): Boolean {
         finish()
