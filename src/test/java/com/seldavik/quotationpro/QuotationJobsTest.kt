@@ -307,15 +307,17 @@ class QuotationJobsTest {
     }
 
     @Test
-    fun pastTheFreeLimitCreateSavesNothingAndShowsTheMessage() {
+    fun withoutACustomerOrPastTheFreeLimitCreateSavesNothingAndShowsWhy() {
         val owner = owner()
         while (!LocalServer.post("quotation/create", owner.token, "customerId" to owner.customer).contains("\"code\":\"402\"")) Unit
         val count = Regex("\"id\":").findAll(LocalServer.post("quotation/sync", owner.token)).count()
         home(owner).click(R.id.llMakeQuotation)
         val make = open<MakeQuotationActivity>(nextOf<MakeQuotationActivity>())
+        make.click(R.id.llQuotationGenerateQuotation)
+        waitUntil { snackbarText(make) == "Please add customer" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         makeQuotation(make, "1")
-        waitUntil { snackbarText(make) != null }
-        assertTrue(snackbarText(make)!!.contains("free quotations"))
+        waitUntil { snackbarText(make)?.contains("free quotations") == true }
         assertEquals(count, Regex("\"id\":").findAll(LocalServer.post("quotation/sync", owner.token)).count())
         assertFalse(make.isFinishing)
     }
