@@ -30,8 +30,8 @@ import com.seldavik.quotationpro.data.model.local.InvoiceWithCustomer
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityDeliveryNoteListBinding
 import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailActivity
-import com.seldavik.quotationpro.ui.invoice_list.filter.FilterFields
-import com.seldavik.quotationpro.ui.invoice_list.filter.FilterInvoiceActivity
+import com.seldavik.quotationpro.ui.delivery_note_list.filter.FilterFields
+import com.seldavik.quotationpro.ui.delivery_note_list.filter.FilterDeliveryNoteActivity
 import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteActivity
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
@@ -419,7 +419,7 @@ class DeliveryNoteListActivity : Hilt_DeliveryNoteListActivity<ActivityDeliveryN
             val rootView = item.actionView as RelativeLayout?
             rootView?.findViewById<TextView>(R.id.badge_textView)?.gone()
             rootView?.findViewById<ImageView>(R.id.badge_icon_button)?.setOnClickListener {
-                FilterInvoiceActivity.showScreen(
+                FilterDeliveryNoteActivity.showScreen(
                     resultLauncher,
                     this,
                     viewModel.filterFields
@@ -448,7 +448,7 @@ class DeliveryNoteListActivity : Hilt_DeliveryNoteListActivity<ActivityDeliveryN
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_filter -> {
-                FilterInvoiceActivity.showScreen(resultLauncher, this, viewModel.filterFields)
+                FilterDeliveryNoteActivity.showScreen(resultLauncher, this, viewModel.filterFields)
             }
         }
         return super.onOptionsItemSelected(item)

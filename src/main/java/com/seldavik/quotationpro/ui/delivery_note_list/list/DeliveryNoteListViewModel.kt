@@ -11,7 +11,7 @@ import com.seldavik.quotationpro.data.model.remote.BaseResponse
 import com.seldavik.quotationpro.data.model.remote.delivery_note.UpdateInvoiceStatus
 import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.repository.delivery_note.DeliveryNoteRepository
-import com.seldavik.quotationpro.ui.invoice_list.filter.FilterFields
+import com.seldavik.quotationpro.ui.delivery_note_list.filter.FilterFields
 import com.seldavik.quotationpro.ui.session.SessionManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

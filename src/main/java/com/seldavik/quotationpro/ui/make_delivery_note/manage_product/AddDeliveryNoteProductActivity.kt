@@ -7,11 +7,14 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.model.local.category.CategoryEntity
 import com.seldavik.quotationpro.data.model.local.product.ProductEntity
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityAddDeliveryNoteProductBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
+import com.seldavik.quotationpro.ui.product.list.ProductListViewModel
 import com.seldavik.quotationpro.utils.LocaleUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
@@ -23,7 +26,9 @@ import java.io.Serializable
 @AndroidEntryPoint(BaseActivity::class)
 class AddDeliveryNoteProductActivity : Hilt_AddDeliveryNoteProductActivity<ActivityAddDeliveryNoteProductBinding>() {
     private val addDeliveryNoteProductModel: AddDeliveryNoteProductModel by viewModels()
+    private val productListViewModel: ProductListViewModel by viewModels()
     private var isForUpdate = false
+    private var selectedProductIds: List<Long> = emptyList()
 
     companion object {
         fun showScreen(
@@ -75,6 +80,14 @@ class AddDeliveryNoteProductActivity : Hilt_AddDeliveryNoteProductActivity<Activ
             }
             categoryName.value = selectedCategory?.name ?: ""
         }
+        @Suppress("UNCHECKED_CAST")
+        selectedProductIds = serializableExtra("com.seldavik.quotationpro.EXTRA_PRODUCT_ID_LIST", ArrayList::class.java) as? ArrayList<Long> ?: emptyList()
+        // Category, then one of its products from the server, as the quotation's product screen picks them.
+        binding.inputChooseCategory.setOnClickListener { productListViewModel.fetchCategoryList() }
+        binding.inputChooseProduct.setOnClickListener {
+            productListViewModel.fetchProductList(addDeliveryNoteProductModel.selectedCategory?.id)
+        }
+        subscribeObservers()
         binding.btnAddProduct.setOnClickListener {
             if (addDeliveryNoteProductModel.addInvoiceProduct()) {
                 setResult(Activity.RESULT_OK, Intent().apply {
@@ -86,6 +99,40 @@ class AddDeliveryNoteProductActivity : Hilt_AddDeliveryNoteProductActivity<Activ
                 finish()
             }
         }
+    }
+
+    private fun subscribeObservers() {
+        productListViewModel.categoryCacheList.observe(this) { result ->
+            val categories = result.data ?: return@observe
+            AlertDialog.Builder(this)
+                .setItems(categories.map { it.name ?: "" }.toTypedArray()) { _, which -> selectCategory(categories[which]) }
+                .show()
+        }
+        productListViewModel.productList.observe(this) { result ->
+            if (result.status != Status.SUCCESS) return@observe
+            val products = result.data.orEmpty().mapNotNull { it.product?.apply { category = category ?: it.category } }
+                .filter { it.id !in selectedProductIds }
+            AlertDialog.Builder(this)
+                .setItems(products.map { it.name ?: "" }.toTypedArray()) { _, which ->
+                    products[which].category?.let { selectCategory(it) }
+                    showProduct(products[which])
+                }.show()
+        }
+    }
+
+    private fun selectCategory(category: CategoryEntity) {
+        addDeliveryNoteProductModel.selectedCategory = category
+        addDeliveryNoteProductModel.categoryName.value = category.name
+    }
+
+    private fun showProduct(product: ProductEntity) = addDeliveryNoteProductModel.apply {
+        selectedProduct = product
+        name.value = product.name
+        unitCost.value = product.price?.toString() ?: ""
+        quantity.value = (product.quantity?.takeIf { it > 0 } ?: 1.0).toString()
+        taxPercentage.value = product.taxPercentage?.toString() ?: ""
+        masterProductTaxPercentage.value = taxPercentage.value
+        description.value = product.description ?: ""
     }
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
