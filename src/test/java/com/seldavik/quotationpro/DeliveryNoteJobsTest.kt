@@ -1,12 +1,16 @@
 package com.seldavik.quotationpro
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.seldavik.quotationpro.ui.delivery_note_list.filter.FilterDeliveryNoteActivity
+import com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListActivity
 import com.android.providers.media.MediaProvider
 import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
@@ -117,5 +121,70 @@ class DeliveryNoteJobsTest {
         val sync = LocalServer.post("invoice/sync", token, "lastTimestamp" to 0)
         assertTrue(sync, sync.contains("\"invoiceNumber\":\"DN-1\"") && sync.contains("\"isDeliveryNote\":1"))
         assertTrue(sync, sync.contains("\"totalAmount\":11.0"))
+    }
+
+    private fun rows(list: RecyclerView) = ((list.adapter as ConcatAdapter).adapters.first()).itemCount
+
+    private fun deliveryNoteOnServer(token: String, customer: String, product: String? = null): String =
+        id(LocalServer.post("invoice/create", token, "customerId" to customer, "isDeliveryNote" to 1, "invoiceDate" to "2026-12-01",
+            "invoiceItems" to (product?.let { "[{\"productId\":$it,\"name\":\"Red brick\",\"price\":2.5,\"quantity\":2}]" } ?: "[]")))
+
+    /** Delivery notes only, numbered apart from invoices (dnNumber), filtered by customer. */
+    @Test
+    fun deliveryNoteListShowsOnlyDeliveryNotesAndFilters() {
+        val (email, password) = LocalServer.newOwner()
+        val token = token(email, password)
+        val carl = id(LocalServer.post("customer/create", token, "name" to "Carl Customer"))
+        val dana = id(LocalServer.post("customer/create", token, "name" to "Dana Buyer"))
+        LocalServer.post("invoice/create", token, "customerId" to carl, "isInvoice" to 1, "invoiceItems" to "[]")
+        deliveryNoteOnServer(token, carl)
+        assertTrue(LocalServer.post("invoice/detail", token, "id" to deliveryNoteOnServer(token, dana)).contains("\"invoiceNumber\":\"DN-2\""))
+
+        val home = logInFromStart<HomeActivity>(email, password)
+        clickRow(home.requireViewById(R.id.rvCard), home.getString(R.string.home_card_delivery_note_title))
+        val list = open<DeliveryNoteListActivity>(screen(DeliveryNoteListActivity::class.java))
+        val rv = list.requireViewById<RecyclerView>(R.id.rvInvoice)
+        waitUntil { rows(rv) == 2 }
+
+        shadowOf(list).clickMenuItem(R.id.action_filter)
+        val filterIntent = screen(FilterDeliveryNoteActivity::class.java)
+        val filter = open<FilterDeliveryNoteActivity>(filterIntent)
+        filter.requireViewById<EditText>(R.id.inputCustomer).setText("Dana")
+        filter.requireViewById<View>(R.id.btnApplyFilter).performClick()
+        shadowOf(list).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        waitUntil { rows(rv) == 1 }
+        clickRow(rv, "DN-2")
+        assertEquals(DeliveryNoteDetailActivity::class.java.name, screen(DeliveryNoteDetailActivity::class.java).component!!.className)
+    }
+
+    /** From the list: the detail shows the PDF, edits through the make screen, and deletes. */
+    @Test
+    fun deliveryNoteDetailEditsAndDeletes() {
+        val (email, password) = LocalServer.newOwner()
+        val token = token(email, password)
+        val carl = id(LocalServer.post("customer/create", token, "name" to "Carl Customer"))
+        val category = id(LocalServer.post("product-category/create", token, "name" to "Bricks"))
+        val product = id(LocalServer.post("product/create", token, "name" to "Red brick", "price" to 2.5, "categoryId" to category))
+        val dn = deliveryNoteOnServer(token, carl, product)
+
+        val home = logInFromStart<HomeActivity>(email, password)
+        clickRow(home.requireViewById(R.id.rvCard), home.getString(R.string.home_card_delivery_note_title))
+        val list = open<DeliveryNoteListActivity>(screen(DeliveryNoteListActivity::class.java))
+        clickRow(list.requireViewById(R.id.rvInvoice), "DN-1")
+        val detail = open<DeliveryNoteDetailActivity>(screen(DeliveryNoteDetailActivity::class.java))
+        waitUntil { LocalServer.server.requests().any { it.contains("/files/") && it.contains("DN-1.pdf") } || LocalServer.server.requests().any { it.contains("invoice/generate-pdf") } }
+
+        detail.requireViewById<View>(R.id.llEdit).performClick()
+        val make = open<MakeDeliveryNoteActivity>(screen(MakeDeliveryNoteActivity::class.java))
+        waitUntil { make.requireViewById<RecyclerView>(R.id.rvInvoiceProduct).adapter?.itemCount == 1 }
+        make.requireViewById<View>(R.id.llInvoiceGenerateInvoice).performClick()
+        waitUntil { LocalServer.server.requests().any { it.startsWith("POST /invoice/update") } }
+        screen(DeliveryNoteDetailActivity::class.java)
+
+        val again = open<DeliveryNoteDetailActivity>(DeliveryNoteDetailActivity.getStartIntent(list, dn.toLong(), "DN-1.pdf", null))
+        again.requireViewById<View>(R.id.llDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { again.isFinishing }
+        assertTrue(LocalServer.post("invoice/sync", token, "lastTimestamp" to 1).contains("\"invoiceIds\":[$dn]"))
     }
 }
