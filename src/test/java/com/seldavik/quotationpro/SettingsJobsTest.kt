@@ -10,6 +10,8 @@ import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
 import com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettings
+import com.seldavik.quotationpro.ui.settings.invoice.InvoiceSettings
+import com.seldavik.quotationpro.utils.InvoiceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,6 +96,24 @@ class SettingsJobsTest {
         val customer = Regex("\"id\":(\\d+)").find(LocalServer.post("customer/create", token, "name" to "Dana"))!!.groupValues[1]
         val made = LocalServer.post("invoice/create", token, "customerId" to customer, "isDeliveryNote" to 1, "invoiceItems" to "[]")
         assertTrue(made, made.contains("\"invoiceNumber\":\"SHIP-7\""))
+    }
+
+    /** A tax mode chosen in the invoice settings is how the app computes the next invoice's tax. */
+    @Test
+    fun invoiceTaxModeOnTotalChangesHowTaxIsComputed() {
+        val (email, password) = LocalServer.newOwner()
+        val settings = settingsFromHome(email, password)
+        settings.requireViewById<View>(R.id.llInvoiceSettings).performClick()
+        val invoice = open<InvoiceSettings>(screen(InvoiceSettings::class.java))
+        waitUntil { invoice.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "INV-" }
+        assertEquals(0.0, InvoiceUtils.taxOnTotal(200.0), 0.001)
+        invoice.requireViewById<View>(R.id.llTaxType).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.labelOnTotalTax) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.labelOnTotalTax)!!.performClick()
+        invoice.requireViewById<EditText>(R.id.inputTaxInPer).setText("5")
+        invoice.requireViewById<View>(R.id.btnSave).performClick()
+        waitUntil { InvoiceUtils.isOnTotalTaxApplied() }
+        assertEquals(10.0, InvoiceUtils.taxOnTotal(200.0), 0.001)
     }
 
     @Test
