@@ -240,6 +240,8 @@ class BusinessHomeJobsTest {
     @Test
     fun pendingInformationTakesTheMissingPhoneAndCategoryThenGoesHome() {
         val (email, password) = LocalServer.newOwner("Pending Co")
+        LocalServer.post("user/update", token(email), "phoneNumber" to "", "isPhoneVerified" to 0)
+        LocalServer.post("business/update", token(email), "otherCategory" to "")
         logInFromLauncher<HomeActivity>(email, password)
         val pending = open<PendingInformationActivity>(nextAppScreen())
         pending.requireViewById<EditText>(R.id.inputPhoneNumber).setText("2015550123")
@@ -325,7 +327,7 @@ class BusinessHomeJobsTest {
     @Test
     fun aMissingCategoryAloneAsksOnlyForTheCategory() {
         val (email, _) = LocalServer.newOwner("No Category")
-        LocalServer.post("user/update", token(email), "phoneNumber" to "+15550102", "isPhoneVerified" to 1)
+        LocalServer.post("business/update", token(email), "otherCategory" to "")
         logInFromLauncher<HomeActivity>(email)
         val pending = open<PendingInformationActivity>(nextAppScreen())
         assertFalse(pending.requireViewById<View>(R.id.cppContainer).isShown)
@@ -335,7 +337,7 @@ class BusinessHomeJobsTest {
     @Test
     fun anUnverifiedPhoneAloneAsksOnlyForThePhone() {
         val (email, _) = LocalServer.newOwner("No Phone")
-        LocalServer.post("business/update", token(email), "otherCategory" to "Tailor")
+        LocalServer.post("user/update", token(email), "isPhoneVerified" to 0)
         logInFromLauncher<HomeActivity>(email)
         val pending = open<PendingInformationActivity>(nextAppScreen())
         assertTrue(pending.requireViewById<View>(R.id.cppContainer).isShown)
