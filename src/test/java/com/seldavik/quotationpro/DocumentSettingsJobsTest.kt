@@ -1,0 +1,264 @@
+package com.seldavik.quotationpro
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.seldavik.quotationpro.ui.auth.login.LoginActivity
+import com.seldavik.quotationpro.ui.base.BaseBottomSheet
+import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
+import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.settings.ColumnSettingsActivity
+import com.seldavik.quotationpro.ui.settings.DateAndCurrencySettings
+import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
+import com.seldavik.quotationpro.ui.settings.custom.CustomSettingsActivity
+import com.seldavik.quotationpro.ui.settings.custom.DisplayTotal
+import com.seldavik.quotationpro.ui.settings.quotation.DateFormat
+import com.seldavik.quotationpro.ui.settings.quotation.DiscountType
+import com.seldavik.quotationpro.ui.settings.quotation.DisplayBankInfo
+import com.seldavik.quotationpro.ui.settings.quotation.DisplayHSNCode
+import com.seldavik.quotationpro.ui.settings.quotation.QuotationSettings
+import com.seldavik.quotationpro.ui.settings.quotation.TaxType
+import com.seldavik.quotationpro.ui.settings.invoice.DiscountType as InvoiceDiscountType
+import com.seldavik.quotationpro.ui.settings.invoice.TaxType as InvoiceTaxType
+import com.seldavik.quotationpro.utils.AppSettingsUtils
+import com.seldavik.quotationpro.utils.QuotationUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The settings jobs from the app's start: Home's settings card, then each entry, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentSettingsJobsTest {
+
+    @Before
+    fun startServer() {
+        LocalServer.server
+    }
+
+    private fun token(answer: String) = Regex("\"token\":\"([^\"]+)\"").find(answer)!!.groupValues[1]
+
+    /** The settings the server holds for this user's business: the business row and each group's key → value. */
+    private fun serverSettings(token: String): Pair<JsonObject, Map<String, String?>> {
+        val data = JsonParser.parseString(LocalServer.post("business/settings", token)).asJsonObject["data"].asJsonObject
+        val values = data["businessSettings"].asJsonArray.map { it.asJsonObject }.associate {
+            it["group"].asString + "." + it["key"].asString to it["value"].takeUnless { v -> v.isJsonNull }?.asString
+        }
+        return data["business"].asJsonObject to values
+    }
+
+    /** Logs in from the launcher and opens Settings from Home's card, its first fetch answered. */
+    private fun openSettings(email: String, password: String): SettingOptionsActivity {
+        val home = logInFromStart<HomeActivity>(email, password)
+        home.requireViewById<View>(R.id.cardSettings).performClick()
+        val settings = open<SettingOptionsActivity>(nextScreen())
+        waitUntil { App.usersBusinessSettings.customSettingsMap != null && settings.isShown(R.id.llCustomSettings) }
+        return settings
+    }
+
+    private fun Activity.isShown(id: Int) = requireViewById<View>(id).visibility == View.VISIBLE
+
+    private fun AppCompatActivity.pickInSheet(id: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { supportFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().lastOrNull()?.view != null }
+        supportFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().last().requireView().findViewById<View>(id).performClick()
+    }
+
+    private fun waitForSave(before: Int) =
+        waitUntil { LocalServer.server.requests().count { it.startsWith("POST /business/update-settings") } > before }
+
+    private fun saves() = LocalServer.server.requests().count { it.startsWith("POST /business/update-settings") }
+
+    @Test
+    fun ownerSeesEveryEntry() {
+        val (email, password) = LocalServer.newOwner()
+        val settings = openSettings(email, password)
+        for (id in listOf(R.id.llMyAccount, R.id.llBusinessInfo, R.id.llManageSalesperson, R.id.llLogout,
+                R.id.llQuotationSettings, R.id.llInvoiceSettings, R.id.llPurchaseOrderSettings,
+                R.id.llProformaInvoiceSettings, R.id.llDeliveryNoteSettings, R.id.llBudgetSettings, R.id.llCustomHeading,
+                R.id.llDateSettings, R.id.llCustomSettings, R.id.llContactMe, R.id.llRateUs, R.id.llShareApp))
+            assertTrue(settings.resources.getResourceEntryName(id), settings.isShown(id))
+        assertTrue(!settings.isShown(R.id.llSubscriptionSettings))
+    }
+
+    @Test
+    fun salesUserSeesOnlyAccountAndLogout() {
+        val (ownerEmail, ownerPassword) = LocalServer.newOwner()
+        val owner = token(LocalServer.post("user/login", null, "email" to ownerEmail, "password" to ownerPassword))
+        val email = "sales-${System.nanoTime()}@example.com"
+        LocalServer.post("user/create", owner, "email" to email, "name" to "Sam Sales")
+        LocalServer.post("user/forgot-password", null, "email" to email)
+        val otp = LocalServer.server.otpFor(email)
+        val own = token(LocalServer.post("user/verify-otp", null, "email" to email, "otpCode" to otp))
+        LocalServer.post("user/change-password", own, "password" to "sales123")
+
+        val settings = openSettings(email, "sales123")
+        assertTrue(settings.isShown(R.id.llMyAccount))
+        assertTrue(settings.isShown(R.id.llLogout))
+        for (id in listOf(R.id.llBusinessInfo, R.id.llManageSalesperson, R.id.llQuotationSettingsMenu,
+                R.id.llQuotationSettings, R.id.llInvoiceSettings, R.id.llPurchaseOrderSettings,
+                R.id.llProformaInvoiceSettings, R.id.llDeliveryNoteSettings, R.id.llBudgetSettings, R.id.llCustomHeading,
+                R.id.llDateSettings, R.id.llContactMe, R.id.llRateUs, R.id.llShareApp, R.id.llSubscriptionSettings))
+            assertTrue(settings.resources.getResourceEntryName(id), !settings.isShown(id))
+    }
+
+    @Test
+    fun quotationPrefixAndOnTotalTaxAreStoredAndUsed() {
+        val (email, password) = LocalServer.newOwner()
+        val settings = openSettings(email, password)
+        settings.requireViewById<View>(R.id.llQuotationSettings).performClick()
+        val screen = open<QuotationSettings>(nextScreen())
+        waitUntil { screen.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "Quote-" }
+        screen.requireViewById<EditText>(R.id.inputPrefixNumber).setText("QT-")
+        screen.requireViewById<EditText>(R.id.inputSerialNumber).setText("41")
+        screen.requireViewById<View>(R.id.llTaxType).performClick()
+        screen.pickInSheet(R.id.labelOnTotalTax)
+        screen.requireViewById<EditText>(R.id.inputTaxInPer).setText("12")
+        val before = saves()
+        screen.requireViewById<View>(R.id.btnSave).performClick()
+        waitForSave(before)
+        waitUntil { App.usersBusinessSettings.business?.quotationPrefix == "QT-" }
+
+        val (business, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        assertEquals("QT-", business["quotationPrefix"].asString)
+        assertEquals(41L, business["quotationNumber"].asLong)
+        assertEquals("on_total", values["quotation.tax_settings"])
+        assertEquals("12", values["quotation.tax_rate_on_total"])
+        assertEquals("no_discount", values["quotation.discount_settings"])
+        // The next quotation computes its tax on the total at the stored rate.
+        assertTrue(QuotationUtils.isOnTotalTaxApplied())
+        assertEquals(12.0, QuotationUtils.taxOnTotal(100.0), 0.001)
+    }
+
+    @Test
+    fun columnLabelsAreStoredAndShownInSettings() {
+        val (email, password) = LocalServer.newOwner()
+        val settings = openSettings(email, password)
+        settings.requireViewById<View>(R.id.llCustomHeading).performClick()
+        val intent = nextScreen()
+        val screen = open<ColumnSettingsActivity>(intent)
+        waitUntil { screen.requireViewById<EditText>(R.id.inputTaxLabel).text.toString() == "Tax" }
+        screen.requireViewById<EditText>(R.id.inputTaxLabel).setText("VAT")
+        screen.requireViewById<EditText>(R.id.inputOtherChargesLabel).setText("Freight")
+        val before = saves()
+        screen.requireViewById<View>(R.id.btnSave).performClick()
+        waitForSave(before)
+        waitUntil { AppSettingsUtils.getTaxLabel() == "VAT" }
+
+        val (_, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        assertEquals("VAT", values["app.tax_label"])
+        assertEquals("Freight", values["app.other_charges_label"])
+        shadowOf(settings).receiveResult(intent, Activity.RESULT_OK,
+            Intent().putExtra("com.seldavik.quotationpro.EXTRA_SHOULD_RESET_LIST", true))
+        waitUntil { settings.requireViewById<TextView>(R.id.labelCustomHeading).text.contains("VAT, HSN Code, Freight") }
+    }
+
+    @Test
+    fun customDisplayTotalIsStored() {
+        val (email, password) = LocalServer.newOwner()
+        val settings = openSettings(email, password)
+        settings.requireViewById<View>(R.id.llCustomSettings).performClick()
+        val screen = open<CustomSettingsActivity>(nextScreen())
+        waitUntil { screen.requireViewById<TextView>(R.id.labelSelectedDisplayTotalType).text.toString() == "Yes" }
+        screen.requireViewById<View>(R.id.llDisplayTotalType).performClick()
+        screen.pickInSheet(R.id.labelNo)
+        val before = saves()
+        screen.requireViewById<View>(R.id.btnSave).performClick()
+        waitForSave(before)
+        waitUntil { App.usersBusinessSettings.customSettingsMap?.get("is_display_total")?.value == "0" }
+
+        val (_, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        assertEquals("0", values["custom.is_display_total"])
+    }
+
+    @Test
+    fun dateFormatAndCurrencyAreStored() {
+        val (email, password) = LocalServer.newOwner()
+        val settings = openSettings(email, password)
+        settings.requireViewById<View>(R.id.llDateSettings).performClick()
+        val screen = open<DateAndCurrencySettings>(nextScreen())
+        waitUntil { screen.requireViewById<TextView>(R.id.labelSelectedCurrency).text.startsWith("USD") }
+        screen.requireViewById<View>(R.id.llDateFormat).performClick()
+        screen.pickInSheet(R.id.labelDateFormat3)
+        screen.requireViewById<View>(R.id.llCurrency).performClick()
+        screen.pickInSheet(R.id.inputSearch)
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().last().requireView()
+        sheet.findViewById<EditText>(R.id.inputSearch).setText("INR")
+        waitUntil { sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).adapter?.itemCount == 1 }
+        val list = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).findViewById<View>(R.id.container).performClick()
+        assertTrue(screen.requireViewById<TextView>(R.id.labelSelectedCurrency).text.startsWith("INR"))
+        val before = saves()
+        screen.requireViewById<View>(R.id.btnSave).performClick()
+        waitForSave(before)
+
+        val (business, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        assertEquals("yyyy-MM-dd", values["app.date_format"])
+        assertEquals("IN", business["regionCode"].asString)
+        assertEquals("en-IN", values["app.locale_code"])
+        waitUntil { App.usersBusinessSettings.appSettingsMap?.get("date_format")?.value == "yyyy-MM-dd" }
+    }
+
+    /** The next started intent whatever it names (nextScreen needs an explicit one). */
+    private fun nextIntent(): Intent {
+        var next: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun supportEntriesOpenAndLogoutEndsTheSession() {
+        val (email, password) = LocalServer.newOwner()
+        val settings = openSettings(email, password)
+        settings.requireViewById<View>(R.id.llContactMe).performClick()
+        assertEquals(ContactUsActivity::class.java.name, nextIntent().component!!.className)
+        settings.requireViewById<View>(R.id.llRateUs).performClick()
+        assertTrue(nextIntent().data.toString().endsWith("details?id=app.quotationmaker.ats2000"))
+        settings.requireViewById<View>(R.id.llShareApp).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, nextIntent().action)
+
+        settings.requireViewById<View>(R.id.llLogout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+        assertTrue(LocalServer.server.requests().any { it.startsWith("POST /user/logout") })
+    }
+
+    /** The labels the settings screens show map to the values stored, and back; unknown ones to the fallbacks. */
+    @Test
+    fun settingsParsersMapLabelsToStoredValuesAndBack() {
+        assertEquals(listOf("no_tax", "per_item", "on_total", ""),
+            listOf("No Tax", "Per Item", "On Total", "per item").map { TaxType.convertDisplayToParamValue(it) })
+        assertEquals(listOf("No Tax", "Per Item", "On Total", ""),
+            listOf("no_tax", "per_item", "on_total", null).map { TaxType.convertParamToDisplayValue(it) })
+        assertEquals("per_item", TaxType.getDefaultParamValue())
+        assertEquals(listOf("no_discount", "per_item", "on_total", ""),
+            listOf("No Discount", "Per Item", "On Total", "").map { DiscountType.convertDisplayToParamValue(it) })
+        assertEquals(listOf("No Discount", "Per Item", "On Total", ""),
+            listOf("no_discount", "per_item", "on_total", "none").map { DiscountType.convertParamToDisplayValue(it) })
+        assertEquals("no_discount", DiscountType.getDefaultParamValue())
+        assertEquals("on_total", InvoiceTaxType.convertDisplayToParamValue("On Total"))
+        assertEquals("Per Item", InvoiceDiscountType.convertParamToDisplayValue("per_item"))
+
+        assertEquals(listOf<Byte?>(1, 0, 0), listOf("Yes", "No", "Maybe").map { DisplayHSNCode.convertDisplayToParamValue(it) })
+        assertEquals(listOf("Yes", "No", "", ""), listOf("1", "0", "2", "x").map { DisplayBankInfo.convertParamToDisplayValue(it) })
+        assertEquals("No", DisplayHSNCode.getDefaultDisplayValue())
+        assertEquals("Yes", DisplayBankInfo.getDefaultDisplayValue())
+        assertEquals(listOf<Byte?>(1, 0, null), listOf("Yes", "No", "").map { DisplayTotal.convertDisplayToParamValue(it) })
+        assertEquals(listOf("Yes", "No", ""), listOf("1", "0", null).map { DisplayTotal.convertParamToDisplayValue(it) })
+        assertEquals("yyyy-MM-dd", DateFormat.convertDisplayToParamValue("yyyy-MM-dd"))
+        assertEquals("", DateFormat.convertParamToDisplayValue("d/M/y"))
+    }
+}
