@@ -10,10 +10,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
 import com.seldavik.quotationpro.ui.settings.ColumnSettingsActivity
 import com.seldavik.quotationpro.ui.settings.DateAndCurrencySettings
 import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
@@ -73,7 +73,7 @@ class DocumentSettingsJobsTest {
     private fun AppCompatActivity.pickInSheet(id: Int) {
         shadowOf(Looper.getMainLooper()).idle()
         waitUntil { supportFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().lastOrNull()?.view != null }
-        supportFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().last().requireView().findViewById<View>(id).performClick()
+        supportFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().last().requireView().requireViewById<View>(id).performClick()
     }
 
     private fun waitForSave(before: Int) =
@@ -195,11 +195,11 @@ class DocumentSettingsJobsTest {
         screen.requireViewById<View>(R.id.llCurrency).performClick()
         screen.pickInSheet(R.id.inputSearch)
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().last().requireView()
-        sheet.findViewById<EditText>(R.id.inputSearch).setText("INR")
-        waitUntil { sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).adapter?.itemCount == 1 }
-        val list = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+        sheet.requireViewById<EditText>(R.id.inputSearch).setText("INR")
+        waitUntil { sheet.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).adapter?.itemCount == 1 }
+        val list = sheet.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        list.getChildAt(0).findViewById<View>(R.id.container).performClick()
+        list.getChildAt(0).requireViewById<View>(R.id.container).performClick()
         assertTrue(screen.requireViewById<TextView>(R.id.labelSelectedCurrency).text.startsWith("INR"))
         val before = saves()
         screen.requireViewById<View>(R.id.btnSave).performClick()
@@ -232,7 +232,7 @@ class DocumentSettingsJobsTest {
 
         settings.requireViewById<View>(R.id.llLogout).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+        assertEquals(OnBoardingActivity::class.java.name, nextScreen().component!!.className)
         assertTrue(LocalServer.server.requests().any { it.startsWith("POST /user/logout") })
     }
 
