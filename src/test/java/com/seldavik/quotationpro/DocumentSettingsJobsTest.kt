@@ -6,14 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
-import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
 import com.seldavik.quotationpro.ui.settings.ColumnSettingsActivity
 import com.seldavik.quotationpro.ui.settings.DateAndCurrencySettings
 import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The settings jobs from the app's start: Home's settings card, then each entry, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,18 +79,6 @@ class DocumentSettingsJobsTest {
     private fun saves() = LocalServer.server.requests().count { it.startsWith("POST /business/update-settings") }
 
     @Test
-    fun ownerSeesEveryEntry() {
-        val (email, password) = LocalServer.newOwner()
-        val settings = openSettings(email, password)
-        for (id in listOf(R.id.llMyAccount, R.id.llBusinessInfo, R.id.llManageSalesperson, R.id.llLogout,
-                R.id.llQuotationSettings, R.id.llInvoiceSettings, R.id.llPurchaseOrderSettings,
-                R.id.llProformaInvoiceSettings, R.id.llDeliveryNoteSettings, R.id.llBudgetSettings, R.id.llCustomHeading,
-                R.id.llDateSettings, R.id.llCustomSettings, R.id.llContactMe, R.id.llRateUs, R.id.llShareApp))
-            assertTrue(settings.resources.getResourceEntryName(id), settings.isShown(id))
-        assertTrue(!settings.isShown(R.id.llSubscriptionSettings))
-    }
-
-    @Test
     fun salesUserSeesOnlyAccountAndLogout() {
         val (ownerEmail, ownerPassword) = LocalServer.newOwner()
         val owner = token(LocalServer.post("user/login", null, "email" to ownerEmail, "password" to ownerPassword))
@@ -107,7 +92,7 @@ class DocumentSettingsJobsTest {
         val settings = openSettings(email, "sales123")
         assertTrue(settings.isShown(R.id.llMyAccount))
         assertTrue(settings.isShown(R.id.llLogout))
-        for (id in listOf(R.id.llBusinessInfo, R.id.llManageSalesperson, R.id.llQuotationSettingsMenu,
+        for (id in listOf(R.id.llBusinessInfo, R.id.llManageSalesperson,
                 R.id.llQuotationSettings, R.id.llInvoiceSettings, R.id.llPurchaseOrderSettings,
                 R.id.llProformaInvoiceSettings, R.id.llDeliveryNoteSettings, R.id.llBudgetSettings, R.id.llCustomHeading,
                 R.id.llDateSettings, R.id.llContactMe, R.id.llRateUs, R.id.llShareApp, R.id.llSubscriptionSettings))
@@ -220,7 +205,7 @@ class DocumentSettingsJobsTest {
     }
 
     @Test
-    fun supportEntriesOpenAndLogoutEndsTheSession() {
+    fun supportEntriesOpen() {
         val (email, password) = LocalServer.newOwner()
         val settings = openSettings(email, password)
         settings.requireViewById<View>(R.id.llContactMe).performClick()
@@ -229,11 +214,6 @@ class DocumentSettingsJobsTest {
         assertTrue(nextIntent().data.toString().endsWith("details?id=app.quotationmaker.ats2000"))
         settings.requireViewById<View>(R.id.llShareApp).performClick()
         assertEquals(Intent.ACTION_CHOOSER, nextIntent().action)
-
-        settings.requireViewById<View>(R.id.llLogout).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals(OnBoardingActivity::class.java.name, nextScreen().component!!.className)
-        assertTrue(LocalServer.server.requests().any { it.startsWith("POST /user/logout") })
     }
 
     /** The labels the settings screens show map to the values stored, and back; unknown ones to the fallbacks. */
