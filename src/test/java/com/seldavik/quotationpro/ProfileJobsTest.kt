@@ -28,6 +28,7 @@ import com.seldavik.quotationpro.ui.profile.ProfileViewModel
 import com.seldavik.quotationpro.ui.profile.change_password.ChangePasswordActivity
 import com.seldavik.quotationpro.ui.profile.delete_account.DeleteAccountActivity
 import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
+import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
 import com.seldavik.quotationpro.ui.settings.account.MyAccountActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -130,8 +131,9 @@ class ProfileJobsTest {
     fun deletingTheAccountWipesTheSessionAndReturnsToLogin() {
         val email = completeOwner()
         val home = logInFromLauncher<HomeActivity>(email, "secret123")
-        // Nothing in the app opens My account yet (see the report); it is opened as the next screen would be.
-        val account = open<MyAccountActivity>(Intent(home, MyAccountActivity::class.java))
+        home.requireViewById<View>(R.id.cardSettings).performClick()
+        open<SettingOptionsActivity>(nextAppScreen()).requireViewById<View>(R.id.llMyAccount).performClick()
+        val account = open<MyAccountActivity>(nextAppScreen())
         account.requireViewById<View>(R.id.llDeleteAccount).performClick()
         val delete = open<DeleteAccountActivity>(nextAppScreen())
         delete.requireViewById<View>(R.id.btnDeleteAccount).performClick()

@@ -17,6 +17,7 @@ import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
 import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
 import com.seldavik.quotationpro.ui.profile.ProfileActivity
+import com.seldavik.quotationpro.ui.settings.account.MyAccountActivity
 import com.seldavik.quotationpro.ui.salesperson.SalespersonListActivity
 import com.seldavik.quotationpro.ui.settings.budget.BudgetSettings
 import com.seldavik.quotationpro.ui.settings.custom.CustomSettingsActivity
@@ -188,7 +189,7 @@ class SettingOptionsActivity : Hilt_SettingOptionsActivity<ActivitySettingOption
             startActivity(ContactUsActivity::class.java)
         }
         binding.llMyAccount.setOnClickListener {
-            startActivity(ProfileActivity::class.java)
+            startActivity(MyAccountActivity::class.java)
         }
         binding.llBusinessInfo.setOnClickListener {
             val intent = BusinessInfoActivity.getStartIntent(this, BusinessInfoActivity.Type.FOR_UPDATE.name)
