@@ -28,7 +28,6 @@ import com.seldavik.quotationpro.ui.profile.ProfileViewModel
 import com.seldavik.quotationpro.ui.profile.change_password.ChangePasswordActivity
 import com.seldavik.quotationpro.ui.profile.delete_account.DeleteAccountActivity
 import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
-import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
 import com.seldavik.quotationpro.ui.settings.account.MyAccountActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
