@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.sun.net.httpserver.HttpServer
 import com.seldavik.quotationpro.ui.app.WebViewActivity
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.auth.login.LoginViewModel
@@ -41,8 +42,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.net.InetSocketAddress
 
-/** The account jobs from the app's start: register, forgot password, Google sign-in, logout, session expiry. */
+/** The account jobs from the app's start: register, forgot password, Google sign-in, logout, session expiry, answers without a token or user. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -236,5 +238,36 @@ class AccountJobsTest {
         find(verify.requireViewById(R.id.inputOtpCode), EditText::class.java)!!.setText("000000".takeIf { it != LocalServer.server.otpFor(email) } ?: "111111")
         verify.requireViewById<View>(R.id.btnVerifyOtp).performClick()
         waitUntil { "The code is not valid" in snacks(verify.window.decorView) }
+    }
+
+    @Test
+    fun answersWithoutATokenOrAUserAreRefused() {
+        // A server that answers a login with an empty token and a code with no user; no session is kept from either.
+        val fake = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        fake.createContext("/") { exchange ->
+            val body = when (exchange.requestURI.path) {
+                "/user/login" -> """{"success":true,"data":{"token":"","user":{"id":7,"email":"ivy@example.com"}}}"""
+                "/user/verify-otp" -> """{"success":true,"data":{"token":"t0k3n","user":null}}"""
+                else -> """{"success":false,"message":"Not here"}"""
+            }.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        fake.start()
+        try {
+            System.setProperty("base_url", "http://127.0.0.1:${fake.address.port}/")
+            val invalid = "Authentication token is invalid. Log out and log back in."
+            val login = loginScreen()
+            logIn(login, "ivy@example.com", "secret123")
+            waitUntil { invalid in snacks(login.window.decorView) }
+
+            val verify = open<VerifyOtpActivity>(VerifyOtpActivity.getStartIntent(login, "ivy@example.com", "SCREEN_LOGIN"))
+            find(verify.requireViewById(R.id.inputOtpCode), EditText::class.java)!!.setText("123456")
+            verify.requireViewById<View>(R.id.btnVerifyOtp).performClick()
+            waitUntil { invalid in snacks(verify.window.decorView) }
+            assertTrue(tokens().isEmpty())
+        } finally {
+            fake.stop(0)
+        }
     }
 }
