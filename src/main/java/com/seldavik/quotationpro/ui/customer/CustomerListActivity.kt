@@ -5,20 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
-import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
+import com.seldavik.quotationpro.ui.base.observeList
 import com.seldavik.quotationpro.utils.LocaleUtil
+import com.seldavik.quotationpro.utils.extension.bindSearchInput
 import com.seldavik.quotationpro.utils.extension.gone
-import com.seldavik.quotationpro.utils.extension.hideKeyboard
-import com.seldavik.quotationpro.utils.extension.onDrawableEndClick
 import com.seldavik.quotationpro.utils.extension.visible
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
@@ -89,25 +86,10 @@ class CustomerListActivity : Hilt_CustomerListActivity<ActivityCustomerListBindi
     }
 
     private fun subscribeObservers() {
-        customerViewModel.customerList.observe(this) { result ->
-            when (result.status) {
-                Status.SUCCESS -> {
-                    binding.shimmerFrameLayout.apply { stopShimmer(); gone() }
-                    customerList = result.data ?: listOf()
-                    filter(binding.inputSearch.text?.toString() ?: "")
-                }
-
-                Status.ERROR -> {
-                    binding.shimmerFrameLayout.apply { stopShimmer(); gone() }
-                    // The error carries the cached list, so stale customers are still shown.
-                    customerList = result.data ?: listOf()
-                    filter(binding.inputSearch.text?.toString() ?: "")
-                    showErrorMessage(message = result.message, error = result.error)
-                }
-
-                Status.LOADING -> binding.shimmerFrameLayout.apply { startShimmer(); visible() }
-                else -> {}
-            }
+        // An error carries the cached list, so stale customers are still shown.
+        observeList(customerViewModel.customerList, binding.shimmerFrameLayout) {
+            customerList = it
+            filter(binding.inputSearch.text?.toString() ?: "")
         }
     }
 
@@ -115,24 +97,7 @@ class CustomerListActivity : Hilt_CustomerListActivity<ActivityCustomerListBindi
         binding.fbAddCustomer.setOnClickListener {
             openManageCustomer(ManageCustomerActivity.Type.FOR_ADD_CUSTOMER, null)
         }
-        binding.inputSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                filter(s.toString())
-            }
-
-            override fun afterTextChanged(editable: Editable) {
-                binding.inputSearch.setCompoundDrawablesWithIntrinsicBounds(
-                    0, 0, if (editable.isNotEmpty()) R.drawable.ic_input_close else 0, 0
-                )
-            }
-        })
-        binding.inputSearch.onDrawableEndClick {
-            binding.inputSearch.text?.clear()
-            binding.inputSearch.clearFocus()
-            binding.inputSearch.hideKeyboard()
-        }
+        binding.inputSearch.bindSearchInput { filter(it) }
     }
 
     // Matches name, company name or phone number, case-insensitively.

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -14,6 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.snackbar.Snackbar
+import com.seldavik.quotationpro.R
 import java.util.Calendar
 
 fun View.visible() {
@@ -74,6 +77,29 @@ fun EditText.onDrawableEndClick(action: () -> Unit) {
             }
         }
         false
+    }
+}
+
+/**
+ * A list screen's search box: each change of text goes to [filter], the close icon shows while there is
+ * text, and tapping it clears the text, the focus and the keyboard.
+ */
+fun EditText.bindSearchInput(filter: (String) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            filter(s.toString())
+        }
+
+        override fun afterTextChanged(editable: Editable) {
+            setCompoundDrawablesWithIntrinsicBounds(0, 0, if (editable.isNotEmpty()) R.drawable.ic_input_close else 0, 0)
+        }
+    })
+    onDrawableEndClick {
+        text?.clear()
+        clearFocus()
+        hideKeyboard()
     }
 }
 
