@@ -22,6 +22,7 @@ import com.seldavik.quotationpro.databinding.DialogSheetOpenSettingsBinding
 import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceStatusBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
+import com.seldavik.quotationpro.ui.invoice_list.detail.showResult
 import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceActivity
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.ProformaInvoiceUtils
@@ -232,46 +233,24 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
             }
         }
         viewModel.generateProformaInvoicePdfResult.observe(this) {
-            when (it.status) {
-                Status.LOADING -> binding.progressBar.visible()
-                Status.SUCCESS -> {
-                    binding.progressBar.gone()
-                    it.data?.data?.let { pdf ->
-                        tempPdfFile = pdf.tempPdfFile
-                        if (!pdf.pdfAbsolutePath.isNullOrEmpty()) loadPdfFile(pdf.pdfAbsolutePath!!)
-                    }
-                }
-                Status.ERROR -> {
-                    binding.progressBar.gone()
-                    showErrorMessage(binding.rootView, it.message, it.error)
-                }
-                else -> {}
+            showResult(it, binding.progressBar, binding.rootView) { pdf ->
+                tempPdfFile = pdf.tempPdfFile
+                if (!pdf.pdfAbsolutePath.isNullOrEmpty()) loadPdfFile(pdf.pdfAbsolutePath!!)
             }
         }
         viewModel.proformaInvoiceDetailResult.observe(this) {
-            when (it.status) {
-                Status.LOADING -> binding.progressBar.visible()
-                Status.SUCCESS -> {
-                    binding.progressBar.gone()
-                    it.data?.data?.let { detail ->
-                        startActivity(
-                            MakeProformaInvoiceActivity.getStartIntent(
-                                this,
-                                isForUpdateInvoice = detail.isForUpdateInvoice,
-                                isForDuplicateInvoice = detail.isForDuplicateInvoice,
-                                invoiceDetail = detail.proformaInvoice,
-                                proformaInvoiceType = detail.proformaInvoiceType
-                                    ?: MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
-                            )
-                        )
-                        finish()
-                    }
-                }
-                Status.ERROR -> {
-                    binding.progressBar.gone()
-                    showErrorMessage(binding.rootView, it.message, it.error)
-                }
-                else -> {}
+            showResult(it, binding.progressBar, binding.rootView) { detail ->
+                startActivity(
+                    MakeProformaInvoiceActivity.getStartIntent(
+                        this,
+                        isForUpdateInvoice = detail.isForUpdateInvoice,
+                        isForDuplicateInvoice = detail.isForDuplicateInvoice,
+                        invoiceDetail = detail.proformaInvoice,
+                        proformaInvoiceType = detail.proformaInvoiceType
+                            ?: MakeProformaInvoiceActivity.ProformaInvoiceType.DEFAULT_MAKE_PROFORMA_INVOICE
+                    )
+                )
+                finish()
             }
         }
         viewModel.removeProformaInvoiceResult.observe(this) {
