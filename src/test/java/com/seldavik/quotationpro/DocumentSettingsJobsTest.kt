@@ -12,11 +12,16 @@ import com.google.gson.JsonParser
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.make_budget.generate_quotation.MakeBudgetViewModel
+import com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order.MakePurchaseOrderViewModel
 import com.seldavik.quotationpro.ui.settings.ColumnSettingsActivity
 import com.seldavik.quotationpro.ui.settings.DateAndCurrencySettings
 import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
+import com.seldavik.quotationpro.ui.settings.budget.BudgetSettings
 import com.seldavik.quotationpro.ui.settings.custom.CustomSettingsActivity
 import com.seldavik.quotationpro.ui.settings.custom.DisplayTotal
+import com.seldavik.quotationpro.ui.settings.proforma_invoice.ProformaInvoiceSettings
+import com.seldavik.quotationpro.ui.settings.purchase_order.PurchaseOrderSettings
 import com.seldavik.quotationpro.ui.settings.quotation.DateFormat
 import com.seldavik.quotationpro.ui.settings.quotation.DiscountType
 import com.seldavik.quotationpro.ui.settings.quotation.DisplayBankInfo
@@ -26,6 +31,9 @@ import com.seldavik.quotationpro.ui.settings.quotation.TaxType
 import com.seldavik.quotationpro.ui.settings.invoice.DiscountType as InvoiceDiscountType
 import com.seldavik.quotationpro.ui.settings.invoice.TaxType as InvoiceTaxType
 import com.seldavik.quotationpro.utils.AppSettingsUtils
+import com.seldavik.quotationpro.utils.BudgetUtils
+import com.seldavik.quotationpro.utils.ProformaInvoiceUtils
+import com.seldavik.quotationpro.utils.PurchaseOrderUtils
 import com.seldavik.quotationpro.utils.QuotationUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -240,5 +248,81 @@ class DocumentSettingsJobsTest {
         assertEquals(listOf("Yes", "No", ""), listOf("1", "0", null).map { DisplayTotal.convertParamToDisplayValue(it) })
         assertEquals("yyyy-MM-dd", DateFormat.convertDisplayToParamValue("yyyy-MM-dd"))
         assertEquals("", DateFormat.convertParamToDisplayValue("d/M/y"))
+    }
+
+    @Test
+    fun budgetPrefixAndPerItemDiscountAreStoredAndUsed() {
+        val (email, password) = LocalServer.newOwner()
+        val settings = openSettings(email, password)
+        settings.requireViewById<View>(R.id.llBudgetSettings).performClick()
+        val screen = open<BudgetSettings>(nextScreen())
+        waitUntil { screen.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "Budget-" }
+        screen.requireViewById<View>(R.id.llDiscountType).performClick()
+        screen.pickInSheet(R.id.labelPerItemDiscount)
+        screen.requireViewById<EditText>(R.id.inputPrefixNumber).setText("BG-")
+        screen.requireViewById<EditText>(R.id.inputSerialNumber).setText("7")
+        val before = saves()
+        screen.requireViewById<View>(R.id.btnSave).performClick()
+        waitForSave(before)
+        waitUntil { App.usersBusinessSettings.business?.budgetPrefix == "BG-" }
+
+        val (business, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        assertEquals("BG-", business["budgetPrefix"].asString)
+        assertEquals(7L, business["budgetNumber"].asLong)
+        assertEquals("per_item", values["budget.discount_settings"])
+        assertEquals("per_item", values["budget.tax_settings"])
+        // The next budget takes each item's own discount.
+        assertEquals(20.0, BudgetUtils.calculateProductPerItemDiscount(MakeBudgetViewModel.SelectedDiscountType.PERCENTAGE.type, 200.0, 10f, 0.0), 0.001)
+    }
+
+    @Test
+    fun purchaseOrderPrefixAndOnTotalDiscountAreStoredAndUsed() {
+        val (email, password) = LocalServer.newOwner()
+        val settings = openSettings(email, password)
+        settings.requireViewById<View>(R.id.llPurchaseOrderSettings).performClick()
+        val screen = open<PurchaseOrderSettings>(nextScreen())
+        waitUntil { screen.requireViewById<TextView>(R.id.labelSelectedTaxType).text.toString() == "No Tax" }
+        screen.requireViewById<View>(R.id.llDiscountType).performClick()
+        screen.pickInSheet(R.id.labelOnTotalDiscount)
+        screen.requireViewById<EditText>(R.id.inputPrefixNumber).setText("PUR-")
+        screen.requireViewById<EditText>(R.id.inputSerialNumber).setText("12")
+        val before = saves()
+        screen.requireViewById<View>(R.id.btnSave).performClick()
+        waitForSave(before)
+        waitUntil { App.usersBusinessSettings.business?.poPrefix == "PUR-" }
+
+        val (business, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        assertEquals("PUR-", business["poPrefix"].asString)
+        assertEquals(12L, business["poNumber"].asLong)
+        assertEquals("on_total", values["purchase_order.discount_settings"])
+        assertEquals("no_tax", values["purchase_order.tax_settings"])
+        // The next purchase order takes its discount off the total.
+        assertEquals(20.0, PurchaseOrderUtils.discountOnTotal(200.0, MakePurchaseOrderViewModel.SelectedDiscountType.PERCENTAGE.type, 10f, 0.0), 0.001)
+    }
+
+    @Test
+    fun proformaInvoicePrefixAndOnTotalTaxAreStoredAndUsed() {
+        val (email, password) = LocalServer.newOwner()
+        val settings = openSettings(email, password)
+        settings.requireViewById<View>(R.id.llProformaInvoiceSettings).performClick()
+        val screen = open<ProformaInvoiceSettings>(nextScreen())
+        waitUntil { screen.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "PI-" }
+        screen.requireViewById<View>(R.id.llTaxType).performClick()
+        screen.pickInSheet(R.id.labelOnTotalTax)
+        screen.requireViewById<EditText>(R.id.inputPrefixNumber).setText("PRO-")
+        screen.requireViewById<EditText>(R.id.inputSerialNumber).setText("3")
+        screen.requireViewById<EditText>(R.id.inputTaxInPer).setText("5")
+        val before = saves()
+        screen.requireViewById<View>(R.id.btnSave).performClick()
+        waitForSave(before)
+        waitUntil { App.usersBusinessSettings.business?.piPrefix == "PRO-" }
+
+        val (business, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        assertEquals("PRO-", business["piPrefix"].asString)
+        assertEquals(3L, business["piNumber"].asLong)
+        assertEquals("on_total", values["proforma_invoice.tax_settings"])
+        assertEquals("5", values["proforma_invoice.tax_rate_on_total"])
+        // The next proforma invoice computes its tax on the total at the stored rate.
+        assertEquals(10.0, ProformaInvoiceUtils.taxOnTotal(200.0), 0.001)
     }
 }
