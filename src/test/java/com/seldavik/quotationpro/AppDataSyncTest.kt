@@ -1,7 +1,5 @@
 package com.seldavik.quotationpro
 
-import android.database.sqlite.SQLiteDatabase
-import org.robolectric.RuntimeEnvironment
 import com.seldavik.quotationpro.ui.launcher.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,15 +16,6 @@ class AppDataSyncTest {
     @Before
     fun startServer() {
         LocalServer.server
-    }
-
-    private fun rows(table: String): Int {
-        val app = RuntimeEnvironment.getApplication()
-        val file = app.getDatabasePath("app_db")
-        if (!file.exists()) return 0
-        return SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            runCatching { db.rawQuery("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) } }.getOrDefault(0)
-        }
     }
 
     private fun syncCursors() = LocalServer.server.requests()

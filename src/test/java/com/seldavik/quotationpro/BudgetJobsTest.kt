@@ -1,19 +1,6 @@
 package com.seldavik.quotationpro
 
-import android.app.Activity
-import android.app.DatePickerDialog
-import android.app.Dialog
-import android.content.DialogInterface
 import android.content.Intent
-import androidx.core.content.FileProvider
-import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.RecyclerView
-import com.android.providers.media.MediaProvider
-import com.seldavik.quotationpro.ui.auth.login.LoginActivity
-import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
 import com.seldavik.quotationpro.ui.budget_followup.BudgetFollowupListActivity
 import com.seldavik.quotationpro.ui.budget_followup.FilterFollowupBudgetListActivity
 import com.seldavik.quotationpro.ui.budget_list.filter.FilterBudgetActivity
@@ -31,171 +18,13 @@ import com.seldavik.quotationpro.ui.make_invoice.generate_invoice.MakeInvoiceAct
 import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceActivity
 import com.seldavik.quotationpro.ui.proforma_invoice_list.detail.ProformaInvoiceDetailActivity
 import com.seldavik.quotationpro.ui.make_budget.generate_quotation.MakeBudgetActivity
-import org.apache.pdfbox.Loader
-import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import java.util.Calendar
-
-/** The steps budget and purchase-order tests share: a seeded business, Home's cards, the screens a make screen opens. */
-object DocSteps {
-    class Seed(val email: String, val password: String, val token: String, val customer: Long, val product: Long, val terms: Map<String, Long>)
-
-    private fun id(answer: String): Long = Regex("\"id\":(\\d+)").find(answer)!!.groupValues[1].toLong()
-
-    /** A new owner with one customer, one product in a category and one terms text of each of [termTypes], made on the server. */
-    fun seed(vararg termTypes: String): Seed {
-        val (email, password) = LocalServer.newOwner()
-        val login = LocalServer.post("user/login", null, "email" to email, "password" to password)
-        val token = Regex("\"token\":\"([^\"]+)\"").find(login)!!.groupValues[1]
-        val customer = id(LocalServer.post("customer/create", token, "name" to "Carla Customer", "companyName" to "Carla Co"))
-        val category = id(LocalServer.post("product-category/create", token, "name" to "Tools"))
-        val product = id(LocalServer.post("product/create", token, "name" to "Hammer", "price" to 25, "taxPercentage" to 0, "categoryId" to category))
-        val terms = termTypes.associateWith { id(LocalServer.post("terms/create", token, "text" to "$it text", "type" to it)) }
-        return Seed(email, password, token, customer, product, terms)
-    }
-
-    /** A document made on the server as another client would; [flag] is isBudget, isPurchaseOrder or isQuotation. Returns its id. */
-    fun document(seed: Seed, flag: String, vararg fields: Pair<String, Any?>): Long = id(LocalServer.post("quotation/create", seed.token,
-        flag to 1, "customerId" to seed.customer, "quotationDate" to "2026-12-01", "totalAmount" to 25, "subTotalAmount" to 25,
-        "quotationItems" to "[{\"productId\":${seed.product},\"name\":\"Hammer\",\"price\":25,\"quantity\":1}]", *fields))
-
-    fun detail(seed: Seed, id: Long): String = LocalServer.post("quotation/detail", seed.token, "id" to id)
-
-    /** The next Intent the app starts, screen or not. */
-    fun nextIntent(): Intent {
-        var next: Intent? = null
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
-        println("screen: ${next!!.component?.shortClassName ?: next!!.action}")
-        return next!!
-    }
-
-    /**
-     * The next screen the app asks for, past the runtime-permission requests Home makes and the launcher screens
-     * a Splash that Robolectric keeps observing asks for again after login.
-     */
-    fun next(): Intent {
-        var intent = nextIntent()
-        while (intent.component == null && intent.action == "android.content.pm.action.REQUEST_PERMISSIONS"
-            || intent.component?.className in listOf(OnBoardingActivity::class.java.name, LoginActivity::class.java.name)) intent = nextIntent()
-        return intent
-    }
-
-    /** The id a list's own adapter gives the row at [position]. */
-    fun rowId(rv: RecyclerView, position: Int): Long = ((rv.adapter as? ConcatAdapter)?.adapters?.first() ?: rv.adapter!!).getItemId(position)
-
-    /** Taps the Home grid card titled [title], as the user would. */
-    fun card(home: HomeActivity, title: Int) {
-        val rv = home.binding.rvCard
-        waitUntil { rows(rv).isNotEmpty() }
-        rows(rv).first { it.requireViewById<TextView>(R.id.labelTitle).text == home.getString(title) }.performClick()
-    }
-
-    /** The list's own rows (a footer the list adds left out), bound as the list binds them. */
-    fun rows(rv: RecyclerView): List<View> {
-        val adapter = (rv.adapter as? ConcatAdapter)?.adapters?.first() ?: rv.adapter ?: return emptyList()
-        @Suppress("UNCHECKED_CAST")
-        val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until a.itemCount).map { i -> a.createViewHolder(rv, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView }
-    }
-
-    /** The rows of [rv], once it shows [count] of them. */
-    fun rowsOf(rv: RecyclerView, count: Int): List<View> {
-        waitUntil { rows(rv).size == count }
-        return rows(rv)
-    }
-
-    /** Opens the screen [from] asked for, lets [act] work there, and hands its result back to [from]. */
-    fun <T : Activity> pick(from: Activity, act: (T) -> Unit): T {
-        val intent = next()
-        val screen = open<T>(intent)
-        act(screen)
-        waitUntil { screen.isFinishing }
-        shadowOf(from).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        return screen
-    }
-
-    /** Clicks the first row a list shows once it has one. */
-    fun firstRow(rv: RecyclerView) {
-        waitUntil { rows(rv).isNotEmpty() }
-        rows(rv).first().performClick()
-    }
-
-    private fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-
-    /** The first item of the list dialog that shows next. */
-    fun dialogItem() {
-        waitUntil { latestDialog() is androidx.appcompat.app.AlertDialog }
-        val list = (latestDialog() as androidx.appcompat.app.AlertDialog).listView
-        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
-    }
-
-    /** The positive button of the alert that shows next. */
-    fun confirm() {
-        waitUntil { latestDialog() is androidx.appcompat.app.AlertDialog || latestDialog() is android.app.AlertDialog }
-        when (val d = latestDialog()) {
-            is androidx.appcompat.app.AlertDialog -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            is android.app.AlertDialog -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-    }
-
-    /** The view of the bottom sheet [screen] shows that holds the view [id]. */
-    fun sheet(screen: FragmentActivity, id: Int): View {
-        waitUntil { screen.supportFragmentManager.fragments.any { it.view?.findViewById<View>(id) != null } }
-        return screen.supportFragmentManager.fragments.firstNotNullOf { it.view?.takeIf { v -> v.findViewById<View>(id) != null } }
-    }
-
-    /** The labels a status picker sheet of [screen] offers, as rows. */
-    private fun statusRows(screen: FragmentActivity): List<View> =
-        rows(sheet(screen, R.id.recyclerview).requireViewById(R.id.recyclerview))
-
-    fun sheetLabels(screen: FragmentActivity): List<String> =
-        statusRows(screen).map { it.requireViewById<TextView>(R.id.labelStatus).text.toString() }
-
-    /** Picks [label] in the status picker sheet of [screen]. */
-    fun sheetPick(screen: FragmentActivity, label: String) =
-        statusRows(screen).first { it.requireViewById<TextView>(R.id.labelStatus).text == label }.performClick()
-
-    /** Picks the date [days] ahead of today in the date picker that shows next. */
-    fun pickDate(days: Int) {
-        waitUntil { latestDialog() is DatePickerDialog }
-        val d = latestDialog() as DatePickerDialog
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }
-        d.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { !d.isShowing }
-    }
-
-    /** Ticks every terms text the picker shows and hands them back. */
-    fun selectAllTerms(terms: TermsListActivity) {
-        rowsOf(terms.binding.rvTerms, 1)
-        terms.binding.cbSelectAll.performClick()
-        terms.binding.fabDone.performClick()
-    }
-
-    /**
-     * This sandbox's server, with the app pointed at it (a test in another Robolectric sandbox, such as the native-graphics
-     * screenshot, starts its own server and points the JVM-wide base_url there); the platform's media provider, which
-     * Robolectric has none of; FileProvider's roots read afresh, as it keeps them in a static map that outlives each
-     * test's own data directory.
-     */
-    fun start() {
-        System.setProperty("base_url", LocalServer.server.baseUrl())
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
-
-    fun pdfText(path: String): String = Loader.loadPDF(File(path)).use { PDFTextStripper().getText(it) }
-}
 
 /** Budgets from Home: make with scopes and PDF, list and filter, detail, follow-up; their own rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -248,7 +77,7 @@ class BudgetJobsTest {
             DocSteps.pick<TermsListActivity>(make) { DocSteps.selectAllTerms(it) }
         }
         val detail = generate(make)
-        val text = DocSteps.pdfText(detail.pdfAbsolutePath!!)
+        val text = pdfText(detail.pdfAbsolutePath!!)
         assertTrue(text, text.contains("BUDGET") && text.contains("Budget-1") && text.contains("Hammer") && text.contains("Kitchen refit"))
         assertTrue(text, text.contains("company_scope text") && text.contains("customer_scope text") && text.contains("budget text"))
     }
@@ -274,12 +103,12 @@ class BudgetJobsTest {
         val detail = open<BudgetDetailActivity>(DocSteps.next())
         assertEquals(approved, detail.quotationId)
         waitUntil { detail.pdfAbsolutePath != null }
-        assertTrue(DocSteps.pdfText(detail.pdfAbsolutePath!!).contains("Budget-2"))
+        assertTrue(pdfText(detail.pdfAbsolutePath!!).contains("Budget-2"))
 
         detail.binding.llShare.performClick()
-        assertEquals(Intent.ACTION_CHOOSER, DocSteps.nextIntent().action)
+        assertEquals(Intent.ACTION_CHOOSER, nextIntent().action)
         detail.binding.fabDeleteQuotation.performClick()
-        DocSteps.confirm()
+        confirm()
         waitUntil { detail.isFinishing }
         assertTrue(DocSteps.detail(seed, approved).contains("Document not found"))
         assertTrue(DocSteps.detail(seed, kept).contains("\"success\":true"))
@@ -322,7 +151,7 @@ class BudgetJobsTest {
         val home = logInFromStart<HomeActivity>(seed.email, seed.password)
         val detail = openFromList(home, id)
         detail.binding.llConvertToInvoice.performClick()
-        DocSteps.confirm()
+        confirm()
         open<MakeInvoiceActivity>(DocSteps.next()).binding.llInvoiceGenerateInvoice.performClick()
         assertEquals(InvoiceDetailActivity::class.java.name, DocSteps.next().component!!.className)
 
@@ -353,7 +182,7 @@ class BudgetJobsTest {
             val answer = DocSteps.detail(seed, budget)
             for ((key, value) in scopes) assertTrue(answer, answer.contains("\"$key\":\"$value\""))
         }
-        assertTrue(DocSteps.pdfText(duplicate.pdfAbsolutePath!!).contains("customer_scope text"))
+        assertTrue(pdfText(duplicate.pdfAbsolutePath!!).contains("customer_scope text"))
     }
 
     @Test

@@ -1,32 +1,24 @@
 package com.seldavik.quotationpro
 
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
-import com.lassi.data.media.MiMedia
-import com.lassi.presentation.builder.Lassi
 import com.seldavik.quotationpro.service.PushListenerService
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.ui.BusinessCategoryPickerBottomSheet
 import com.seldavik.quotationpro.ui.BusinessOtherCategoryPickerBottomSheet
-import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.business.BusinessFormState
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
 import com.seldavik.quotationpro.ui.business.BusinessViewModel
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.home.HomeActivity
-import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
-import com.seldavik.quotationpro.ui.launcher.SplashActivity
 import com.seldavik.quotationpro.ui.home.PendingInformationActivity
 import com.seldavik.quotationpro.ui.notification.NotificationActivity
 import com.seldavik.quotationpro.ui.settings.DateAndCurrencySettings
@@ -41,57 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
-
-/**
- * The next screen the app asks for, past runtime-permission requests and, unless [onBoarding], an OnBoarding that
- * carries no notification (a screen left but not destroyed may still answer a session change).
- */
-internal fun nextAppScreen(onBoarding: Boolean = false): Intent {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    var found: Intent? = null
-    waitUntil {
-        generateSequence { app.nextStartedActivity }.firstOrNull {
-            it.action != "android.content.pm.action.REQUEST_PERMISSIONS" &&
-                (onBoarding || it.component?.className != OnBoardingActivity::class.java.name || it.getStringExtra("fcm_type") != null)
-        }?.also { found = it } != null
-    }
-    return found!!
-}
-
-/**
- * From [first] on, each screen the app moves to opened and the one it left destroyed, as Android does (so no
- * left screen answers a later login's session), until a [T] opens; [act] does what a user does on each screen.
- */
-@Suppress("UNCHECKED_CAST")
-internal fun <T : Activity> walkScreensTo(type: Class<T>, first: Intent, act: (Activity) -> Unit = {}): T {
-    fun build(intent: Intent) = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-    var screen = build(first)
-    while (!type.isInstance(screen.get())) {
-        act(screen.get())
-        val intent = nextAppScreen(onBoarding = true)
-        screen.pause().stop().destroy()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.peekNextStartedActivity()?.component == intent.component) app.nextStartedActivity
-        screen = build(intent)
-    }
-    return screen.get() as T
-}
-
-/** The app from its launcher (Splash, OnBoarding, Login with these credentials) to the [T] login opens. */
-internal inline fun <reified T : Activity> logInFromLauncher(email: String, password: String = "secret123"): T {
-    LocalServer.server
-    return walkScreensTo(T::class.java, Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)) { screen ->
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        if (screen is OnBoardingActivity && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
-            screen.requireViewById<View>(R.id.imgGetStarted).performClick()
-        if (screen is LoginActivity) {
-            screen.requireViewById<EditText>(R.id.inputEmailAddress).setText(email)
-            screen.requireViewById<EditText>(R.id.inputPassword).setText(password)
-            screen.requireViewById<View>(R.id.btnLogin).performClick()
-        }
-    }
-}
 
 /** Business profile, pending information, the Home dashboard and notifications, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,19 +41,6 @@ class BusinessHomeJobsTest {
     @Before
     fun startServer() {
         LocalServer.server
-    }
-
-    private fun token(email: String, password: String = "secret123") = Regex("\"token\":\"([^\"]+)\"")
-        .find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!.groupValues[1]
-
-    /** The user and business as the server holds them (user/my-profile's answer). */
-    private fun profile(email: String) = LocalServer.post("user/my-profile", token(email))
-
-    /** A bottom sheet of [type] the screen shows, once its view is there. */
-    private fun <T : DialogFragment> sheet(activity: AppCompatActivity, type: Class<T>): T {
-        var found: T? = null
-        waitUntil { activity.supportFragmentManager.fragments.filterIsInstance(type).lastOrNull { it.view != null }?.also { found = it } != null }
-        return found!!
     }
 
     /** The first row of a sheet's or screen's list, laid out and clicked as a user would. */
@@ -132,15 +60,6 @@ class BusinessHomeJobsTest {
         waitUntil { activity.requireViewById<EditText>(R.id.inputBusinessCategory).text.isNotEmpty() }
     }
 
-    /** A picked image handed back by the media picker to [activity] (its stand-in returns the test's file). */
-    private fun pickImage(activity: Activity, file: File) {
-        Lassi.setTestMedia(listOf(MiMedia(file.path)))
-        val request = nextAppScreen()
-        val picker = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<Activity>, request).setup().get()
-        shadowOf(activity).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        Lassi.setTestMedia(null)
-    }
-
     /** A stroke drawn on the signature pad, laid out first if its sheet has not been. */
     private fun sign(pad: View) {
         if (pad.width == 0) {
@@ -154,25 +73,11 @@ class BusinessHomeJobsTest {
         }
     }
 
-    private fun pngFile(): File = File.createTempFile("logo", ".png").apply {
-        val bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-        outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     /** A new owner without a business, with a verified phone, made over HTTP. */
     private fun newUserWithoutBusiness(): String {
         val email = "founder-${System.nanoTime()}@example.com"
         LocalServer.post("user/signup", null, "name" to "Nina New", "email" to email, "password" to "secret123",
             "phoneNumber" to "+15550100", "isPhoneVerified" to 1)
-        return email
-    }
-
-    /** An owner whose phone is verified and business has a category, so Home opens nothing else. */
-    private fun completeOwner(business: String = "Acme Traders"): String {
-        val (email, _) = LocalServer.newOwner(business)
-        val t = token(email)
-        LocalServer.post("user/update", t, "phoneNumber" to "+15550101", "isPhoneVerified" to 1)
-        LocalServer.post("business/update", t, "otherCategory" to "Bakery")
         return email
     }
 
@@ -188,10 +93,10 @@ class BusinessHomeJobsTest {
         form.requireViewById<EditText>(R.id.inputTaxNumber).setText("GB123")
         pickFirstCategory(form)
         form.requireViewById<View>(R.id.imgAddLogo).performClick()
-        sheet(form, BaseBottomSheet::class.java).requireView().requireViewById<View>(R.id.llPhotosVideo).performClick()
+        form.pickInSheet(R.id.llPhotosVideo)
         pickImage(form, pngFile())
         form.requireViewById<View>(R.id.imgAddSignature).performClick()
-        sheet(form, BaseBottomSheet::class.java).requireView().requireViewById<View>(R.id.llSignaturePad).performClick()
+        form.pickInSheet(R.id.llSignaturePad)
         var pad: View? = null
         waitUntil { form.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.signaturePad) }?.also { pad = it } != null }
         sign(pad!!)
@@ -223,7 +128,7 @@ class BusinessHomeJobsTest {
         assertTrue(profile(email).contains("\"name\":\"Acme Wholesale\""))
 
         form.requireViewById<View>(R.id.imgAddLogo).performClick()
-        sheet(form, BaseBottomSheet::class.java).requireView().requireViewById<View>(R.id.llPhotosVideo).performClick()
+        form.pickInSheet(R.id.llPhotosVideo)
         pickImage(form, pngFile())
         waitUntil { state.updateLogoResult.value?.status == Status.SUCCESS }
         assertTrue(profile(email).contains("\"image\":\"http"))
@@ -344,15 +249,8 @@ class BusinessHomeJobsTest {
         assertFalse(pending.requireViewById<View>(R.id.inputBusinessCategory).isShown)
     }
 
-    private fun cardTitles(home: HomeActivity): List<String> {
-        val cards = home.requireViewById<RecyclerView>(R.id.rvCard)
-        return (0 until cards.adapter!!.itemCount).map { i ->
-            val holder = cards.adapter!!.createViewHolder(cards, cards.adapter!!.getItemViewType(i))
-            @Suppress("UNCHECKED_CAST")
-            (cards.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, i)
-            holder.itemView.requireViewById<TextView>(R.id.labelTitle).text.toString()
-        }
-    }
+    private fun cardTitles(home: HomeActivity): List<String> =
+        rows(home.requireViewById<RecyclerView>(R.id.rvCard)).map { it.requireViewById<TextView>(R.id.labelTitle).text.toString() }
 
     @Test
     fun aHomeCardIsHiddenWhenItsFeatureFlagIsOff() {
@@ -375,11 +273,7 @@ class BusinessHomeJobsTest {
         LocalServer.post("business/update-settings", t, "group" to "sales-user", "businessId" to businessId,
             "settings[canAccessInvoice]" to "0")
         val seller = "seller-${System.nanoTime()}@example.com"
-        LocalServer.post("user/create", t, "name" to "Sam Seller", "email" to seller, "phoneNumber" to "+15550103")
-        LocalServer.post("user/forgot-password", null, "email" to seller)
-        val sellerToken = Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/verify-otp", null,
-            "email" to seller, "otpCode" to LocalServer.server.otpFor(seller)))!!.groupValues[1]
-        LocalServer.post("user/change-password", sellerToken, "password" to "secret123")
+        LocalServer.newSalesUser(t, seller, "secret123", "name" to "Sam Seller", "phoneNumber" to "+15550103")
         val home = logInFromLauncher<HomeActivity>(seller)
         val cards = cardTitles(home)
         val app = RuntimeEnvironment.getApplication()

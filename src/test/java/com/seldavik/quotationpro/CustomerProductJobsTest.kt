@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -13,12 +12,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -43,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Customers, products and categories from Home against stubs/server, then the sync and form rules they rest on. */
@@ -55,13 +49,6 @@ class CustomerProductJobsTest {
         LocalServer.server
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> listOf()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> listOf()
-    }
-
     private fun <T> db(block: (SQLiteDatabase) -> T): T =
         SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("app_db").path, null, SQLiteDatabase.OPEN_READWRITE)
             .use(block)
@@ -70,38 +57,10 @@ class CustomerProductJobsTest {
         d.rawQuery(sql, null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
     }
 
-    private fun token(email: String, password: String) =
-        Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!.groupValues[1]
-
-    private fun idIn(answer: String) = Regex("\"id\":(\\d+)").find(answer)!!.groupValues[1].toLong()
-
-    /** Hands a finished screen's result back to the screen that started it. */
-    private fun relay(from: Activity, to: Activity, started: Intent) {
-        waitUntil { from.isFinishing }
-        shadowOf(to).receiveResult(started, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-    }
-
-    private fun confirm() {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
-    private fun sheetView(activity: FragmentActivity, id: Int): View {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        return (activity.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView.requireViewById(id)
-    }
-
-    /** The next intent the app started that [matches], passing over any other. */
-    private fun started(matches: (Intent) -> Boolean): Intent {
-        var next: Intent? = null
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf(matches)?.also { next = it } != null }
-        return next!!
-    }
-
     /** Picks an image through the app's picker sheet, answering the picker with a real PNG file. */
     private fun pickImage(activity: FragmentActivity, imageView: Int) {
         activity.requireViewById<View>(imageView).performClick()
-        sheetView(activity, R.id.llPhotosVideo).performClick()
+        sheet(activity).requireViewById<View>(R.id.llPhotosVideo).performClick()
         val file = File(activity.cacheDir, "photo.png")
         file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val picker = started { it.component?.className == LassiPickerActivity::class.java.name }
@@ -201,8 +160,7 @@ class CustomerProductJobsTest {
         val categories = open<CategoryListActivity>(nextScreen())
         val categoryRows = categories.requireViewById<RecyclerView>(R.id.rvCategory)
         waitUntil { "Tools" in texts(categoryRows) }
-        (0 until categoryRows.childCount).map { categoryRows.getChildAt(it) }
-            .first { "Tools" in texts(it) }.requireViewById<View>(R.id.container).performClick()
+        row(categoryRows, "Tools").requireViewById<View>(R.id.container).performClick()
         val products = open<ProductListActivity>(nextScreen())
 
         products.requireViewById<View>(R.id.fbAddProduct).performClick()
@@ -240,13 +198,13 @@ class CustomerProductJobsTest {
         val updates = { LocalServer.server.requests().count { it.startsWith("POST /product/update") } }
         val updatesBefore = updates()
         edit.requireViewById<View>(R.id.imgUpdateProductImage).performClick()
-        sheetView(edit, R.id.llRemoveImage).performClick()
+        sheet(edit).requireViewById<View>(R.id.llRemoveImage).performClick()
         confirm()
         waitUntil { updates() > updatesBefore && !edit.requireViewById<View>(R.id.rlEditProductImage).isShown }
         edit.requireViewById<View>(R.id.inputChooseCategory).performClick()
-        val picker = sheetView(edit, R.id.recyclerview) as RecyclerView
+        val picker = sheet(edit).requireViewById<RecyclerView>(R.id.recyclerview)
         waitUntil { "Paint" in texts(picker) }
-        (0 until picker.childCount).map { picker.getChildAt(it) }.first { "Paint" in texts(it) }.performClick()
+        row(picker, "Paint").performClick()
         edit.requireViewById<View>(R.id.btnUpdateProduct).performClick()
         relay(edit, products, editIntent)
         waitUntil { "Hammer" !in texts(productRows) }

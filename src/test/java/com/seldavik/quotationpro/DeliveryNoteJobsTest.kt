@@ -1,17 +1,11 @@
 package com.seldavik.quotationpro
 
 import android.app.Activity
-import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.seldavik.quotationpro.ui.delivery_note_list.filter.FilterDeliveryNoteActivity
 import com.seldavik.quotationpro.ui.delivery_note_list.list.DeliveryNoteListActivity
-import com.android.providers.media.MediaProvider
 import com.seldavik.quotationpro.ui.delivery_note_list.detail.DeliveryNoteDetailActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.make_delivery_note.generate.MakeDeliveryNoteActivity
@@ -20,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
@@ -33,29 +25,17 @@ class DeliveryNoteJobsTest {
 
     @Before
     fun startServer() {
-        LocalServer.server
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        DocSteps.start()
     }
-
-    private fun token(email: String, password: String) =
-        Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!.groupValues[1]
-
-    private fun id(answer: String) = Regex("\"id\":(\\d+)").find(answer)!!.groupValues[1]
 
     /** An owner with one customer and one product (in a category) on the server, logged in to Home. */
     private fun ownerAtHome(): Pair<HomeActivity, String> {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
         LocalServer.post("customer/create", token, "name" to "Carl Customer", "companyName" to "Carl & Co")
-        val category = id(LocalServer.post("product-category/create", token, "name" to "Bricks"))
+        val category = idIn(LocalServer.post("product-category/create", token, "name" to "Bricks"))
         LocalServer.post("product/create", token, "name" to "Red brick", "price" to 2.5, "taxPercentage" to 10, "categoryId" to category)
         return logInFromStart<HomeActivity>(email, password) to token
-    }
-
-    private fun textIn(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.text.toString() == text
-        is ViewGroup -> (0 until view.childCount).any { textIn(view.getChildAt(it), text) }
-        else -> false
     }
 
     /** Clicks the row of [list] that shows [text], once the list has laid it out. */
@@ -64,21 +44,10 @@ class DeliveryNoteJobsTest {
         waitUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 4000)
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { textIn(it, text) }
+            row = rowOrNull(list, text)
             row != null
         }
         row!!.performClick()
-    }
-
-    /** The next screen of [type] the app starts (the start may leave others queued before it). */
-    private fun screen(type: Class<out Activity>): Intent {
-        var next: Intent? = null
-        waitUntil {
-            next = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .firstOrNull { it.component?.className == type.name }
-            next != null
-        }
-        return next!!
     }
 
     /** Picks [text] in the list dialog the screen shows. */
@@ -96,14 +65,14 @@ class DeliveryNoteJobsTest {
     @Test
     fun makeADeliveryNoteFromHome() {
         val (home, token) = ownerAtHome()
-        clickRow(home.requireViewById(R.id.rvCard), home.getString(R.string.home_card_make_delivery_note_title))
+        DocSteps.card(home, R.string.home_card_make_delivery_note_title)
         val make = open<MakeDeliveryNoteActivity>(nextScreen())
 
         make.requireViewById<View>(R.id.llInvoiceAddCustomer).performClick()
         val pickCustomer = nextScreen()
         val customers = open<Activity>(pickCustomer)
         clickRow(customers.requireViewById(R.id.rvCustomer), "Carl Customer")
-        shadowOf(make).receiveResult(pickCustomer, Activity.RESULT_OK, shadowOf(customers).resultIntent)
+        relay(customers, make, pickCustomer)
 
         make.requireViewById<View>(R.id.llInvoiceAddProduct).performClick()
         val addProduct = nextScreen()
@@ -114,7 +83,7 @@ class DeliveryNoteJobsTest {
         pickInDialog("Red brick")
         product.requireViewById<EditText>(R.id.inputQuantity).setText("4")
         product.requireViewById<View>(R.id.btnAddProduct).performClick()
-        shadowOf(make).receiveResult(addProduct, Activity.RESULT_OK, shadowOf(product).resultIntent)
+        relay(product, make, addProduct)
 
         make.requireViewById<View>(R.id.llInvoiceGenerateInvoice).performClick()
         screen(DeliveryNoteDetailActivity::class.java)
@@ -123,10 +92,8 @@ class DeliveryNoteJobsTest {
         assertTrue(sync, sync.contains("\"totalAmount\":11.0"))
     }
 
-    private fun rows(list: RecyclerView) = ((list.adapter as ConcatAdapter).adapters.first()).itemCount
-
-    private fun deliveryNoteOnServer(token: String, customer: String, product: String? = null): String =
-        id(LocalServer.post("invoice/create", token, "customerId" to customer, "isDeliveryNote" to 1, "invoiceDate" to "2026-12-01",
+    private fun deliveryNoteOnServer(token: String, customer: Long, product: Long? = null): Long =
+        idIn(LocalServer.post("invoice/create", token, "customerId" to customer, "isDeliveryNote" to 1, "invoiceDate" to "2026-12-01",
             "invoiceItems" to (product?.let { "[{\"productId\":$it,\"name\":\"Red brick\",\"price\":2.5,\"quantity\":2}]" } ?: "[]")))
 
     /** Delivery notes only, numbered apart from invoices (dnNumber), filtered by customer. */
@@ -134,25 +101,25 @@ class DeliveryNoteJobsTest {
     fun deliveryNoteListShowsOnlyDeliveryNotesAndFilters() {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
-        val carl = id(LocalServer.post("customer/create", token, "name" to "Carl Customer"))
-        val dana = id(LocalServer.post("customer/create", token, "name" to "Dana Buyer"))
+        val carl = idIn(LocalServer.post("customer/create", token, "name" to "Carl Customer"))
+        val dana = idIn(LocalServer.post("customer/create", token, "name" to "Dana Buyer"))
         LocalServer.post("invoice/create", token, "customerId" to carl, "isInvoice" to 1, "invoiceItems" to "[]")
         deliveryNoteOnServer(token, carl)
         assertTrue(LocalServer.post("invoice/detail", token, "id" to deliveryNoteOnServer(token, dana)).contains("\"invoiceNumber\":\"DN-2\""))
 
         val home = logInFromStart<HomeActivity>(email, password)
-        clickRow(home.requireViewById(R.id.rvCard), home.getString(R.string.home_card_delivery_note_title))
+        DocSteps.card(home, R.string.home_card_delivery_note_title)
         val list = open<DeliveryNoteListActivity>(screen(DeliveryNoteListActivity::class.java))
         val rv = list.requireViewById<RecyclerView>(R.id.rvInvoice)
-        waitUntil { rows(rv) == 2 }
+        waitUntil { rows(rv).size == 2 }
 
         shadowOf(list).clickMenuItem(R.id.action_filter)
         val filterIntent = screen(FilterDeliveryNoteActivity::class.java)
         val filter = open<FilterDeliveryNoteActivity>(filterIntent)
         filter.requireViewById<EditText>(R.id.inputCustomer).setText("Dana")
         filter.requireViewById<View>(R.id.btnApplyFilter).performClick()
-        shadowOf(list).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
-        waitUntil { rows(rv) == 1 }
+        relay(filter, list, filterIntent)
+        waitUntil { rows(rv).size == 1 }
         clickRow(rv, "DN-2")
         assertEquals(DeliveryNoteDetailActivity::class.java.name, screen(DeliveryNoteDetailActivity::class.java).component!!.className)
     }
@@ -162,13 +129,13 @@ class DeliveryNoteJobsTest {
     fun deliveryNoteDetailEditsAndDeletes() {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
-        val carl = id(LocalServer.post("customer/create", token, "name" to "Carl Customer"))
-        val category = id(LocalServer.post("product-category/create", token, "name" to "Bricks"))
-        val product = id(LocalServer.post("product/create", token, "name" to "Red brick", "price" to 2.5, "categoryId" to category))
+        val carl = idIn(LocalServer.post("customer/create", token, "name" to "Carl Customer"))
+        val category = idIn(LocalServer.post("product-category/create", token, "name" to "Bricks"))
+        val product = idIn(LocalServer.post("product/create", token, "name" to "Red brick", "price" to 2.5, "categoryId" to category))
         val dn = deliveryNoteOnServer(token, carl, product)
 
         val home = logInFromStart<HomeActivity>(email, password)
-        clickRow(home.requireViewById(R.id.rvCard), home.getString(R.string.home_card_delivery_note_title))
+        DocSteps.card(home, R.string.home_card_delivery_note_title)
         val list = open<DeliveryNoteListActivity>(screen(DeliveryNoteListActivity::class.java))
         clickRow(list.requireViewById(R.id.rvInvoice), "DN-1")
         val detail = open<DeliveryNoteDetailActivity>(screen(DeliveryNoteDetailActivity::class.java))
@@ -181,9 +148,9 @@ class DeliveryNoteJobsTest {
         waitUntil { LocalServer.server.requests().any { it.startsWith("POST /invoice/update") } }
         screen(DeliveryNoteDetailActivity::class.java)
 
-        val again = open<DeliveryNoteDetailActivity>(DeliveryNoteDetailActivity.getStartIntent(list, dn.toLong(), "DN-1.pdf", null))
+        val again = open<DeliveryNoteDetailActivity>(DeliveryNoteDetailActivity.getStartIntent(list, dn, "DN-1.pdf", null))
         again.requireViewById<View>(R.id.llDelete).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirm()
         waitUntil { again.isFinishing }
         assertTrue(LocalServer.post("invoice/sync", token, "lastTimestamp" to 1).contains("\"invoiceIds\":[$dn]"))
     }

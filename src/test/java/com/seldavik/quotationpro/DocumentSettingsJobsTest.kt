@@ -2,21 +2,17 @@ package com.seldavik.quotationpro
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
-import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.make_budget.generate_quotation.MakeBudgetViewModel
 import com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order.MakePurchaseOrderViewModel
 import com.seldavik.quotationpro.ui.settings.ColumnSettingsActivity
 import com.seldavik.quotationpro.ui.settings.DateAndCurrencySettings
-import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
 import com.seldavik.quotationpro.ui.settings.budget.BudgetSettings
 import com.seldavik.quotationpro.ui.settings.custom.CustomSettingsActivity
 import com.seldavik.quotationpro.ui.settings.custom.DisplayTotal
@@ -30,6 +26,11 @@ import com.seldavik.quotationpro.ui.settings.quotation.QuotationSettings
 import com.seldavik.quotationpro.ui.settings.quotation.TaxType
 import com.seldavik.quotationpro.ui.settings.invoice.DiscountType as InvoiceDiscountType
 import com.seldavik.quotationpro.ui.settings.invoice.TaxType as InvoiceTaxType
+import com.seldavik.quotationpro.ui.settings.invoice.DisplayHSNCode as InvoiceHSNCode
+import com.seldavik.quotationpro.ui.settings.delivery_note.DisplayHSNCode as DnHsn
+import com.seldavik.quotationpro.ui.settings.delivery_note.TaxType as DnTax
+import com.seldavik.quotationpro.ui.settings.delivery_note.DiscountType as DnDiscount
+import com.seldavik.quotationpro.ui.settings.delivery_note.DisplayBankInfo as DnBank
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.BudgetUtils
 import com.seldavik.quotationpro.utils.ProformaInvoiceUtils
@@ -41,7 +42,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The settings jobs from the app's start: Home's settings card, then each entry, against stubs/server. */
@@ -53,8 +53,6 @@ class DocumentSettingsJobsTest {
         LocalServer.server
     }
 
-    private fun token(answer: String) = Regex("\"token\":\"([^\"]+)\"").find(answer)!!.groupValues[1]
-
     /** The settings the server holds for this user's business: the business row and each group's key → value. */
     private fun serverSettings(token: String): Pair<JsonObject, Map<String, String?>> {
         val data = JsonParser.parseString(LocalServer.post("business/settings", token)).asJsonObject["data"].asJsonObject
@@ -64,38 +62,17 @@ class DocumentSettingsJobsTest {
         return data["business"].asJsonObject to values
     }
 
-    /** Logs in from the launcher and opens Settings from Home's card, its first fetch answered. */
-    private fun openSettings(email: String, password: String): SettingOptionsActivity {
-        val home = logInFromStart<HomeActivity>(email, password)
-        home.requireViewById<View>(R.id.cardSettings).performClick()
-        val settings = open<SettingOptionsActivity>(nextScreen())
-        waitUntil { App.usersBusinessSettings.customSettingsMap != null && settings.isShown(R.id.llCustomSettings) }
-        return settings
-    }
-
     private fun Activity.isShown(id: Int) = requireViewById<View>(id).visibility == View.VISIBLE
 
-    private fun AppCompatActivity.pickInSheet(id: Int) {
-        shadowOf(Looper.getMainLooper()).idle()
-        waitUntil { supportFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().lastOrNull()?.view != null }
-        supportFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().last().requireView().requireViewById<View>(id).performClick()
-    }
-
-    private fun waitForSave(before: Int) =
-        waitUntil { LocalServer.server.requests().count { it.startsWith("POST /business/update-settings") } > before }
+    private fun waitForSave(before: Int) = waitUntil { saves() > before }
 
     private fun saves() = LocalServer.server.requests().count { it.startsWith("POST /business/update-settings") }
 
     @Test
     fun salesUserSeesOnlyAccountAndLogout() {
         val (ownerEmail, ownerPassword) = LocalServer.newOwner()
-        val owner = token(LocalServer.post("user/login", null, "email" to ownerEmail, "password" to ownerPassword))
         val email = "sales-${System.nanoTime()}@example.com"
-        LocalServer.post("user/create", owner, "email" to email, "name" to "Sam Sales")
-        LocalServer.post("user/forgot-password", null, "email" to email)
-        val otp = LocalServer.server.otpFor(email)
-        val own = token(LocalServer.post("user/verify-otp", null, "email" to email, "otpCode" to otp))
-        LocalServer.post("user/change-password", own, "password" to "sales123")
+        LocalServer.newSalesUser(token(ownerEmail, ownerPassword), email, "sales123", "name" to "Sam Sales")
 
         val settings = openSettings(email, "sales123")
         assertTrue(settings.isShown(R.id.llMyAccount))
@@ -124,7 +101,7 @@ class DocumentSettingsJobsTest {
         waitForSave(before)
         waitUntil { App.usersBusinessSettings.business?.quotationPrefix == "QT-" }
 
-        val (business, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        val (business, values) = serverSettings(token(email, password))
         assertEquals("QT-", business["quotationPrefix"].asString)
         assertEquals(41L, business["quotationNumber"].asLong)
         assertEquals("on_total", values["quotation.tax_settings"])
@@ -150,7 +127,7 @@ class DocumentSettingsJobsTest {
         waitForSave(before)
         waitUntil { AppSettingsUtils.getTaxLabel() == "VAT" }
 
-        val (_, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        val (_, values) = serverSettings(token(email, password))
         assertEquals("VAT", values["app.tax_label"])
         assertEquals("Freight", values["app.other_charges_label"])
         shadowOf(settings).receiveResult(intent, Activity.RESULT_OK,
@@ -172,7 +149,7 @@ class DocumentSettingsJobsTest {
         waitForSave(before)
         waitUntil { App.usersBusinessSettings.customSettingsMap?.get("is_display_total")?.value == "0" }
 
-        val (_, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        val (_, values) = serverSettings(token(email, password))
         assertEquals("0", values["custom.is_display_total"])
     }
 
@@ -187,7 +164,7 @@ class DocumentSettingsJobsTest {
         screen.pickInSheet(R.id.labelDateFormat3)
         screen.requireViewById<View>(R.id.llCurrency).performClick()
         screen.pickInSheet(R.id.inputSearch)
-        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<BaseBottomSheet>().last().requireView()
+        val sheet = sheet(screen, BaseBottomSheet::class.java).requireView()
         sheet.requireViewById<EditText>(R.id.inputSearch).setText("INR")
         waitUntil { sheet.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).adapter?.itemCount == 1 }
         val list = sheet.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
@@ -198,18 +175,11 @@ class DocumentSettingsJobsTest {
         screen.requireViewById<View>(R.id.btnSave).performClick()
         waitForSave(before)
 
-        val (business, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        val (business, values) = serverSettings(token(email, password))
         assertEquals("yyyy-MM-dd", values["app.date_format"])
         assertEquals("IN", business["regionCode"].asString)
         assertEquals("en-IN", values["app.locale_code"])
         waitUntil { App.usersBusinessSettings.appSettingsMap?.get("date_format")?.value == "yyyy-MM-dd" }
-    }
-
-    /** The next started intent whatever it names (nextScreen needs an explicit one). */
-    private fun nextIntent(): Intent {
-        var next: Intent? = null
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
-        return next!!
     }
 
     @Test
@@ -239,6 +209,9 @@ class DocumentSettingsJobsTest {
         assertEquals("no_discount", DiscountType.getDefaultParamValue())
         assertEquals("on_total", InvoiceTaxType.convertDisplayToParamValue("On Total"))
         assertEquals("Per Item", InvoiceDiscountType.convertParamToDisplayValue("per_item"))
+        assertEquals("on_total", InvoiceDiscountType.convertDisplayToParamValue("On Total"))
+        assertEquals("", InvoiceDiscountType.convertDisplayToParamValue("on_total"))
+        assertEquals(1.toByte(), InvoiceHSNCode.convertDisplayToParamValue("Yes"))
 
         assertEquals(listOf<Byte?>(1, 0, 0), listOf("Yes", "No", "Maybe").map { DisplayHSNCode.convertDisplayToParamValue(it) })
         assertEquals(listOf("Yes", "No", "", ""), listOf("1", "0", "2", "x").map { DisplayBankInfo.convertParamToDisplayValue(it) })
@@ -248,6 +221,22 @@ class DocumentSettingsJobsTest {
         assertEquals(listOf("Yes", "No", ""), listOf("1", "0", null).map { DisplayTotal.convertParamToDisplayValue(it) })
         assertEquals("yyyy-MM-dd", DateFormat.convertDisplayToParamValue("yyyy-MM-dd"))
         assertEquals("", DateFormat.convertParamToDisplayValue("d/M/y"))
+
+        assertEquals("Per Item", DnTax.convertParamToDisplayValue("per_item"))
+        assertEquals("On Total", DnTax.convertParamToDisplayValue("on_total"))
+        assertEquals("No Tax", DnTax.convertParamToDisplayValue("no_tax"))
+        assertEquals("", DnTax.convertParamToDisplayValue("gst"))
+        assertEquals("No Discount", DnDiscount.convertParamToDisplayValue("no_discount"))
+        assertEquals("", DnDiscount.convertParamToDisplayValue(null))
+        assertEquals("Yes", DnBank.convertParamToDisplayValue("1"))
+        assertEquals("", DnBank.convertParamToDisplayValue("yes"))
+        assertEquals(1.toByte(), DnHsn.convertDisplayToParamValue("Yes"))
+        assertEquals(0.toByte(), DnHsn.convertDisplayToParamValue("Maybe"))
+        assertEquals("No", DnHsn.convertParamToDisplayValue("0"))
+        assertEquals("No", DnHsn.getDefaultDisplayValue())
+        assertEquals("Yes", DnBank.getDefaultDisplayValue())
+        // The tax sheet shows the quotation enum's labels; each screen's parser must read them.
+        assertEquals(TaxType.values().map { it.displayValue }, DnTax.values().map { it.displayValue })
     }
 
     @Test
@@ -266,7 +255,7 @@ class DocumentSettingsJobsTest {
         waitForSave(before)
         waitUntil { App.usersBusinessSettings.business?.budgetPrefix == "BG-" }
 
-        val (business, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        val (business, values) = serverSettings(token(email, password))
         assertEquals("BG-", business["budgetPrefix"].asString)
         assertEquals(7L, business["budgetNumber"].asLong)
         assertEquals("per_item", values["budget.discount_settings"])
@@ -291,7 +280,7 @@ class DocumentSettingsJobsTest {
         waitForSave(before)
         waitUntil { App.usersBusinessSettings.business?.poPrefix == "PUR-" }
 
-        val (business, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        val (business, values) = serverSettings(token(email, password))
         assertEquals("PUR-", business["poPrefix"].asString)
         assertEquals(12L, business["poNumber"].asLong)
         assertEquals("on_total", values["purchase_order.discount_settings"])
@@ -317,7 +306,7 @@ class DocumentSettingsJobsTest {
         waitForSave(before)
         waitUntil { App.usersBusinessSettings.business?.piPrefix == "PRO-" }
 
-        val (business, values) = serverSettings(token(LocalServer.post("user/login", null, "email" to email, "password" to password)))
+        val (business, values) = serverSettings(token(email, password))
         assertEquals("PRO-", business["piPrefix"].asString)
         assertEquals(3L, business["piNumber"].asLong)
         assertEquals("on_total", values["proforma_invoice.tax_settings"])

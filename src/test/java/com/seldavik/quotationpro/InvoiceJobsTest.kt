@@ -1,15 +1,11 @@
 package com.seldavik.quotationpro
 
 import android.app.Activity
-import android.app.Dialog
-import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.seldavik.quotationpro.ui.customer.CustomerListActivity
@@ -28,8 +24,6 @@ import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.FileOperations
 import com.seldavik.quotationpro.utils.InvoiceUtils
 import kotlinx.coroutines.runBlocking
-import org.apache.pdfbox.Loader
-import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.time.Duration
 
 /** Invoices from the app's start: make one with a payment, its PDF; and the rules they rest on. */
@@ -51,7 +44,6 @@ class InvoiceJobsTest {
 
     @Before
     fun startServer() {
-        LocalServer.server
         DocSteps.start()
     }
 
@@ -59,7 +51,7 @@ class InvoiceJobsTest {
     fun anInvoiceWithAPaymentIsMadeFromHomeAndItsPdfShowsPaidAndDue() {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
-        val category = idOf(LocalServer.post("product-category/create", token, "name" to "Tools"), "category")
+        val category = idIn(LocalServer.post("product-category/create", token, "name" to "Tools"))
         LocalServer.post("product/create", token, "name" to "Hammer", "price" to 100, "categoryId" to category)
         LocalServer.post("customer/create", token, "name" to "Carl Customer")
         val home = logInFromStart<HomeActivity>(email, password)
@@ -67,27 +59,7 @@ class InvoiceJobsTest {
 
         home.requireViewById<View>(R.id.llMakeInvoice).performClick()
         val make = open<MakeInvoiceActivity>(screen(MakeInvoiceActivity::class.java))
-        make.requireViewById<View>(R.id.llInvoiceAddCustomer).performClick()
-        returnResult(make, open<CustomerListActivity>(screen(CustomerListActivity::class.java))) { customers ->
-            val list = customers.requireViewById<RecyclerView>(R.id.rvCustomer)
-            waitUntil { list.adapter!!.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        }
-        make.requireViewById<View>(R.id.llInvoiceAddProduct).performClick()
-        returnResult(make, open<AddInvoiceProductActivity>(screen(AddInvoiceProductActivity::class.java))) { add ->
-            pick(add.requireViewById(R.id.inputChooseCategory), 0)
-            pick(add.requireViewById(R.id.inputChooseProduct), 0)
-            add.requireViewById<EditText>(R.id.inputQuantity).setText("2")
-            add.requireViewById<View>(R.id.btnAddProduct).performClick()
-        }
-        make.requireViewById<View>(R.id.llAddPaidInfo).performClick()
-        returnResult(make, open<ManageInvoicePaidInfoActivity>(screen(ManageInvoicePaidInfoActivity::class.java))) { paid ->
-            paid.requireViewById<View>(R.id.fbAddPaidAmount).performClick()
-            val sheet = sheet(paid)
-            sheet.requireViewById<EditText>(R.id.inputPaidInfoAmount).setText("50")
-            sheet.requireViewById<EditText>(R.id.inputPaidDate).setText("14/12/2026")
-            sheet.requireViewById<View>(R.id.btnSave).performClick()
-        }
+        addCustomerProductAndPayment(make, AddInvoiceProductActivity::class.java, ManageInvoicePaidInfoActivity::class.java, "2", "50")
         assertEquals("$150", make.requireViewById<TextView>(R.id.labelBalanceDue).text.toString())
 
         make.requireViewById<View>(R.id.llInvoiceGenerateInvoice).performClick()
@@ -95,7 +67,7 @@ class InvoiceJobsTest {
         val detail = open<InvoiceDetailActivity>(detailIntent)
         waitUntil { detail.requireViewById<View>(R.id.progressBar).visibility == View.GONE }
         val pdfName = detailIntent.getStringExtra("com.seldavik.quotationpro.EXTRA_INVOICE_PDF_NAME")!!
-        val text = pdfText(pdfName)
+        val text = savedPdfText(pdfName)
         assertTrue(text, text.contains("Paid USD 50.00") && text.contains("Due USD 150.00") && text.contains("Hammer"))
     }
 
@@ -104,8 +76,8 @@ class InvoiceJobsTest {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
         val product = productOnServer(token)
-        invoiceOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Ann Archer"), "customer"), product)
-        val paid = invoiceOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Bob Baker"), "customer"), product)
+        invoiceOnServer(token, idIn(LocalServer.post("customer/create", token, "name" to "Ann Archer")), product)
+        val paid = invoiceOnServer(token, idIn(LocalServer.post("customer/create", token, "name" to "Bob Baker")), product)
         LocalServer.post("invoice/update-status", token, "id" to paid, "status" to "paid")
         val home = logInFromStart<HomeActivity>(email, password)
 
@@ -134,7 +106,7 @@ class InvoiceJobsTest {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
         val product = productOnServer(token)
-        val id = invoiceOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Ann Archer"), "customer"), product)
+        val id = invoiceOnServer(token, idIn(LocalServer.post("customer/create", token, "name" to "Ann Archer")), product)
         val home = logInFromStart<HomeActivity>(email, password)
         home.requireViewById<View>(R.id.llInvoiceList).performClick()
         val list = open<InvoiceListActivity>(screen(InvoiceListActivity::class.java))
@@ -162,11 +134,11 @@ class InvoiceJobsTest {
     fun aQuotationIsConvertedIntoAnInvoiceFromItsDetail() {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
-        val quotation = quotationOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Ann Archer"), "customer"), productOnServer(token))
+        val quotation = quotationOnServer(token, idIn(LocalServer.post("customer/create", token, "name" to "Ann Archer")), productOnServer(token))
         val detail = quotationDetailFromHome(email, password, quotation)
 
         detail.requireViewById<View>(R.id.llConvertToInvoice).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirm()
         val make = open<MakeInvoiceActivity>(screen(MakeInvoiceActivity::class.java))
         waitUntil { make.requireViewById<RecyclerView>(R.id.rvInvoiceProduct).adapter?.itemCount == 1 }
         make.requireViewById<View>(R.id.llInvoiceGenerateInvoice).performClick()
@@ -192,30 +164,25 @@ class InvoiceJobsTest {
     }
 
     companion object {
-        fun token(email: String, password: String) =
-            Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!.groupValues[1]
-
-        fun idOf(json: String, key: String) = Regex("\"$key\":\\{\"id\":(\\d+)").find(json)!!.groupValues[1].toLong()
-
         /** An invoice of one [product] for [customer], made on the server as another client would; returns its id. */
-        fun invoiceOnServer(token: String, customer: Long, product: Long, vararg extra: Pair<String, Any?>) = idOf(LocalServer.post(
+        fun invoiceOnServer(token: String, customer: Long, product: Long, vararg extra: Pair<String, Any?>) = idIn(LocalServer.post(
             "invoice/create", token, "customerId" to customer, "invoiceDate" to "2026-12-10 00:00:00", "dueDate" to "2026-12-31 00:00:00",
             "invoiceItems" to """[{"productId":$product,"quantity":1,"price":10,"amount":10,"totalAmount":10}]""",
             "subTotalAmount" to 10, "totalAmount" to 10, "paidAmount" to 0, "dueAmount" to 10, *extra
-        ), "invoice")
+        ))
 
         /** A product in a category (the app lists products with their category), made on the server; returns its id. */
         fun productOnServer(token: String): Long {
-            val category = idOf(LocalServer.post("product-category/create", token, "name" to "Hardware"), "category")
-            return idOf(LocalServer.post("product/create", token, "name" to "Nails", "price" to 10, "categoryId" to category), "product")
+            val category = idIn(LocalServer.post("product-category/create", token, "name" to "Hardware"))
+            return idIn(LocalServer.post("product/create", token, "name" to "Nails", "price" to 10, "categoryId" to category))
         }
 
         /** A quotation of one [product] for [customer], made on the server; returns its id. */
-        fun quotationOnServer(token: String, customer: Long, product: Long) = idOf(LocalServer.post(
+        fun quotationOnServer(token: String, customer: Long, product: Long) = idIn(LocalServer.post(
             "quotation/create", token, "customerId" to customer, "quotationDate" to "2026-12-10 00:00:00",
             "quotationItems" to """[{"productId":$product,"quantity":2,"price":10,"amount":20,"totalAmount":20}]""",
             "subTotalAmount" to 20, "totalAmount" to 20
-        ), "quotation")
+        ))
 
         /** Home, the quotation list, and the detail of its only quotation [id], with its PDF shown. */
         fun quotationDetailFromHome(email: String, password: String, id: Long): Activity {
@@ -232,16 +199,6 @@ class InvoiceJobsTest {
             }
         }
 
-        /** Waits until [actual] gives [expected]; fails showing the last value it gave. */
-        fun <T> waitFor(expected: T, actual: () -> T) {
-            var last: T? = null
-            try {
-                waitUntil { actual().also { last = it } == expected }
-            } catch (e: IllegalStateException) {
-                assertEquals(expected, last)
-            }
-        }
-
         /** The id of the business's only invoice-table document, as invoice/sync gives it. */
         fun invoiceIdOf(token: String) = Regex("\"invoiceList\":\\[\\{\"id\":(\\d+)").find(
             LocalServer.post("invoice/sync", token, "lastTimestamp" to 0))!!.groupValues[1].toLong()
@@ -251,31 +208,29 @@ class InvoiceJobsTest {
             rows.getChildAt(it).findViewById<TextView>(R.id.labelCustomerName)?.text?.toString()
         }.sorted()
 
-        fun rows(table: String): Int {
-            val file = RuntimeEnvironment.getApplication().getDatabasePath("app_db")
-            if (!file.exists()) return 0
-            return SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-                runCatching { db.rawQuery("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) } }.getOrDefault(0)
+        /** On [make], each through its own screen: the first customer, [quantity] of the first product, a payment of [amount]. */
+        fun addCustomerProductAndPayment(make: Activity, addProduct: Class<out Activity>, paidInfo: Class<out Activity>, quantity: String, amount: String) {
+            make.requireViewById<View>(R.id.llInvoiceAddCustomer).performClick()
+            returnResult(make, open<CustomerListActivity>(screen(CustomerListActivity::class.java))) { customers ->
+                val list = customers.requireViewById<RecyclerView>(R.id.rvCustomer)
+                waitUntil { list.adapter!!.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
+                list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             }
-        }
-
-        /** The next screen of class [type]; the launcher's late start of OnBoarding, which the splash left alive asks for, is passed over. */
-        fun screen(type: Class<out Activity>): Intent {
-            val app = shadowOf(RuntimeEnvironment.getApplication())
-            while (true) {
-                var next: Intent? = null
-                waitUntil { app.nextStartedActivity?.also { next = it } != null }
-                println("screen: $next")
-                if (next!!.component?.className == type.name) return next!!
+            make.requireViewById<View>(R.id.llInvoiceAddProduct).performClick()
+            returnResult(make, open<Activity>(screen(addProduct))) { add ->
+                pick(add.requireViewById(R.id.inputChooseCategory), 0)
+                pick(add.requireViewById(R.id.inputChooseProduct), 0)
+                add.requireViewById<EditText>(R.id.inputQuantity).setText(quantity)
+                add.requireViewById<View>(R.id.btnAddProduct).performClick()
             }
-        }
-
-        /** Does [act] on the screen [child] and hands what it set as its result to [parent]'s launcher. */
-        fun <T : Activity> returnResult(parent: Activity, child: T, act: (T) -> Unit) {
-            act(child)
-            waitUntil { child.isFinishing }
-            val result = shadowOf(child)
-            shadowOf(parent).receiveResult(child.intent, result.resultCode, result.resultIntent)
+            make.requireViewById<View>(R.id.llAddPaidInfo).performClick()
+            returnResult(make, open<FragmentActivity>(screen(paidInfo))) { paid ->
+                paid.requireViewById<View>(R.id.fbAddPaidAmount).performClick()
+                val sheet = sheet(paid)
+                sheet.requireViewById<EditText>(R.id.inputPaidInfoAmount).setText(amount)
+                sheet.requireViewById<EditText>(R.id.inputPaidDate).setText("14/12/2026")
+                sheet.requireViewById<View>(R.id.btnSave).performClick()
+            }
         }
 
         /** Clicks [field], waits for its list dialog to hold items and picks the one at [index]. */
@@ -290,18 +245,11 @@ class InvoiceJobsTest {
             list.performItemClick(null, index, index.toLong())
         }
 
-        /** The root view of the bottom sheet [activity] shows. */
-        fun sheet(activity: FragmentActivity): View {
-            var dialog: Dialog? = null
-            waitUntil { dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog; dialog != null }
-            return dialog!!.window!!.decorView
-        }
-
         /** The text of the PDF the app saved under [name]. */
-        fun pdfText(name: String): String {
+        fun savedPdfText(name: String): String {
             var path: String? = null
             waitUntil { path = runBlocking { FileOperations.checkFileAlreadyExist(RuntimeEnvironment.getApplication(), name) }; path != null }
-            return Loader.loadPDF(File(path!!)).use { PDFTextStripper().getText(it) }
+            return pdfText(path!!)
         }
     }
 }

@@ -8,21 +8,14 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.lassi.data.media.MiMedia
-import com.lassi.presentation.builder.Lassi
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.ui.app.VideoActivity
 import com.seldavik.quotationpro.ui.app.WebViewActivity
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.auth.register.RegisterActivity
-import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
-import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
-import com.seldavik.quotationpro.ui.launcher.SplashActivity
 import com.seldavik.quotationpro.ui.profile.ProfileActivity
 import com.seldavik.quotationpro.ui.profile.ProfileViewModel
 import com.seldavik.quotationpro.ui.profile.change_password.ChangePasswordActivity
@@ -35,11 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** The user's profile and account, contact us, the intro video and the web pages, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,28 +41,8 @@ class ProfileJobsTest {
         LocalServer.server
     }
 
-    private fun login(email: String, password: String = "secret123") =
-        LocalServer.post("user/login", null, "email" to email, "password" to password)
-
-    private fun canLogIn(email: String, password: String) = login(email, password).contains("\"token\"")
-
-    private fun profile(email: String) =
-        LocalServer.post("user/my-profile", Regex("\"token\":\"([^\"]+)\"").find(login(email))!!.groupValues[1])
-
-    /** An owner with a verified phone and a business category, so Home opens nothing else. */
-    private fun completeOwner(): String {
-        val (email, _) = LocalServer.newOwner()
-        val token = Regex("\"token\":\"([^\"]+)\"").find(login(email))!!.groupValues[1]
-        LocalServer.post("user/update", token, "phoneNumber" to "+12015550123", "isPhoneVerified" to 1, "regionCode" to "US")
-        LocalServer.post("business/update", token, "otherCategory" to "Bakery")
-        return email
-    }
-
-    private fun <T : DialogFragment> sheet(activity: AppCompatActivity, type: Class<T>): View {
-        var found: T? = null
-        waitUntil { activity.supportFragmentManager.fragments.filterIsInstance(type).lastOrNull { it.view != null }?.also { found = it } != null }
-        return found!!.requireView()
-    }
+    private fun canLogIn(email: String, password: String) =
+        LocalServer.post("user/login", null, "email" to email, "password" to password).contains("\"token\"")
 
     private fun profileFromHome(email: String): ProfileActivity {
         val home = logInFromLauncher<HomeActivity>(email, "secret123")
@@ -95,21 +66,13 @@ class ProfileJobsTest {
         assertTrue(saved, saved.contains("\"name\":\"Olga Owner\"") && saved.contains("5550188"))
 
         profile.requireViewById<View>(R.id.imgUser).performClick()
-        sheet(profile, BaseBottomSheet::class.java).requireViewById<View>(R.id.llPhotosVideo).performClick()
-        val photo = File.createTempFile("photo", ".png").apply {
-            val bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-            outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        Lassi.setTestMedia(listOf(MiMedia(photo.path)))
-        val request = nextAppScreen()
-        val picker = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<Activity>, request).setup().get()
-        shadowOf(profile).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        Lassi.setTestMedia(null)
+        profile.pickInSheet(R.id.llPhotosVideo)
+        pickImage(profile, pngFile())
         waitUntil { ViewModelProvider(profile)[ProfileViewModel::class.java].updateUserImageResult.value?.status == Status.SUCCESS }
         assertTrue(profile(newEmail).contains("\"profilePic\":\"http"))
 
         profile.requireViewById<View>(R.id.imgUser).performClick()
-        sheet(profile, BaseBottomSheet::class.java).requireViewById<View>(R.id.llRemoveImage).performClick()
+        profile.pickInSheet(R.id.llRemoveImage)
         waitUntil { !profile(newEmail).contains("\"profilePic\":\"http") }
     }
 
@@ -136,7 +99,7 @@ class ProfileJobsTest {
         account.requireViewById<View>(R.id.llDeleteAccount).performClick()
         val delete = open<DeleteAccountActivity>(nextAppScreen())
         delete.requireViewById<View>(R.id.btnDeleteAccount).performClick()
-        sheet(delete, BaseBottomSheet::class.java).requireViewById<View>(R.id.btnDeleteAccount).performClick()
+        delete.pickInSheet(R.id.btnDeleteAccount)
         var screen = nextAppScreen()
         while (screen.component!!.className != LoginActivity::class.java.name) screen = open<Activity>(screen).let { nextAppScreen() }
         assertFalse(canLogIn(email, "secret123"))
@@ -170,13 +133,7 @@ class ProfileJobsTest {
 
     @Test
     fun theTermsAndPrivacyPagesOpenInTheWebScreen() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        var next = nextScreen()
-        if (next.component!!.className == OnBoardingActivity::class.java.name) {
-            open<Activity>(next).requireViewById<View>(R.id.imgGetStarted).performClick()
-            next = nextScreen()
-        }
-        open<LoginActivity>(next).requireViewById<View>(R.id.labelRegisterHere).performClick()
+        loginScreen().get().requireViewById<View>(R.id.labelRegisterHere).performClick()
         val register = open<RegisterActivity>(nextScreen())
         val terms = register.requireViewById<TextView>(R.id.labelAcceptTerms)
         val links = (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }

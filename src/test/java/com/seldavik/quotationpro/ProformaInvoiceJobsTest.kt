@@ -1,26 +1,16 @@
 package com.seldavik.quotationpro
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.seldavik.quotationpro.InvoiceJobsTest.Companion.idOf
+import com.seldavik.quotationpro.InvoiceJobsTest.Companion.addCustomerProductAndPayment
 import com.seldavik.quotationpro.InvoiceJobsTest.Companion.invoiceIdOf
 import com.seldavik.quotationpro.InvoiceJobsTest.Companion.invoiceOnServer
 import com.seldavik.quotationpro.InvoiceJobsTest.Companion.names
-import com.seldavik.quotationpro.InvoiceJobsTest.Companion.pdfText
-import com.seldavik.quotationpro.InvoiceJobsTest.Companion.pick
+import com.seldavik.quotationpro.InvoiceJobsTest.Companion.savedPdfText
 import com.seldavik.quotationpro.InvoiceJobsTest.Companion.productOnServer
 import com.seldavik.quotationpro.InvoiceJobsTest.Companion.quotationDetailFromHome
 import com.seldavik.quotationpro.InvoiceJobsTest.Companion.quotationOnServer
-import com.seldavik.quotationpro.InvoiceJobsTest.Companion.returnResult
-import com.seldavik.quotationpro.InvoiceJobsTest.Companion.rows
-import com.seldavik.quotationpro.InvoiceJobsTest.Companion.screen
-import com.seldavik.quotationpro.InvoiceJobsTest.Companion.sheet
-import com.seldavik.quotationpro.InvoiceJobsTest.Companion.token
-import com.seldavik.quotationpro.InvoiceJobsTest.Companion.waitFor
-import com.seldavik.quotationpro.ui.customer.CustomerListActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.invoice_list.list.InvoiceListActivity
 import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceActivity
@@ -37,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** Proforma invoices from the app's start: make one with its PDF, list and filter, detail; and what sets them apart from invoices. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +35,6 @@ class ProformaInvoiceJobsTest {
 
     @Before
     fun startServer() {
-        LocalServer.server
         DocSteps.start()
     }
 
@@ -56,7 +44,7 @@ class ProformaInvoiceJobsTest {
     fun aProformaInvoiceWithAPaymentIsMadeFromHomeAndItsPdfShowsPaidAndDue() {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
-        val category = idOf(LocalServer.post("product-category/create", token, "name" to "Tools"), "category")
+        val category = idIn(LocalServer.post("product-category/create", token, "name" to "Tools"))
         LocalServer.post("product/create", token, "name" to "Saw", "price" to 40, "categoryId" to category)
         LocalServer.post("customer/create", token, "name" to "Carl Customer")
         val home = logInFromStart<HomeActivity>(email, password)
@@ -64,34 +52,14 @@ class ProformaInvoiceJobsTest {
 
         home.requireViewById<View>(R.id.llMakeProformaInvoice).performClick()
         val make = open<MakeProformaInvoiceActivity>(screen(MakeProformaInvoiceActivity::class.java))
-        make.requireViewById<View>(R.id.llInvoiceAddCustomer).performClick()
-        returnResult(make, open<CustomerListActivity>(screen(CustomerListActivity::class.java))) { customers ->
-            val list = customers.requireViewById<RecyclerView>(R.id.rvCustomer)
-            waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        }
-        make.requireViewById<View>(R.id.llInvoiceAddProduct).performClick()
-        returnResult(make, open<AddProformaInvoiceProductActivity>(screen(AddProformaInvoiceProductActivity::class.java))) { add ->
-            pick(add.requireViewById(R.id.inputChooseCategory), 0)
-            pick(add.requireViewById(R.id.inputChooseProduct), 0)
-            add.requireViewById<EditText>(R.id.inputQuantity).setText("3")
-            add.requireViewById<View>(R.id.btnAddProduct).performClick()
-        }
-        make.requireViewById<View>(R.id.llAddPaidInfo).performClick()
-        returnResult(make, open<ManageProformaInvoicePaidInfoActivity>(screen(ManageProformaInvoicePaidInfoActivity::class.java))) { paid ->
-            paid.requireViewById<View>(R.id.fbAddPaidAmount).performClick()
-            val sheet = sheet(paid)
-            sheet.requireViewById<EditText>(R.id.inputPaidInfoAmount).setText("20")
-            sheet.requireViewById<EditText>(R.id.inputPaidDate).setText("14/12/2026")
-            sheet.requireViewById<View>(R.id.btnSave).performClick()
-        }
+        addCustomerProductAndPayment(make, AddProformaInvoiceProductActivity::class.java, ManageProformaInvoicePaidInfoActivity::class.java, "3", "20")
         assertEquals("$100", make.requireViewById<TextView>(R.id.labelBalanceDue).text.toString())
 
         make.requireViewById<View>(R.id.llInvoiceGenerateInvoice).performClick()
         val detailIntent = screen(ProformaInvoiceDetailActivity::class.java)
         val detail = open<ProformaInvoiceDetailActivity>(detailIntent)
         waitUntil { detail.requireViewById<View>(R.id.progressBar).visibility == View.GONE }
-        val text = pdfText(detailIntent.getStringExtra("com.seldavik.quotationpro.EXTRA_PROFORMA_INVOICE_PDF_NAME")!!)
+        val text = savedPdfText(detailIntent.getStringExtra("com.seldavik.quotationpro.EXTRA_PROFORMA_INVOICE_PDF_NAME")!!)
         assertTrue(text, text.contains("PROFORMA INVOICE No. PI-1") && text.contains("Paid USD 20.00") && text.contains("Due USD 100.00"))
     }
 
@@ -100,8 +68,8 @@ class ProformaInvoiceJobsTest {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
         val product = productOnServer(token)
-        proformaOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Ann Archer"), "customer"), product)
-        val bob = proformaOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Bob Baker"), "customer"), product)
+        proformaOnServer(token, idIn(LocalServer.post("customer/create", token, "name" to "Ann Archer")), product)
+        val bob = proformaOnServer(token, idIn(LocalServer.post("customer/create", token, "name" to "Bob Baker")), product)
         LocalServer.post("invoice/update-status", token, "id" to bob, "status" to "paid")
         val home = logInFromStart<HomeActivity>(email, password)
 
@@ -125,9 +93,8 @@ class ProformaInvoiceJobsTest {
         sheet(detail).requireViewById<View>(R.id.labelPaid).performClick()
         waitUntil { detail.requireViewById<TextView>(R.id.labelInvoiceStatus).text.toString() == "Paid" }
         detail.requireViewById<View>(R.id.llDelete).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil { detail.isFinishing }
-        shadowOf(list).receiveResult(detailIntent, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        confirm()
+        relay(detail, list, detailIntent)
         waitFor(listOf<String>()) { names(rows) }
         assertTrue(LocalServer.server.requests().any { it.startsWith("POST /invoice/remove") })
     }
@@ -136,7 +103,7 @@ class ProformaInvoiceJobsTest {
     fun aQuotationIsConvertedIntoAProformaInvoiceFromItsDetail() {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
-        val quotation = quotationOnServer(token, idOf(LocalServer.post("customer/create", token, "name" to "Ann Archer"), "customer"), productOnServer(token))
+        val quotation = quotationOnServer(token, idIn(LocalServer.post("customer/create", token, "name" to "Ann Archer")), productOnServer(token))
         val detail = quotationDetailFromHome(email, password, quotation)
 
         detail.requireViewById<View>(R.id.fabConvertToProformaInvoice).performClick()
@@ -153,7 +120,7 @@ class ProformaInvoiceJobsTest {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
         val product = productOnServer(token)
-        val customer = idOf(LocalServer.post("customer/create", token, "name" to "Ann Archer"), "customer")
+        val customer = idIn(LocalServer.post("customer/create", token, "name" to "Ann Archer"))
         invoiceOnServer(token, customer, product)
         proformaOnServer(token, customer, product)
         val home = logInFromStart<HomeActivity>(email, password)

@@ -71,7 +71,7 @@ class PurchaseOrderJobsTest {
     fun makePurchaseOrderShowsItsPdf() {
         val seed = DocSteps.seed("purchase_order")
         val home = logInFromStart<HomeActivity>(seed.email, seed.password)
-        val text = DocSteps.pdfText(make(home).pdfAbsolutePath!!)
+        val text = pdfText(make(home).pdfAbsolutePath!!)
         assertTrue(text, text.contains("PURCHASE ORDER") && text.contains("PO-1") && text.contains("Hammer"))
         assertTrue(text, text.contains("purchase_order text") && text.contains("Freight") && text.contains("35.00"))
     }
@@ -95,12 +95,12 @@ class PurchaseOrderJobsTest {
         DocSteps.rowsOf(list.binding.rvPurchaseOrder, 1).single().performClick()
         val detail = open<PurchaseOrderDetailActivity>(DocSteps.next())
         waitUntil { detail.pdfAbsolutePath != null }
-        assertTrue(DocSteps.pdfText(detail.pdfAbsolutePath!!).contains("PO-2"))
+        assertTrue(pdfText(detail.pdfAbsolutePath!!).contains("PO-2"))
 
         detail.binding.llShare.performClick()
-        assertEquals(Intent.ACTION_CHOOSER, DocSteps.nextIntent().action)
+        assertEquals(Intent.ACTION_CHOOSER, nextIntent().action)
         detail.binding.fabDeletePurchaseOrder.performClick()
-        DocSteps.confirm()
+        confirm()
         waitUntil { detail.isFinishing }
         assertTrue(DocSteps.detail(seed, revised).contains("Document not found"))
         assertTrue(DocSteps.detail(seed, kept).contains("\"success\":true"))
@@ -135,7 +135,7 @@ class PurchaseOrderJobsTest {
         assertTrue(DocSteps.detail(seed, quotation).contains("\"quotationNumber\":\"Quote-1\""))
         val home = logInFromStart<HomeActivity>(seed.email, seed.password)
         val made = make(home)
-        assertTrue(DocSteps.pdfText(made.pdfAbsolutePath!!).contains("ORD-7"))
+        assertTrue(pdfText(made.pdfAbsolutePath!!).contains("ORD-7"))
         made.finish()
         val again = openFromList(home, made.purchaseOrderId)
         assertEquals(made.purchaseOrderId, again.purchaseOrderId)

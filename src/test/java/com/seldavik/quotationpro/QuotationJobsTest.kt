@@ -6,10 +6,8 @@ import android.os.Looper
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.android.providers.media.MediaProvider
 import com.seldavik.quotationpro.ui.customer.CustomerListActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationActivity
@@ -21,8 +19,6 @@ import com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationActivit
 import com.seldavik.quotationpro.ui.quotation_list.list.QuotationListActivity
 import com.seldavik.quotationpro.ui.quotation_list.status.FollowupHistoryListActivity
 import com.seldavik.quotationpro.ui.quotation_list.status.ManageFollowupHistoryActivity
-import org.apache.pdfbox.Loader
-import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,69 +26,54 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.time.Duration
 
 /** Quotations from the app's start: make one with its PDF, list and filter, detail, follow-up, templates; their amount rules and free-usage limit. */
 @RunWith(RobolectricTestRunner::class)
 class QuotationJobsTest {
 
-    private class Owner(val email: String, val password: String, val token: String, val customer: String)
+    private class Owner(val email: String, val password: String, val token: String, val customer: Long)
 
     @Before
     fun startServer() {
-        LocalServer.server
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        DocSteps.start()
     }
 
-    private fun id(json: String) = Regex("\"id\":(\\d+)").find(json)!!.groupValues[1]
     private fun field(json: String, key: String) = Regex("\"$key\":\"?([^,\"}]*)").find(json)?.groupValues?.get(1)
 
     /** A new owner with a customer and a product of 100 taxed 18%, made on the server; [settings] go to its quotation group. */
     private fun owner(vararg settings: Pair<String, String>): Owner {
         val (email, password) = LocalServer.newOwner()
         val login = LocalServer.post("user/login", null, "email" to email, "password" to password)
-        val token = Regex("\"token\":\"([^\"]+)\"").find(login)!!.groupValues[1]
+        val token = tokenIn(login)
         val business = Regex("\"business\":\\{\"id\":(\\d+)").find(login)!!.groupValues[1]
         if (settings.isNotEmpty())
             LocalServer.post("business/update-settings", token, "group" to "quotation", "businessId" to business,
                 *settings.map { (k, v) -> "settings[$k]" to v }.toTypedArray())
-        val customer = id(LocalServer.post("customer/create", token, "name" to "Carla Customer", "companyName" to "Carla Co"))
-        val category = id(LocalServer.post("product-category/create", token, "name" to "Hardware"))
+        val customer = idIn(LocalServer.post("customer/create", token, "name" to "Carla Customer", "companyName" to "Carla Co"))
+        val category = idIn(LocalServer.post("product-category/create", token, "name" to "Hardware"))
         LocalServer.post("product/create", token, "name" to "Widget", "price" to 100, "taxPercentage" to 18, "categoryId" to category)
         return Owner(email, password, token, customer)
     }
 
     /** A quotation (or template) of [quantity] Widgets for [customer], made on the server as another client would; returns its id. */
-    private fun quotationOnServer(owner: Owner, customer: String = owner.customer, quantity: Int = 1, template: Boolean = false): String {
+    private fun quotationOnServer(owner: Owner, customer: Long = owner.customer, quantity: Int = 1, template: Boolean = false): Long {
         val product = Regex("\"productList\":\\[\\{\"id\":(\\d+)").find(LocalServer.post("product/sync", owner.token))!!.groupValues[1]
-        return id(LocalServer.post("quotation/create", owner.token, "customerId" to customer, "isTemplate" to (if (template) 1 else 0),
+        return idIn(LocalServer.post("quotation/create", owner.token, "customerId" to customer, "isTemplate" to (if (template) 1 else 0),
             "quotationItems" to "[{\"productId\":$product,\"quantity\":$quantity,\"price\":100,\"taxPercentage\":18,\"taxAmount\":${18 * quantity},\"totalAmount\":${118 * quantity}}]",
             "subTotalAmount" to 100 * quantity, "totalTaxAmount" to 18 * quantity, "totalAmount" to 118 * quantity, "quotationDate" to "2026-12-01"))
     }
 
-    private fun serverQuotation(owner: Owner, id: String) = LocalServer.post("quotation/detail", owner.token, "id" to id)
+    private fun serverQuotation(owner: Owner, id: Long) = LocalServer.post("quotation/detail", owner.token, "id" to id)
 
     /** The server's detail of the owner's newest quotation or template. */
     private fun lastQuotation(owner: Owner) = serverQuotation(owner,
-        Regex("\\{\"id\":(\\d+)").findAll(LocalServer.post("quotation/sync", owner.token)).maxOf { it.groupValues[1].toLong() }.toString())
+        Regex("\\{\"id\":(\\d+)").findAll(LocalServer.post("quotation/sync", owner.token)).maxOf { it.groupValues[1].toLong() })
 
-    /** The next screen of [T] the app asks for; other starts on the way (a stray second OnBoarding from Splash) are passed over. */
-    private inline fun <reified T : Activity> nextOf(): Intent {
-        var next: Intent? = null
-        waitUntil {
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .firstOrNull { (it.component?.className == T::class.java.name).also { ok -> if (!ok) println("passed over: $it") } }
-                ?.also { next = it } != null
-        }
-        println("screen: ${T::class.java.simpleName}")
-        return next!!
-    }
+    private inline fun <reified T : Activity> nextOf(): Intent = screen(T::class.java)
 
     private fun home(owner: Owner): HomeActivity = logInFromStart(owner.email, owner.password)
 
@@ -103,7 +84,7 @@ class QuotationJobsTest {
         idle()
         act(screen)
         runCatching { waitUntil { screen.isFinishing } }.onFailure { throw AssertionError("${screen.javaClass.simpleName} stayed open: ${snackbarText(screen)}", it) }
-        shadowOf(from).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        relay(screen, from, request)
     }
 
     private fun RecyclerView.rows() = ((adapter as? ConcatAdapter)?.adapters?.first() ?: adapter)?.itemCount ?: 0
@@ -130,8 +111,7 @@ class QuotationJobsTest {
         make.click(R.id.ll_quotation_add_product)
         pick<AddQuotationProductActivity>(make) { add ->
             add.click(R.id.inputChooseProduct)
-            waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+            DocSteps.dialogItem()
             add.type(R.id.inputQuantity, quantity)
             add.type(R.id.inputDiscount, discount)
             add.click(R.id.btnAddProduct)
@@ -139,8 +119,6 @@ class QuotationJobsTest {
         extra(make)
         make.click(R.id.llQuotationGenerateQuotation)
     }
-
-    private fun pdfText(path: String) = Loader.loadPDF(File(path)).use { PDFTextStripper().getText(it) }
 
     private fun shownPdf(detail: QuotationDetailActivity): String {
         waitUntil { runCatching { detail.pdfAbsolutePath }.isSuccess }
@@ -159,7 +137,7 @@ class QuotationJobsTest {
     @Test
     fun quotationListSearchesAndFilters() {
         val owner = owner()
-        val other = id(LocalServer.post("customer/create", owner.token, "name" to "Dan Buyer"))
+        val other = idIn(LocalServer.post("customer/create", owner.token, "name" to "Dan Buyer"))
         quotationOnServer(owner)
         LocalServer.post("quotation/update-status", owner.token, "id" to quotationOnServer(owner, other), "status" to "approved")
         home(owner).click(R.id.llQuotation)
@@ -197,7 +175,7 @@ class QuotationJobsTest {
         val updated = open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
         assertTrue(LocalServer.server.requests().contains("POST /quotation/update"))
         updated.click(R.id.fabDeleteQuotation)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirm()
         waitUntil { updated.isFinishing }
         assertEquals("404", field(serverQuotation(owner, id), "code"))
     }
@@ -322,6 +300,5 @@ class QuotationJobsTest {
         assertFalse(make.isFinishing)
     }
 
-    private fun snackbarText(activity: Activity): String? =
-        activity.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    private fun snackbarText(activity: Activity): String? = snacks(activity.window.decorView).firstOrNull()
 }

@@ -1,14 +1,8 @@
 package com.seldavik.quotationpro
 
-import android.app.Activity
-import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
-import com.seldavik.quotationpro.ui.home.HomeActivity
-import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
 import com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettings
 import com.seldavik.quotationpro.ui.settings.invoice.InvoiceSettings
 import com.seldavik.quotationpro.utils.InvoiceUtils
@@ -18,19 +12,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.seldavik.quotationpro.ui.settings.delivery_note.DisplayHSNCode as DnHsn
-import com.seldavik.quotationpro.ui.settings.delivery_note.TaxType as DnTax
-import com.seldavik.quotationpro.ui.settings.delivery_note.DiscountType as DnDiscount
-import com.seldavik.quotationpro.ui.settings.delivery_note.DisplayBankInfo as DnBank
-import com.seldavik.quotationpro.ui.settings.invoice.DiscountType as InvDiscount
-import com.seldavik.quotationpro.ui.settings.invoice.DisplayHSNCode as InvHsn
-import com.seldavik.quotationpro.ui.settings.custom.DisplayTotal
-import com.seldavik.quotationpro.ui.settings.quotation.TaxType as QTax
 
-/** Settings from the app's start: the entries, per-document numbering and messages, logout; the option parsers. */
+/** Settings from the app's start: the entries, per-document numbering and messages, logout. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
@@ -39,30 +23,10 @@ class SettingsJobsTest {
         LocalServer.server
     }
 
-    private fun token(email: String, password: String) =
-        Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!.groupValues[1]
-
-    /** The next screen of [type] the app starts (the start may leave others queued before it). */
-    private fun screen(type: Class<out Activity>): Intent {
-        var next: Intent? = null
-        waitUntil {
-            next = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .firstOrNull { it.component?.className == type.name }
-            next != null
-        }
-        return next!!
-    }
-
-    private fun settingsFromHome(email: String, password: String): SettingOptionsActivity {
-        val home = logInFromStart<HomeActivity>(email, password)
-        home.requireViewById<View>(R.id.cardSettings).performClick()
-        return open(screen(SettingOptionsActivity::class.java))
-    }
-
     @Test
     fun anOwnerSeesEveryEntryAndLogsOut() {
         val (email, password) = LocalServer.newOwner()
-        val settings = settingsFromHome(email, password)
+        val settings = openSettings(email, password)
         waitUntil { settings.requireViewById<View>(R.id.llCustomSettings).visibility == View.VISIBLE }
         for (row in listOf(R.id.llMyAccount, R.id.llBusinessInfo, R.id.llManageSalesperson, R.id.llCustomHeading,
                 R.id.llQuotationSettingsMenu, R.id.llInvoiceSettings, R.id.llPurchaseOrderSettings, R.id.llProformaInvoiceSettings,
@@ -72,7 +36,7 @@ class SettingsJobsTest {
         assertEquals(View.GONE, settings.requireViewById<View>(R.id.llSubscriptionSettings).visibility)
 
         settings.requireViewById<View>(R.id.llLogout).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirm()
         screen(LoginActivity::class.java)
         assertTrue(LocalServer.server.requests().any { it.startsWith("POST /user/logout") })
     }
@@ -81,7 +45,7 @@ class SettingsJobsTest {
     fun deliveryNoteNumberingAndMessagesGoToTheNextDeliveryNote() {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
-        val settings = settingsFromHome(email, password)
+        val settings = openSettings(email, password)
         settings.requireViewById<View>(R.id.llDeliveryNoteSettings).performClick()
         val dn = open<DeliveryNoteSettings>(screen(DeliveryNoteSettings::class.java))
         waitUntil { dn.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "DN-" }
@@ -93,7 +57,7 @@ class SettingsJobsTest {
         val stored = LocalServer.post("business/settings", token)
         assertTrue(stored, stored.contains("\"dnNumber\":7") && stored.contains("\"value\":\"Goods as listed\""))
 
-        val customer = Regex("\"id\":(\\d+)").find(LocalServer.post("customer/create", token, "name" to "Dana"))!!.groupValues[1]
+        val customer = idIn(LocalServer.post("customer/create", token, "name" to "Dana"))
         val made = LocalServer.post("invoice/create", token, "customerId" to customer, "isDeliveryNote" to 1, "invoiceItems" to "[]")
         assertTrue(made, made.contains("\"invoiceNumber\":\"SHIP-7\""))
     }
@@ -102,7 +66,7 @@ class SettingsJobsTest {
     @Test
     fun invoiceTaxModeOnTotalChangesHowTaxIsComputed() {
         val (email, password) = LocalServer.newOwner()
-        val settings = settingsFromHome(email, password)
+        val settings = openSettings(email, password)
         settings.requireViewById<View>(R.id.llInvoiceSettings).performClick()
         val invoice = open<InvoiceSettings>(screen(InvoiceSettings::class.java))
         waitUntil { invoice.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "INV-" }
@@ -114,29 +78,5 @@ class SettingsJobsTest {
         invoice.requireViewById<View>(R.id.btnSave).performClick()
         waitUntil { InvoiceUtils.isOnTotalTaxApplied() }
         assertEquals(10.0, InvoiceUtils.taxOnTotal(200.0), 0.001)
-    }
-
-    @Test
-    fun optionParsersReadTheLabelsTheSheetsShow() {
-        assertEquals("Per Item", DnTax.convertParamToDisplayValue("per_item"))
-        assertEquals("On Total", DnTax.convertParamToDisplayValue("on_total"))
-        assertEquals("No Tax", DnTax.convertParamToDisplayValue("no_tax"))
-        assertEquals("", DnTax.convertParamToDisplayValue("gst"))
-        assertEquals("No Discount", DnDiscount.convertParamToDisplayValue("no_discount"))
-        assertEquals("", DnDiscount.convertParamToDisplayValue(null))
-        assertEquals("Yes", DnBank.convertParamToDisplayValue("1"))
-        assertEquals("", DnBank.convertParamToDisplayValue("yes"))
-        assertEquals(1.toByte(), DnHsn.convertDisplayToParamValue("Yes"))
-        assertEquals(0.toByte(), DnHsn.convertDisplayToParamValue("Maybe"))
-        assertEquals("No", DnHsn.convertParamToDisplayValue("0"))
-        assertEquals("No", DnHsn.getDefaultDisplayValue())
-        assertEquals("Yes", DnBank.getDefaultDisplayValue())
-        assertEquals("on_total", InvDiscount.convertDisplayToParamValue("On Total"))
-        assertEquals("", InvDiscount.convertDisplayToParamValue("on_total"))
-        assertEquals(1.toByte(), InvHsn.convertDisplayToParamValue("Yes"))
-        assertEquals(0.toByte(), DisplayTotal.convertDisplayToParamValue("No"))
-        assertEquals(null, DisplayTotal.convertDisplayToParamValue(""))
-        // The tax sheet shows the quotation enum's labels; each screen's parser must read them.
-        assertEquals(QTax.values().map { it.displayValue }, DnTax.values().map { it.displayValue })
     }
 }

@@ -1,18 +1,10 @@
 package com.seldavik.quotationpro
 
-import android.app.Activity
-import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.seldavik.quotationpro.data.model.local.terms.TermsEntity
 import com.seldavik.quotationpro.ui.customer.CustomerListActivity
@@ -20,7 +12,6 @@ import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.quotation_list.filter.FilterQuotationActivity
 import com.seldavik.quotationpro.ui.salesperson.ManageSalespersonActivity
 import com.seldavik.quotationpro.ui.salesperson.SalespersonListActivity
-import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Terms and salespersons from Home against stubs/server, then the rules they rest on: term types, admin-only salespersons, deactivation. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,40 +30,8 @@ class TermsSalespersonJobsTest {
         LocalServer.server
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> listOf()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> listOf()
-    }
-
-    private fun token(email: String, password: String) =
-        Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!.groupValues[1]
-
-    private fun relay(from: Activity, to: Activity, started: Intent) {
-        waitUntil { from.isFinishing }
-        shadowOf(to).receiveResult(started, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-    }
-
-    private fun confirm() {
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
-    private fun sheet(activity: FragmentActivity): View {
-        shadowOf(Looper.getMainLooper()).idle()
-        return (activity.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView
-    }
-
-    private fun row(list: RecyclerView, text: String): View = rowOrNull(list, text)!!
-
-    private fun rowOrNull(list: RecyclerView, text: String): View? =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
-
     private fun salespersons(home: HomeActivity): SalespersonListActivity {
-        home.requireViewById<View>(R.id.cardSettings).performClick()
-        val settings = open<SettingOptionsActivity>(nextScreen())
-        settings.requireViewById<View>(R.id.llManageSalesperson).performClick()
+        openSettings(home).requireViewById<View>(R.id.llManageSalesperson).performClick()
         return open(nextScreen())
     }
 
@@ -197,11 +155,7 @@ class TermsSalespersonJobsTest {
         val (email, password) = LocalServer.newOwner()
         val admin = token(email, password)
         val salesEmail = "sally-${System.nanoTime()}@example.com"
-        LocalServer.post("user/create", admin, "name" to "Sally Sales", "email" to salesEmail, "phoneNumber" to "+12015550123")
-        LocalServer.post("user/forgot-password", null, "email" to salesEmail)
-        val verified = LocalServer.post("user/verify-otp", null, "email" to salesEmail, "otpCode" to LocalServer.server.otpFor(salesEmail))
-        val sales = Regex("\"token\":\"([^\"]+)\"").find(verified)!!.groupValues[1]
-        LocalServer.post("user/change-password", sales, "password" to "sales123")
+        LocalServer.newSalesUser(admin, salesEmail, "sales123", "name" to "Sally Sales", "phoneNumber" to "+12015550123")
         LocalServer.post("customer/create", admin, "name" to "Owner's client")
         LocalServer.post("customer/create", token(salesEmail, "sales123"), "name" to "Sally's client")
 
@@ -210,8 +164,7 @@ class TermsSalespersonJobsTest {
         val customers = open<CustomerListActivity>(nextScreen()).requireViewById<RecyclerView>(R.id.rvCustomer)
         waitUntil { "Sally's client" in texts(customers) }
         assertFalse("Owner's client" in texts(customers))
-        home.requireViewById<View>(R.id.cardSettings).performClick()
-        val settings = open<SettingOptionsActivity>(nextScreen())
+        val settings = openSettings(home)
         assertFalse(settings.requireViewById<View>(R.id.llManageSalesperson).isShown)
         home.activityResultRegistry.register("filter", ActivityResultContracts.StartActivityForResult()) {}
             .also { FilterQuotationActivity.showScreen(it, home, null) }
