@@ -385,11 +385,11 @@ object DocSteps {
     /** The id a list's own adapter gives the row at [position]. */
     fun rowId(rv: RecyclerView, position: Int): Long = ((rv.adapter as? ConcatAdapter)?.adapters?.first() ?: rv.adapter!!).getItemId(position)
 
-    /** Taps the Home grid card titled [title], as the user would. */
+    /** Taps the Home grid card titled [title], once Home shows it (its cards come in as the access rights are known), as the user would. */
     fun card(home: HomeActivity, title: Int) {
-        val rv = home.binding.rvCard
-        waitUntil { rows(rv).isNotEmpty() }
-        rows(rv).first { it.requireViewById<TextView>(R.id.labelTitle).text == home.getString(title) }.performClick()
+        var card: View? = null
+        waitUntil { card = rows(home.binding.rvCard).firstOrNull { it.requireViewById<TextView>(R.id.labelTitle).text == home.getString(title) }; card != null }
+        card!!.performClick()
     }
 
     /** The rows of [rv], once it shows [count] of them. */
