@@ -111,8 +111,7 @@ class InvoiceJobsTest {
         home.requireViewById<View>(R.id.llInvoiceList).performClick()
         val list = open<InvoiceListActivity>(screen(InvoiceListActivity::class.java))
         val rows = list.requireViewById<RecyclerView>(R.id.rvInvoice)
-        waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rows.clickRow(0)
 
         val detail = open<InvoiceDetailActivity>(screen(InvoiceDetailActivity::class.java))
         waitUntil { detail.requireViewById<View>(R.id.progressBar).visibility == View.GONE }
@@ -190,8 +189,7 @@ class InvoiceJobsTest {
             home.requireViewById<View>(R.id.llQuotation).performClick()
             val list = open<QuotationListActivity>(screen(QuotationListActivity::class.java))
             val rows = list.requireViewById<RecyclerView>(R.id.rvQuotation)
-            waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
-            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            rows.clickRow(0)
             val intent = screen(QuotationDetailActivity::class.java)
             assertEquals(id, intent.getLongExtra("com.seldavik.quotationpro.EXTRA_QUOTATION_ID", 0))
             return open<QuotationDetailActivity>(intent).also { detail ->
@@ -212,9 +210,7 @@ class InvoiceJobsTest {
         fun addCustomerProductAndPayment(make: Activity, addProduct: Class<out Activity>, paidInfo: Class<out Activity>, quantity: String, amount: String) {
             make.requireViewById<View>(R.id.llInvoiceAddCustomer).performClick()
             returnResult(make, open<CustomerListActivity>(screen(CustomerListActivity::class.java))) { customers ->
-                val list = customers.requireViewById<RecyclerView>(R.id.rvCustomer)
-                waitUntil { list.adapter!!.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
-                list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                customers.requireViewById<RecyclerView>(R.id.rvCustomer).clickRow(0)
             }
             make.requireViewById<View>(R.id.llInvoiceAddProduct).performClick()
             returnResult(make, open<Activity>(screen(addProduct))) { add ->

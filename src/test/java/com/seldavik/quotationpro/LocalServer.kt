@@ -315,12 +315,21 @@ fun row(list: RecyclerView, text: String): View = rowOrNull(list, text)!!
 fun rowOrNull(list: RecyclerView, text: String): View? =
     (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
 
-/** The list's own rows (a footer the list adds left out), bound as the list binds them. */
+/** The list's own adapter, a footer the list adds left out. */
+fun ownAdapter(rv: RecyclerView) = (rv.adapter as? ConcatAdapter)?.adapters?.first() ?: rv.adapter
+
+/** The list's own rows, bound as the list binds them. */
 fun rows(rv: RecyclerView): List<View> {
-    val adapter = (rv.adapter as? ConcatAdapter)?.adapters?.first() ?: rv.adapter ?: return emptyList()
+    val adapter = ownAdapter(rv) ?: return emptyList()
     @Suppress("UNCHECKED_CAST")
     val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
     return (0 until a.itemCount).map { i -> a.createViewHolder(rv, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView }
+}
+
+/** Clicks the list's own row at [position] (a footer the list adds is none), once it is laid out. */
+fun RecyclerView.clickRow(position: Int) {
+    waitUntil { (ownAdapter(this)?.itemCount ?: 0) > position && findViewHolderForAdapterPosition(position) != null }
+    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
 
 /** The texts of the snackbars shown in [root]'s window. */
@@ -383,7 +392,7 @@ object DocSteps {
     }
 
     /** The id a list's own adapter gives the row at [position]. */
-    fun rowId(rv: RecyclerView, position: Int): Long = ((rv.adapter as? ConcatAdapter)?.adapters?.first() ?: rv.adapter!!).getItemId(position)
+    fun rowId(rv: RecyclerView, position: Int): Long = ownAdapter(rv)!!.getItemId(position)
 
     /** Taps the Home grid card titled [title], once Home shows it (its cards come in as the access rights are known), as the user would. */
     fun card(home: HomeActivity, title: Int) {

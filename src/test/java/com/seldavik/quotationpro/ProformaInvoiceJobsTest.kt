@@ -85,7 +85,7 @@ class ProformaInvoiceJobsTest {
         }
         waitFor(listOf("Ann Archer")) { names(rows) }
 
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rows.clickRow(0)
         val detailIntent = screen(ProformaInvoiceDetailActivity::class.java)
         val detail = open<ProformaInvoiceDetailActivity>(detailIntent)
         waitUntil { detail.requireViewById<View>(R.id.progressBar).visibility == View.GONE }

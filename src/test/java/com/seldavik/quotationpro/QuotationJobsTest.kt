@@ -6,7 +6,6 @@ import android.os.Looper
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.seldavik.quotationpro.ui.customer.CustomerListActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
@@ -87,12 +86,7 @@ class QuotationJobsTest {
         relay(screen, from, request)
     }
 
-    private fun RecyclerView.rows() = ((adapter as? ConcatAdapter)?.adapters?.first() ?: adapter)?.itemCount ?: 0
-
-    private fun RecyclerView.clickRow(position: Int) {
-        waitUntil { rows() > position && findViewHolderForAdapterPosition(position) != null }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
+    private fun RecyclerView.rows() = ownAdapter(this)?.itemCount ?: 0
 
     /** Lets the app's own delays (a search's debounce, a sheet's transaction) pass. */
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
