@@ -1,7 +1,6 @@
 package com.seldavik.quotationpro
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -12,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -27,20 +25,15 @@ import com.seldavik.quotationpro.ui.auth.reset_password.ResetPasswordActivity
 import com.seldavik.quotationpro.ui.auth.verify_otp.VerifyOtpActivity
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
-import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
-import com.seldavik.quotationpro.ui.launcher.SplashActivity
-import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.net.InetSocketAddress
 
@@ -56,35 +49,6 @@ class AccountJobsTest {
     @After
     fun forgetGoogleAccount() = GoogleSignIn.setTestAccount(null)
 
-    /** Splash, OnBoarding when it shows (each destroyed once it has finished), then the login screen itself. */
-    private fun loginScreen(): LoginActivity {
-        var screen: ActivityController<out Activity> = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        var next = nextScreen()
-        if (next.component!!.className == OnBoardingActivity::class.java.name) {
-            screen.pause().stop().destroy()
-            screen = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup()
-            screen.get().requireViewById<View>(R.id.imgGetStarted).performClick()
-            next = nextScreen()
-        }
-        screen.pause().stop().destroy()
-        return open(next)
-    }
-
-    private fun logIn(login: LoginActivity, email: String, password: String) {
-        login.requireViewById<EditText>(R.id.inputEmailAddress).setText(email)
-        login.requireViewById<EditText>(R.id.inputPassword).setText(password)
-        login.requireViewById<View>(R.id.btnLogin).performClick()
-    }
-
-    /** The texts of the snackbars shown in [root]'s window. */
-    private fun snacks(root: View): List<String> = buildList {
-        fun walk(v: View) {
-            if (v.id == com.google.android.material.R.id.snackbar_text) add((v as TextView).text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root.rootView)
-    }
-
     /** The first view of [type] in [root]'s tree (the terms box has no id, the code field is inside its view). */
     private fun <T : View> find(root: View, type: Class<T>): T? =
         if (type.isInstance(root)) type.cast(root)
@@ -97,18 +61,9 @@ class AccountJobsTest {
         }
     }
 
-    /** Forgets the screens asked for so far (Home's permission request and the like), so the next one is the action's. */
-    private fun forgetStartedScreens() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-    }
-
-    private fun clickDialogButton() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
     @Test
     fun aNewUserRegistersAndIsAskedToCreateTheBusiness() {
-        val login = loginScreen()
+        val login = loginScreen().get()
         login.requireViewById<View>(R.id.labelRegisterHere).performClick()
         val register = open<RegisterActivity>(nextScreen())
         val terms = register.requireViewById<TextView>(R.id.labelAcceptTerms)
@@ -134,7 +89,7 @@ class AccountJobsTest {
     @Test
     fun aForgottenPasswordIsResetWithTheEmailedCode() {
         val (email, _) = LocalServer.newOwner("Beta Supplies")
-        val login = loginScreen()
+        val login = loginScreen().get()
         login.requireViewById<View>(R.id.labelForgotPassword).performClick()
         waitUntil { login.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog != null } }
         val sheet = (login.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).dialog!!
@@ -165,7 +120,7 @@ class AccountJobsTest {
     @Test
     fun anOwnerSignsInWithGoogle() {
         val (email, _) = LocalServer.newOwner("Gamma Goods")
-        val login = loginScreen()
+        val login = loginScreen().get()
         GoogleSignIn.setTestAccount(GoogleSignInAccount("google-$email", email, "Olivia", null))
         login.requireViewById<View>(R.id.btnGoogle).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -183,11 +138,10 @@ class AccountJobsTest {
         val (email, password) = LocalServer.newOwner("Delta Deals")
         val home = logInFromStart<HomeActivity>(email, password)
         val token = tokens().single()
-        home.requireViewById<View>(R.id.cardSettings).performClick()
-        val settings = open<SettingOptionsActivity>(nextScreen())
+        val settings = openSettings(home)
         settings.requireViewById<View>(R.id.llLogout).performClick()
         forgetStartedScreens()
-        clickDialogButton()
+        confirm()
 
         assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
         assertTrue(tokens().isEmpty())
@@ -202,13 +156,12 @@ class AccountJobsTest {
         val other = Regex("\"token\":\"([^\"]+)\"").find(LocalServer.post("user/login", null, "email" to email, "password" to password))!!
         LocalServer.post("user/change-password", other.groupValues[1], "password" to password)
 
-        home.requireViewById<View>(R.id.cardSettings).performClick()
-        open<SettingOptionsActivity>(nextScreen())
+        openSettings(home)
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertEquals(home.getString(R.string.session_dialog_message), message)
         forgetStartedScreens()
-        clickDialogButton()
+        confirm()
 
         assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
         assertTrue(tokens().isEmpty())
@@ -217,7 +170,7 @@ class AccountJobsTest {
     @Test
     fun loginAndCodeErrorsShowTheirMessages() {
         val (email, password) = LocalServer.newOwner("Zeta Zone")
-        val login = loginScreen()
+        val login = loginScreen().get()
         logIn(login, "", "")
         waitUntil { "You can't login without an email" in snacks(login.window.decorView) }
         logIn(login, email, "")
@@ -248,6 +201,7 @@ class AccountJobsTest {
             val body = when (exchange.requestURI.path) {
                 "/user/login" -> """{"success":true,"data":{"token":"","user":{"id":7,"email":"ivy@example.com"}}}"""
                 "/user/verify-otp" -> """{"success":true,"data":{"token":"t0k3n","user":null}}"""
+                "/user/regenerate-otp" -> """{"success":true,"data":{}}"""
                 else -> """{"success":false,"message":"Not here"}"""
             }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -257,7 +211,7 @@ class AccountJobsTest {
         try {
             System.setProperty("base_url", "http://127.0.0.1:${fake.address.port}/")
             val invalid = "Authentication token is invalid. Log out and log back in."
-            val login = loginScreen()
+            val login = loginScreen().get()
             logIn(login, "ivy@example.com", "secret123")
             waitUntil { invalid in snacks(login.window.decorView) }
 

@@ -249,8 +249,11 @@ class BusinessHomeJobsTest {
         assertFalse(pending.requireViewById<View>(R.id.inputBusinessCategory).isShown)
     }
 
-    private fun cardTitles(home: HomeActivity): List<String> =
-        rows(home.requireViewById<RecyclerView>(R.id.rvCard)).map { it.requireViewById<TextView>(R.id.labelTitle).text.toString() }
+    /** Home's card titles, once the cards have come in with the business settings read back after Home opens. */
+    private fun cardTitles(home: HomeActivity): List<String> {
+        waitUntil { home.requireViewById<RecyclerView>(R.id.rvCard).adapter!!.itemCount > 0 }
+        return rows(home.requireViewById<RecyclerView>(R.id.rvCard)).map { it.requireViewById<TextView>(R.id.labelTitle).text.toString() }
+    }
 
     @Test
     fun aHomeCardIsHiddenWhenItsFeatureFlagIsOff() {

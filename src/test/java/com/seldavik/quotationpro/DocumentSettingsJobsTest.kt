@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
@@ -12,6 +13,9 @@ import com.seldavik.quotationpro.ui.contact_us.ContactUsActivity
 import com.seldavik.quotationpro.ui.make_budget.generate_quotation.MakeBudgetViewModel
 import com.seldavik.quotationpro.ui.make_purchase_order.generate_purchase_order.MakePurchaseOrderViewModel
 import com.seldavik.quotationpro.ui.settings.ColumnSettingsActivity
+import com.seldavik.quotationpro.ui.settings.SettingsViewModel
+import com.seldavik.quotationpro.ui.settings.proforma_invoice.ProformaInvoiceSettingsViewModel
+import com.seldavik.quotationpro.ui.settings.purchase_order.PurchaseOrderSettingsViewModel
 import com.seldavik.quotationpro.ui.settings.DateAndCurrencySettings
 import com.seldavik.quotationpro.ui.settings.budget.BudgetSettings
 import com.seldavik.quotationpro.ui.settings.custom.CustomSettingsActivity
@@ -90,6 +94,7 @@ class DocumentSettingsJobsTest {
         val settings = openSettings(email, password)
         settings.requireViewById<View>(R.id.llQuotationSettings).performClick()
         val screen = open<QuotationSettings>(nextScreen())
+        answered(ViewModelProvider(screen)[SettingsViewModel::class.java].businessSettingsResult)
         waitUntil { screen.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "Quote-" }
         screen.requireViewById<EditText>(R.id.inputPrefixNumber).setText("QT-")
         screen.requireViewById<EditText>(R.id.inputSerialNumber).setText("41")
@@ -245,6 +250,7 @@ class DocumentSettingsJobsTest {
         val settings = openSettings(email, password)
         settings.requireViewById<View>(R.id.llBudgetSettings).performClick()
         val screen = open<BudgetSettings>(nextScreen())
+        answered(ViewModelProvider(screen)[SettingsViewModel::class.java].businessSettingsResult)
         waitUntil { screen.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "Budget-" }
         screen.requireViewById<View>(R.id.llDiscountType).performClick()
         screen.pickInSheet(R.id.labelPerItemDiscount)
@@ -270,6 +276,7 @@ class DocumentSettingsJobsTest {
         val settings = openSettings(email, password)
         settings.requireViewById<View>(R.id.llPurchaseOrderSettings).performClick()
         val screen = open<PurchaseOrderSettings>(nextScreen())
+        answered(ViewModelProvider(screen)[PurchaseOrderSettingsViewModel::class.java].businessSettingsResult)
         waitUntil { screen.requireViewById<TextView>(R.id.labelSelectedTaxType).text.toString() == "No Tax" }
         screen.requireViewById<View>(R.id.llDiscountType).performClick()
         screen.pickInSheet(R.id.labelOnTotalDiscount)
@@ -295,6 +302,7 @@ class DocumentSettingsJobsTest {
         val settings = openSettings(email, password)
         settings.requireViewById<View>(R.id.llProformaInvoiceSettings).performClick()
         val screen = open<ProformaInvoiceSettings>(nextScreen())
+        answered(ViewModelProvider(screen)[ProformaInvoiceSettingsViewModel::class.java].businessSettingsResult)
         waitUntil { screen.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "PI-" }
         screen.requireViewById<View>(R.id.llTaxType).performClick()
         screen.pickInSheet(R.id.labelOnTotalTax)

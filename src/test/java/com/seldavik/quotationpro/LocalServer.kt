@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.android.providers.media.MediaProvider
@@ -24,7 +26,10 @@ import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.home.HomeActivity
 import com.seldavik.quotationpro.ui.launcher.OnBoardingActivity
 import com.seldavik.quotationpro.ui.launcher.SplashActivity
+import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.ui.settings.SettingOptionsActivity
+import com.seldavik.quotationpro.ui.settings.SettingsViewModel
 import com.seldavik.quotationpro.ui.terms.TermsListActivity
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.text.PDFTextStripper
@@ -252,9 +257,12 @@ fun openSettings(home: HomeActivity): SettingOptionsActivity {
 /** Logs in from the launcher and opens Settings from Home's card, its first fetch answered. */
 fun openSettings(email: String, password: String): SettingOptionsActivity {
     val settings = openSettings(logInFromStart<HomeActivity>(email, password))
-    waitUntil { App.usersBusinessSettings.customSettingsMap != null && settings.requireViewById<View>(R.id.llCustomSettings).visibility == View.VISIBLE }
+    answered(ViewModelProvider(settings)[SettingsViewModel::class.java].businessSettingsResult)
     return settings
 }
+
+/** Waits until a screen's fetch of the business settings is answered, so what a test saves comes after it. */
+fun answered(result: LiveData<out Resource<*>>) = waitUntil { result.value?.status.let { it == Status.SUCCESS || it == Status.ERROR } }
 
 /** Hands a finished screen's result back to the screen that started it. */
 fun relay(from: Activity, to: Activity, started: Intent) {

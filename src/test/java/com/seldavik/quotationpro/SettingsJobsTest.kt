@@ -2,9 +2,12 @@ package com.seldavik.quotationpro
 
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import com.seldavik.quotationpro.ui.auth.login.LoginActivity
 import com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettings
+import com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettingsViewModel
 import com.seldavik.quotationpro.ui.settings.invoice.InvoiceSettings
+import com.seldavik.quotationpro.ui.settings.invoice.InvoiceSettingsViewModel
 import com.seldavik.quotationpro.utils.InvoiceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +51,7 @@ class SettingsJobsTest {
         val settings = openSettings(email, password)
         settings.requireViewById<View>(R.id.llDeliveryNoteSettings).performClick()
         val dn = open<DeliveryNoteSettings>(screen(DeliveryNoteSettings::class.java))
+        answered(ViewModelProvider(dn)[DeliveryNoteSettingsViewModel::class.java].businessSettingsResult)
         waitUntil { dn.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "DN-" }
         dn.requireViewById<EditText>(R.id.inputPrefixNumber).setText("SHIP-")
         dn.requireViewById<EditText>(R.id.inputSerialNumber).setText("7")
@@ -69,6 +73,7 @@ class SettingsJobsTest {
         val settings = openSettings(email, password)
         settings.requireViewById<View>(R.id.llInvoiceSettings).performClick()
         val invoice = open<InvoiceSettings>(screen(InvoiceSettings::class.java))
+        answered(ViewModelProvider(invoice)[InvoiceSettingsViewModel::class.java].businessSettingsResult)
         waitUntil { invoice.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "INV-" }
         assertEquals(0.0, InvoiceUtils.taxOnTotal(200.0), 0.001)
         invoice.requireViewById<View>(R.id.llTaxType).performClick()
