@@ -249,8 +249,9 @@ class BusinessHomeJobsTest {
         assertFalse(pending.requireViewById<View>(R.id.inputBusinessCategory).isShown)
     }
 
-    /** Home's card titles, once the cards have come in with the business settings read back after Home opens. */
+    /** Home's card titles, once Home's start is done and the cards have come in with the business settings read back. */
     private fun cardTitles(home: HomeActivity): List<String> {
+        settle()
         waitUntil { home.requireViewById<RecyclerView>(R.id.rvCard).adapter!!.itemCount > 0 }
         return rows(home.requireViewById<RecyclerView>(R.id.rvCard)).map { it.requireViewById<TextView>(R.id.labelTitle).text.toString() }
     }

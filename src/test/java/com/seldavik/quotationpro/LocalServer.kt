@@ -256,9 +256,22 @@ fun openSettings(home: HomeActivity): SettingOptionsActivity {
 
 /** Logs in from the launcher and opens Settings from Home's card, its first fetch answered. */
 fun openSettings(email: String, password: String): SettingOptionsActivity {
-    val settings = openSettings(logInFromStart<HomeActivity>(email, password))
+    val home = logInFromStart<HomeActivity>(email, password)
+    settle()
+    val settings = openSettings(home)
     answered(ViewModelProvider(settings)[SettingsViewModel::class.java].businessSettingsResult)
     return settings
+}
+
+/** Runs the app until the server has had no call for [quietMs], so what a screen started on opening (Home's syncs) is done. */
+fun settle(quietMs: Long = 1500) {
+    var seen = -1
+    var since = 0L
+    waitUntil(60_000) {
+        val served = LocalServer.server.requests().size
+        if (served != seen) { seen = served; since = System.currentTimeMillis() }
+        System.currentTimeMillis() - since >= quietMs
+    }
 }
 
 /** Waits until a screen's fetch of the business settings is answered, so what a test saves comes after it. */
