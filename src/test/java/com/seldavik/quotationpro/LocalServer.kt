@@ -234,7 +234,8 @@ fun <T : Activity> logInFromStart(email: String, password: String): T {
     login.pause().stop().destroy()
     // Starts left over from the screens before (Splash may ask for OnBoarding twice) are dropped.
     forgetStartedScreens()
-    return open(next)
+    // As a user waits for the screen to load: what it starts on opening (Home's syncs) is done before the test goes on.
+    return open<T>(next).also { settle() }
 }
 
 /** The app from its launcher (Splash, OnBoarding, Login with these credentials) to the [T] login opens. */
@@ -256,9 +257,7 @@ fun openSettings(home: HomeActivity): SettingOptionsActivity {
 
 /** Logs in from the launcher and opens Settings from Home's card, its first fetch answered. */
 fun openSettings(email: String, password: String): SettingOptionsActivity {
-    val home = logInFromStart<HomeActivity>(email, password)
-    settle()
-    val settings = openSettings(home)
+    val settings = openSettings(logInFromStart<HomeActivity>(email, password))
     answered(ViewModelProvider(settings)[SettingsViewModel::class.java].businessSettingsResult)
     return settings
 }
@@ -274,8 +273,11 @@ fun settle(quietMs: Long = 1500) {
     }
 }
 
-/** Waits until a screen's fetch of the business settings is answered, so what a test saves comes after it. */
-fun answered(result: LiveData<out Resource<*>>) = waitUntil { result.value?.status.let { it == Status.SUCCESS || it == Status.ERROR } }
+/** Waits until a screen's fetch of the business settings is answered and stored (its cached copy comes first), so what a test saves comes after it. */
+fun answered(result: LiveData<out Resource<*>>) {
+    waitUntil { result.value?.status.let { it == Status.SUCCESS || it == Status.ERROR } }
+    settle()
+}
 
 /** Hands a finished screen's result back to the screen that started it. */
 fun relay(from: Activity, to: Activity, started: Intent) {
