@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.InetSocketAddress
+import java.time.Duration
 
 /** The account jobs from the app's start: register, forgot password, Google sign-in, logout, session expiry, answers without a token or user. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,9 @@ class AccountJobsTest {
     private fun <T : View> find(root: View, type: Class<T>): T? =
         if (type.isInstance(root)) type.cast(root)
         else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    /** Lets the snackbar that shows time out, so the next message shows at once instead of queued behind it. */
+    private fun snackTimesOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
 
     private fun tokens(): List<String> {
         val file = RuntimeEnvironment.getApplication().getDatabasePath("app_db")
@@ -173,10 +177,13 @@ class AccountJobsTest {
         val login = loginScreen().get()
         logIn(login, "", "")
         waitUntil { "You can't login without an email" in snacks(login.window.decorView) }
+        snackTimesOut()
         logIn(login, email, "")
         waitUntil { "You can't login without password." in snacks(login.window.decorView) }
+        snackTimesOut()
         logIn(login, email, "wrong-$password")
         waitUntil { "Invalid email or password" in snacks(login.window.decorView) }
+        snackTimesOut()
 
         // A Google sign-in the user backs out of ends quietly.
         login.requireViewById<View>(R.id.btnGoogle).performClick()
@@ -214,6 +221,7 @@ class AccountJobsTest {
             val login = loginScreen().get()
             logIn(login, "ivy@example.com", "secret123")
             waitUntil { invalid in snacks(login.window.decorView) }
+            snackTimesOut()
 
             val verify = open<VerifyOtpActivity>(VerifyOtpActivity.getStartIntent(login, "ivy@example.com", "SCREEN_LOGIN"))
             find(verify.requireViewById(R.id.inputOtpCode), EditText::class.java)!!.setText("123456")
