@@ -72,6 +72,15 @@ class DocumentSettingsJobsTest {
 
     private fun saves() = LocalServer.server.requests().count { it.startsWith("POST /business/update-settings") }
 
+    /** Types a document kind's prefix and next number into its settings [screen], saves, and waits for the save to reach the server. */
+    private fun saveNumbering(screen: Activity, prefix: String, number: String) {
+        screen.requireViewById<EditText>(R.id.inputPrefixNumber).setText(prefix)
+        screen.requireViewById<EditText>(R.id.inputSerialNumber).setText(number)
+        val before = saves()
+        screen.requireViewById<View>(R.id.btnSave).performClick()
+        waitForSave(before)
+    }
+
     @Test
     fun salesUserSeesOnlyAccountAndLogout() {
         val (ownerEmail, ownerPassword) = LocalServer.newOwner()
@@ -96,14 +105,10 @@ class DocumentSettingsJobsTest {
         val screen = open<QuotationSettings>(nextScreen())
         answered(ViewModelProvider(screen)[SettingsViewModel::class.java].businessSettingsResult)
         waitUntil { screen.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "Quote-" }
-        screen.requireViewById<EditText>(R.id.inputPrefixNumber).setText("QT-")
-        screen.requireViewById<EditText>(R.id.inputSerialNumber).setText("41")
         screen.requireViewById<View>(R.id.llTaxType).performClick()
         screen.pickInSheet(R.id.labelOnTotalTax)
         screen.requireViewById<EditText>(R.id.inputTaxInPer).setText("12")
-        val before = saves()
-        screen.requireViewById<View>(R.id.btnSave).performClick()
-        waitForSave(before)
+        saveNumbering(screen, "QT-", "41")
         waitUntil { App.usersBusinessSettings.business?.quotationPrefix == "QT-" }
 
         val (business, values) = serverSettings(token(email, password))
@@ -254,11 +259,7 @@ class DocumentSettingsJobsTest {
         waitUntil { screen.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "Budget-" }
         screen.requireViewById<View>(R.id.llDiscountType).performClick()
         screen.pickInSheet(R.id.labelPerItemDiscount)
-        screen.requireViewById<EditText>(R.id.inputPrefixNumber).setText("BG-")
-        screen.requireViewById<EditText>(R.id.inputSerialNumber).setText("7")
-        val before = saves()
-        screen.requireViewById<View>(R.id.btnSave).performClick()
-        waitForSave(before)
+        saveNumbering(screen, "BG-", "7")
         waitUntil { App.usersBusinessSettings.business?.budgetPrefix == "BG-" }
 
         val (business, values) = serverSettings(token(email, password))
@@ -280,11 +281,7 @@ class DocumentSettingsJobsTest {
         waitUntil { screen.requireViewById<TextView>(R.id.labelSelectedTaxType).text.toString() == "No Tax" }
         screen.requireViewById<View>(R.id.llDiscountType).performClick()
         screen.pickInSheet(R.id.labelOnTotalDiscount)
-        screen.requireViewById<EditText>(R.id.inputPrefixNumber).setText("PUR-")
-        screen.requireViewById<EditText>(R.id.inputSerialNumber).setText("12")
-        val before = saves()
-        screen.requireViewById<View>(R.id.btnSave).performClick()
-        waitForSave(before)
+        saveNumbering(screen, "PUR-", "12")
         waitUntil { App.usersBusinessSettings.business?.poPrefix == "PUR-" }
 
         val (business, values) = serverSettings(token(email, password))
@@ -306,12 +303,8 @@ class DocumentSettingsJobsTest {
         waitUntil { screen.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "PI-" }
         screen.requireViewById<View>(R.id.llTaxType).performClick()
         screen.pickInSheet(R.id.labelOnTotalTax)
-        screen.requireViewById<EditText>(R.id.inputPrefixNumber).setText("PRO-")
-        screen.requireViewById<EditText>(R.id.inputSerialNumber).setText("3")
         screen.requireViewById<EditText>(R.id.inputTaxInPer).setText("5")
-        val before = saves()
-        screen.requireViewById<View>(R.id.btnSave).performClick()
-        waitForSave(before)
+        saveNumbering(screen, "PRO-", "3")
         waitUntil { App.usersBusinessSettings.business?.piPrefix == "PRO-" }
 
         val (business, values) = serverSettings(token(email, password))
