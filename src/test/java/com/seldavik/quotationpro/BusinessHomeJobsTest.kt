@@ -240,13 +240,19 @@ class BusinessHomeJobsTest {
     }
 
     @Test
-    fun anUnverifiedPhoneAloneAsksOnlyForThePhone() {
+    fun anUnverifiedPhoneAloneAsksOnlyForThePhoneAndMustBeTypedToSave() {
         val (email, _) = LocalServer.newOwner("No Phone")
         LocalServer.post("user/update", token(email), "isPhoneVerified" to 0)
         logInFromLauncher<HomeActivity>(email)
         val pending = open<PendingInformationActivity>(nextAppScreen())
         assertTrue(pending.requireViewById<View>(R.id.cppContainer).isShown)
         assertFalse(pending.requireViewById<View>(R.id.inputBusinessCategory).isShown)
+        val updates = { LocalServer.server.requests().count { it.startsWith("POST /user/update") } }
+        val before = updates()
+        pending.requireViewById<EditText>(R.id.inputPhoneNumber).setText("")
+        pending.requireViewById<View>(R.id.btnUpdate).performClick()
+        waitUntil { "You can't update user without phone number" in snacks(pending.window.decorView) }
+        assertEquals(before, updates())
     }
 
     /** Home's card titles, once Home's start is done and the cards have come in with the business settings read back. */

@@ -171,13 +171,13 @@ class PendingInformationViewModel @Inject constructor(
         if (fieldErrors == PendingInfoFormStateFields.PendingInfoError.emptyContactNumber()) {
             val viewState = getCurrentViewStateOrNew()
             // Only the contact number error changes here; the other fields are copied over from
-            // the current state. isDataValid is set to true even though validation failed.
+            // the current state.
             val newViewState = viewState.copy(
                 isContactNumberFieldValid = viewState.isContactNumberFieldValid,
                 contactNumberError = fieldErrors,
                 businessCategoryError = viewState.businessCategoryError,
                 isBusinessCategoryValid = viewState.isBusinessCategoryValid,
-                isDataValid = true
+                showError = true
             )
             setViewState(newViewState)
         } else if (fieldErrors == PendingInfoFormStateFields.PendingInfoError.emptyBusinessCategory()) {
@@ -187,7 +187,7 @@ class PendingInformationViewModel @Inject constructor(
                 contactNumberError = viewState.contactNumberError,
                 businessCategoryError = fieldErrors,
                 isBusinessCategoryValid = viewState.isBusinessCategoryValid,
-                isDataValid = true
+                showError = true
             )
             setViewState(newViewState)
         }
