@@ -18,7 +18,7 @@ final class Accounts {
                     "stateList", all ? st.states : List.of(), "businessCategoryList", all ? st.businessCategories : List.of());
         });
 
-        s.route("user/signup", false, r -> {
+        s.route("user/signup", false, "Account created", r -> {
             String email = email(r), password = r.need("password", "Password");
             if (st.userByEmail(email) != null) throw new Fail("409", "An account with this email already exists");
             User u = newUser(st, email, r.need("name", "Name"), null);
@@ -30,7 +30,7 @@ final class Accounts {
             return auth(st, u, login(st, u));
         });
 
-        s.route("user/login", false, r -> {
+        s.route("user/login", false, "Logged in", r -> {
             User u = st.userByEmail(r.opt("email"));
             if (u == null || !Store.checkPassword(r.opt("password"), u.passHash))
                 throw new Fail("401", "Invalid email or password");
@@ -38,7 +38,7 @@ final class Accounts {
             return auth(st, u, login(st, u));
         });
 
-        s.route("user/social-login", false, r -> {
+        s.route("user/social-login", false, "Logged in", r -> {
             String key = r.need("provider", "Provider") + ":" + r.need("providerId", "Provider id");
             r.need("providerToken", "Provider token");
             Long id = st.socials.get(key);
@@ -53,7 +53,7 @@ final class Accounts {
             return auth(st, u, login(st, u));
         });
 
-        s.route("user/forgot-password", false, r -> {
+        s.route("user/forgot-password", false, "Code sent", r -> {
             User u = st.userByEmail(email(r));
             if (u == null) throw new Fail("404", "No account found with this email");
             active(u);
@@ -61,14 +61,14 @@ final class Accounts {
             return Store.row("user", st.authUser(u, false));
         });
 
-        s.route("user/regenerate-otp", false, r -> {
+        s.route("user/regenerate-otp", false, "Code sent", r -> {
             User u = st.userByEmail(email(r));
             if (u == null) throw new Fail("404", "No account found with this email");
             sendOtp(st, u);
             return Store.row();
         });
 
-        s.route("user/verify-otp", false, r -> {
+        s.route("user/verify-otp", false, "Code verified", r -> {
             User u = st.userByEmail(email(r));
             String[] o = u == null ? null : st.otps.get(u.s("email"));
             if (o == null || !o[0].equals(Objects.toString(r.opt("otpCode"), "").trim()))
@@ -79,7 +79,7 @@ final class Accounts {
             return auth(st, u, login(st, u));
         });
 
-        s.route("user/change-password", true, r -> {
+        s.route("user/change-password", true, "Password changed", r -> {
             String password = r.need("password", "Password");
             User u = r.user;
             u.passHash = Store.hash(password);
@@ -88,13 +88,13 @@ final class Accounts {
             return auth(st, u, login(st, u));
         });
 
-        s.route("user/logout", true, r -> {
+        s.route("user/logout", true, "Logged out", r -> {
             st.tokens.remove(r.token);
             if (r.opt("uuid") != null) st.devices.remove(r.opt("uuid"));
             return Store.row();
         });
 
-        s.route("user/register-device", false, r -> {
+        s.route("user/register-device", false, "Device registered", r -> {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", st.devices.size() + 1);
             d.put("userId", r.user == null ? 0 : r.user.id);
@@ -131,16 +131,17 @@ final class Accounts {
             Store.Upload img = r.files.getOrDefault("image", r.files.get("profileImage"));
             if (img != null) u.f.put("profilePic", st.saveFile(img));
             st.touch(u);
+            r.message = own ? "Profile updated" : "Salesperson updated";
             return own ? auth(st, u, r.token) : Store.row("user", st.salesperson(u));
         });
 
-        s.route("user/remove-image", true, r -> {
+        s.route("user/remove-image", true, "Image removed", r -> {
             r.user.f.put("profilePic", null);
             st.touch(r.user);
             return auth(st, r.user, r.token);
         });
 
-        s.route("user/remove-account", true, r -> {
+        s.route("user/remove-account", true, "Account removed", r -> {
             User u = r.user;
             st.users.remove(u);
             u.f.put("status", "deleted");
@@ -162,7 +163,7 @@ final class Accounts {
                     "remove", Store.row("userIds", removed));
         });
 
-        s.route("user/create", true, r -> {
+        s.route("user/create", true, "Salesperson created", r -> {
             User admin = adminWithBusiness(st, r);
             String email = email(r);
             if (st.userByEmail(email) != null) throw new Fail("409", "An account with this email already exists");
@@ -174,8 +175,8 @@ final class Accounts {
             return Store.row("user", st.salesperson(u));
         });
 
-        s.route("user/activate", true, r -> Store.row("userId", setActive(st, r, true)));
-        s.route("user/deactivate", true, r -> Store.row("userId", setActive(st, r, false)));
+        s.route("user/activate", true, "Salesperson activated", r -> Store.row("userId", setActive(st, r, true)));
+        s.route("user/deactivate", true, "Salesperson deactivated", r -> Store.row("userId", setActive(st, r, false)));
     }
 
     static long since(Req r) { return Optional.ofNullable(r.lng("lastTimestamp")).orElse(0L); }

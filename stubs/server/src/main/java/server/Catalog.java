@@ -19,7 +19,7 @@ final class Catalog {
     static void register(StubServer s) {
         Store st = s.st;
 
-        s.route("business/create", true, r -> {
+        s.route("business/create", true, "Business created", r -> {
             Store.User u = r.user;
             if (!u.admin()) throw new Fail("403", "Only the business owner can do this");
             if (st.businessOf(u) != null) throw new Fail("409", "You already have a business");
@@ -41,7 +41,7 @@ final class Catalog {
             return st.businessAnswer(b);
         });
 
-        s.route("business/update", true, r -> {
+        s.route("business/update", true, "Business updated", r -> {
             Rec b = business(st, r);
             if (r.lng("id") != null && r.lng("id") != b.id) throw new Fail("404", "Business not found");
             for (String k : BUSINESS_FIELDS) if (r.has(k)) b.f.put(k, r.opt(k));
@@ -52,7 +52,7 @@ final class Catalog {
             return st.businessAnswer(b);
         });
 
-        s.route("business/remove-file", true, r -> {
+        s.route("business/remove-file", true, "Image removed", r -> {
             Rec b = business(st, r);
             String field = r.need("fieldName", "fieldName");
             if (!field.equals("image") && !field.equals("signatureImg")) throw new Fail("400", "Unknown file field");
@@ -63,13 +63,13 @@ final class Catalog {
 
         s.route("business/settings", true, r -> st.businessAnswer(business(st, r)));
 
-        s.route("business/update-region", true, r -> {
+        s.route("business/update-region", true, "Region updated", r -> {
             Rec b = business(st, r);
             region(st, b, r.need("regionCode", "Region"));
             return st.businessAnswer(b);
         });
 
-        s.route("business/update-settings", true, r -> {
+        s.route("business/update-settings", true, "Settings saved", r -> {
             Rec b = business(st, r);
             String group = r.need("group", "Group");
             Map<String, String> values = new LinkedHashMap<>();
@@ -94,13 +94,13 @@ final class Catalog {
             return Store.row("add", Store.row("customerList", st.customers.adds(biz, ts)),
                     "remove", Store.row("customerIds", st.customers.removes(biz, ts)));
         });
-        s.route("customer/create", true, r -> {
+        s.route("customer/create", true, "Customer created", r -> {
             r.need("name", "Customer name");
             return Store.row("customer", customer(st, r, st.customers.add(biz(st, r))).f);
         });
-        s.route("customer/update", true, r -> Store.row("customer",
+        s.route("customer/update", true, "Customer updated", r -> Store.row("customer",
                 customer(st, r, find(st, st.customers, r, "Customer")).f));
-        s.route("customer/remove", true, r -> {
+        s.route("customer/remove", true, "Customer removed", r -> {
             Rec c = find(st, st.customers, r, "Customer");
             st.customers.remove(c);
             return Store.row("customer_id", c.id);
@@ -111,26 +111,26 @@ final class Catalog {
             return Store.row("add", Store.row("categoryList", st.categories.adds(biz, ts), "productList", st.products.adds(biz, ts)),
                     "remove", Store.row("customerIds", st.products.removes(biz, ts), "categoryIds", st.categories.removes(biz, ts)));
         });
-        s.route("product/create", true, r -> {
+        s.route("product/create", true, "Product created", r -> {
             r.need("name", "Product name");
             Rec p = st.products.add(biz(st, r));
             p.f.put("businessId", p.biz);
             return Store.row("product", product(st, r, p).f);
         });
-        s.route("product/update", true, r -> Store.row("product", product(st, r, find(st, st.products, r, "Product")).f));
-        s.route("product/remove", true, r -> {
+        s.route("product/update", true, "Product updated", r -> Store.row("product", product(st, r, find(st, st.products, r, "Product")).f));
+        s.route("product/remove", true, "Product removed", r -> {
             Rec p = find(st, st.products, r, "Product");
             st.products.remove(p);
             return Store.row("productId", p.id);
         });
 
-        s.route("product-category/create", true, r -> {
+        s.route("product-category/create", true, "Category created", r -> {
             r.need("name", "Category name");
             return Store.row("category", category(st, r, st.categories.add(biz(st, r))).f);
         });
-        s.route("product-category/update", true, r -> Store.row("category",
+        s.route("product-category/update", true, "Category updated", r -> Store.row("category",
                 category(st, r, find(st, st.categories, r, "Category")).f));
-        s.route("product-category/remove", true, r -> {
+        s.route("product-category/remove", true, "Category removed", r -> {
             Rec c = find(st, st.categories, r, "Category");
             st.categories.remove(c);
             return Store.row("categoryId", c.id);
@@ -142,14 +142,14 @@ final class Catalog {
             for (Long id : st.terms.removes(biz, ts)) removed.add(id.intValue());
             return Store.row("add", Store.row("termsList", st.terms.adds(biz, ts)), "remove", Store.row("termsIds", removed));
         });
-        s.route("terms/create", true, r -> {
+        s.route("terms/create", true, "Terms created", r -> {
             r.need("text", "Terms text");
             Rec t = st.terms.add(biz(st, r));
             t.f.put("businessId", t.biz);
             return Store.row("terms", terms(st, r, t).f);
         });
-        s.route("terms/update", true, r -> Store.row("terms", terms(st, r, find(st, st.terms, r, "Terms")).f));
-        s.route("terms/remove", true, r -> {
+        s.route("terms/update", true, "Terms updated", r -> Store.row("terms", terms(st, r, find(st, st.terms, r, "Terms")).f));
+        s.route("terms/remove", true, "Terms removed", r -> {
             Rec t = find(st, st.terms, r, "Terms");
             st.terms.remove(t);
             return Store.row("term_id", (int) t.id);

@@ -13,6 +13,7 @@ final class Documents {
     /** A document kind: its settings group, its numbering on the business row, its free-usage keys in the create answer. */
     record Kind(String name, String group, String numberKey, String title, String freeKey, String countKey, boolean invoiceTable) {
         String prefixKey() { return numberKey.replace("Number", "Prefix"); }
+        String label() { return title.charAt(0) + title.substring(1).toLowerCase(Locale.ROOT); }
     }
 
     static final Kind QUOTATION = new Kind("quotation", "quotation", "quotationNumber", "QUOTATION", "freeUsageCount", "quotationCount", false),
@@ -56,11 +57,13 @@ final class Documents {
                 if (inv) log.put("amount", String.valueOf(Pdf.num(d.f.get("totalAmount"))));
                 d.logs.add(log);
                 st.touch(d);
+                r.message = kindOf(d, inv).label() + " status updated";
                 return Store.row(key, d.f);
             });
             s.route(base + "remove", true, r -> {
                 Doc d = find(st, t, r);
                 t.remove(d);
+                r.message = kindOf(d, inv).label() + " removed";
                 return Store.row(key + "Id", d.id);
             });
             s.route(base + "sync", true, r -> {
@@ -153,6 +156,7 @@ final class Documents {
         d.items.addAll(items);
         String pdf = pdf(st, d);
         st.touch(d);
+        r.message = ("1".equals(d.s("isTemplate")) ? "Template" : k.label()) + (old == null ? " created" : " updated");
         return Store.row(inv ? "invoice" : "quotation", d.f, "pdfFileBase64", pdf,
                 k.freeKey(), st.free(u, k.name()), k.countKey(), st.count(u, k.name()));
     }

@@ -28,6 +28,7 @@ public final class StubServer {
         final Map<String, Store.Upload> files = new HashMap<>();
         String token;
         Store.User user;
+        String message = "";
 
         boolean has(String k) { return p.containsKey(k); }
         String s(String k) { return p.get(k); }
@@ -99,6 +100,7 @@ public final class StubServer {
     }
 
     void route(String path, boolean auth, Handler h) { routes.put(path, new Route(auth, h)); }
+    void route(String path, boolean auth, String message, Handler h) { route(path, auth, r -> { r.message = message; return h.handle(r); }); }
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
@@ -122,7 +124,7 @@ public final class StubServer {
                         if (r.user == null && route.auth) throw new Fail("401", "Unauthorized", 401);
                     } else if (route.auth) throw new Fail("401", "Unauthorized", 401);
                     Object data = route.h.handle(r);
-                    out = envelope(true, data, "", null);
+                    out = envelope(true, data, r.message, null);
                 }
             }
         } catch (Fail f) {
