@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.flow.first
 
 class CacheManager(context: Context, prefFileName:String):CacheStore {
@@ -19,7 +20,13 @@ class CacheManager(context: Context, prefFileName:String):CacheStore {
      * name share stored data.
      */
     private val  Context.dataStoreProvider: DataStore<Preferences> by preferencesDataStore(name = prefFileName)
-    private val dataStore:DataStore<Preferences> = context.dataStoreProvider
+    private val dataStore:DataStore<Preferences> = synchronized(dataStores) {
+        dataStores.getOrPut(context.preferencesDataStoreFile(prefFileName).path) { context.dataStoreProvider }
+    }
+
+    private companion object {
+        private val dataStores = HashMap<String, DataStore<Preferences>>()
+    }
     /**
      * Only String, Int, Boolean, Long, Double and Float are written; any other type, including
      * null, is ignored without error.
