@@ -19,7 +19,7 @@ data class SyncProductResponse(@Expose @SerializedName("add") val add: Add?,
     )
 
     data class Remove(
-        @Expose @SerializedName("customerIds") val productIds: List<Long>?,
+        @Expose @SerializedName(value = "productIds", alternate = ["customerIds"]) val productIds: List<Long>?,
         @Expose @SerializedName("categoryIds") val categoryIds: List<Long>?
     ) : Serializable
 
