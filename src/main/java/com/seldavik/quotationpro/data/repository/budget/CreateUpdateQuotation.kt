@@ -33,8 +33,8 @@ internal suspend fun FlowCollector<Resource<BaseResponse<CreateQuotation>>>.crea
             repoImpl.budgetService.updateQuotation(options)
         else
             repoImpl.budgetService.createQuotation(options)
-    // A failure with a null code is not thrown here and continues down the success path.
-    if (response.success.nullAsFalse().not() && response.code != null && response.code != "402")
+    // A failure with any code other than "402", including a null code, is thrown here.
+    if (response.success.nullAsFalse().not() && response.code != "402")
         throw Exception(response.message)
     // Code "402" is reported as an error carrying the full response, and nothing is stored
     // locally.
