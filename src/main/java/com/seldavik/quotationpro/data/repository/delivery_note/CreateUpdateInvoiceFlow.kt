@@ -46,8 +46,8 @@ internal fun DeliveryNoteRepositoryImpl.createUpdateInvoiceFlow(
 			return@flow
 		}
 		
-	} else if (response.code != null) {
-		// API failed with a code other than 402 - throw to catch block
+	} else {
+		// API failed without a 402 code - throw to catch block
 		throw Exception(response.message)
 	}
 	
