@@ -28,8 +28,8 @@ internal suspend fun FlowCollector<Resource<BaseResponse<CreateInvoice>>>.collec
     } else {
         repository.invoiceService.updateInvoice(options)
     }
-    // A failure with a null code falls through and is handled as success.
-    if (!response.success.nullAsFalse() && response.code != null && response.code != "402") {
+    // A failure with any code other than 402, including a null code, is thrown.
+    if (!response.success.nullAsFalse() && response.code != "402") {
         throw Exception(response.message)
     }
     // Code 402 is reported as an error that still carries the response
