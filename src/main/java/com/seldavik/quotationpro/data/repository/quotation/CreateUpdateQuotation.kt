@@ -34,8 +34,8 @@ internal suspend fun QuotationRepositoryImpl.collectCreateUpdateQuotation(
         }
     if (!response.success.nullAsFalse()) {
         val code = response.code
-        // A failure with a null code is not thrown and carries on as if it had succeeded.
-        if (code != null && code != "402") {
+        // A failure with any code other than 402, including a null code, is thrown.
+        if (code != "402") {
             throw Exception(response.message)
         }
     }
