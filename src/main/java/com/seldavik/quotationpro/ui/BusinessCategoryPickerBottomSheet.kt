@@ -173,8 +173,8 @@ class BusinessCategoryPickerBottomSheet : Hilt_BusinessCategoryPickerBottomSheet
             }
         }
         // The adapter is only assigned once the first successful result arrives, so typing before
-        // then would hit an uninitialised lateinit property.
-        adapter.updateList(filteredList)
+        // then leaves the list untouched.
+        if (::adapter.isInitialized) adapter.updateList(filteredList)
 
         if (filteredList.isEmpty()) {
         }
