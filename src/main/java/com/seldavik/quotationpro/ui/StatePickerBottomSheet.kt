@@ -105,8 +105,7 @@ class StatePickerBottomSheet : Hilt_StatePickerBottomSheet() {
                             // the last filtered subset.
                             stateList = data
                             // A fresh adapter per emission resets any active search; filter()
-                            // calls updateList on this instance, so typing before the first
-                            // SUCCESS would hit an uninitialised lateinit adapter.
+                            // calls updateList on this instance once it has been created.
                             adapter = CustomAdapter(data)
                             (binding as DialogSheetStatePickerBinding).recyclerview.adapter =
                                 adapter
@@ -139,7 +138,7 @@ class StatePickerBottomSheet : Hilt_StatePickerBottomSheet() {
             }
         }
 
-        adapter.updateList(filteredList)
+        if (::adapter.isInitialized) adapter.updateList(filteredList)
         filteredList.isEmpty()
     }
 
