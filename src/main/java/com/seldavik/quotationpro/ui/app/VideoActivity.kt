@@ -49,11 +49,12 @@ class VideoActivity : Hilt_VideoActivity<ActivityVideoBinding>() {
     private fun subscribeObserver() {
         videoViewModel.appSettingsResult.observe(this) { resource ->
             when (resource.status) {
-                Status.LOADING -> {
-                    // Only a LOADING result carrying data starts the player. initializePlayer
+                Status.LOADING, Status.SUCCESS -> {
+                    // A LOADING result carries the cached settings and SUCCESS the fetched ones;
+                    // the first that yields an id starts the player, once. initializePlayer
                     // rereads the id from AppSettingsMemoryCache, not from this data, so the cache
                     // must already hold it.
-                    if (resource.data != null) {
+                    if (resource.data != null && videoId.isEmpty()) {
                         initializePlayer()
                     }
                 }
