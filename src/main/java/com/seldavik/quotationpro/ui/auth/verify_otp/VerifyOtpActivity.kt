@@ -25,9 +25,11 @@ class VerifyOtpActivity : Hilt_VerifyOtpActivity<ActivityVerifyOtpBinding>() {
 
     private lateinit var isFrom: String
     private lateinit var email: String
+    private var isRecreated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRecreated = savedInstanceState != null
 
         setupActionBar()
         bindViewEvents()
@@ -49,6 +51,7 @@ class VerifyOtpActivity : Hilt_VerifyOtpActivity<ActivityVerifyOtpBinding>() {
         // successful verify then goes to Home.
         isFrom = intent.extras?.getString("com.seldavik.quotationpro.EXTRA_FROM") ?: ""
         email = intent.extras?.getString("com.seldavik.quotationpro.EXTRA_EMAIL") ?: ""
+        if (isRecreated) return
 
         // Coming from login or profile, a fresh OTP has to be requested first
         if (isFrom == "SCREEN_LOGIN" || isFrom == "SCREEN_PROFILE") {
@@ -89,7 +92,11 @@ class VerifyOtpActivity : Hilt_VerifyOtpActivity<ActivityVerifyOtpBinding>() {
     }
 
     private fun subscribeObservers() {
+        // After recreation the last resend result is delivered again; it was handled before, and
+        // handling it again would toggle the running countdown off.
+        val handledResend = if (isRecreated) verifyOtpViewModel.resendOtpResult.value else null
         verifyOtpViewModel.resendOtpResult.observe(this) {
+            if (it === handledResend) return@observe
             when (it.status) {
                 Status.SUCCESS -> {
                     verifyOtpViewModel.startStop()
