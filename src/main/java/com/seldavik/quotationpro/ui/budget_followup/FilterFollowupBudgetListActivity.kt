@@ -82,6 +82,10 @@ class FilterFollowupBudgetListActivity : Hilt_FilterFollowupBudgetListActivity<A
             if (!mFilterFields.companyName.isNullOrEmpty()) {
                 binding?.inputCompany?.setText(mFilterFields.companyName?.titlecaseFirstCharIfItIsLowercase()?.toEditable())
             }
+
+            if (!mFilterFields.quotationStatus.isNullOrEmpty()) {
+                binding?.inputStatus?.setText(mFilterFields.quotationStatus?.titlecaseFirstCharIfItIsLowercase()?.toEditable())
+            }
         }
 
         // Only admins may filter by salesperson; for other users both the label and the field are
@@ -189,13 +193,13 @@ class FilterFollowupBudgetListActivity : Hilt_FilterFollowupBudgetListActivity<A
         // search in customer name and company name both
         if (binding?.inputCustomer?.text.toString().length > 0 && binding?.inputCompany?.text.toString().length > 0) {
             filterQueryString += " AND"
-            filterQueryString += " customer.customer_name LIKE ?"
+            filterQueryString += " (customer.customer_name LIKE ?"
             // The input is trimmed and wrapped in % for a substring match; any % or _ the user
             // types still act as LIKE wildcards.
             filterArgsList?.add("%" + binding?.inputCustomer?.text.toString().trim() + "%")
             filterFields?.customerName = binding?.inputCustomer?.text.toString().trim()
             filterQueryString += " OR"
-            filterQueryString += " customer.company_name LIKE ?"
+            filterQueryString += " customer.company_name LIKE ?)"
             filterArgsList?.add("%" + binding?.inputCompany?.text.toString().trim() + "%")
             filterFields?.companyName = binding?.inputCompany?.text.toString().trim()
         } else {
