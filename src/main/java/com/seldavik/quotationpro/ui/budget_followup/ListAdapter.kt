@@ -122,6 +122,14 @@ class ListAdapter(
                             itemBinding.labelCustomerPhone.invisible()
                         }
                     }
+                    else -> {
+                        itemBinding.labelCustomerName.text = ""
+                        itemBinding.labelCustomerCompanyName.text = ""
+                        itemBinding.labelCustomerPhone.text = ""
+                        itemBinding.labelCustomerName.invisible()
+                        itemBinding.labelCustomerCompanyName.invisible()
+                        itemBinding.labelCustomerPhone.invisible()
+                    }
 
                 }
                 // Missing dates show "-" so the row keeps its layout.
