@@ -83,14 +83,22 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
 
     override fun onRestoreAppInstanceState() {
         if (quotationViewModel.fromSection == FromSection.QUOTATION) {
-            InvoiceUtils.isFeatureEnabled()
+            if (InvoiceUtils.isFeatureEnabled()) {
+                binding.llConvertToInvoice.visible()
+            } else {
+                binding.llConvertToInvoice.gone()
+            }
             if (BudgetUtils.isFollowupSectionEnabled() && sessionManager.isAdmin()) {
                 binding.llManageFollowup.visible()
             } else {
                 binding.llManageFollowup.gone()
             }
         } else if (sessionManager.isAdmin()) {
-            InvoiceUtils.isFeatureEnabled()
+            if (InvoiceUtils.isFeatureEnabled()) {
+                binding.llConvertToInvoice.visible()
+            } else {
+                binding.llConvertToInvoice.gone()
+            }
             if (BudgetUtils.isFollowupSectionEnabled() && sessionManager.isAdmin()) {
                 binding.llManageFollowup.visible()
             } else {
