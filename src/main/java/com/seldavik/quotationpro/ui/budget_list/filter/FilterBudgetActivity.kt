@@ -91,6 +91,12 @@ class FilterBudgetActivity : Hilt_FilterBudgetActivity<ActivityFilterBudgetBindi
                 binding.inputStatus.text =
                     quotationStatus?.lowercase()?.titlecaseFirstCharIfItIsLowercase()?.toEditable()
             }
+            if (!customerName.isNullOrEmpty()) {
+                binding.inputCustomer.text = customerName?.toEditable()
+            }
+            if (!companyName.isNullOrEmpty()) {
+                binding.inputCompany.text = companyName?.toEditable()
+            }
         }
 
         // Only admins can see or change the salesperson field.
