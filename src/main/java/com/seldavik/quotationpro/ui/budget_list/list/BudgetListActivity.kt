@@ -69,9 +69,12 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
             fromSection: com.seldavik.quotationpro.ui.budget_list.FromSection
         ): Intent {
             // The section is passed as a Serializable extra under the same key getIntentData
-            // reads.
+            // reads, matched by name to the FromSection type that getIntentData reads.
             return Intent(context, BudgetListActivity::class.java).apply {
-                putExtra("com.seldavik.quotationpro.EXTRA_SECTION", fromSection)
+                putExtra(
+                    "com.seldavik.quotationpro.EXTRA_SECTION",
+                    FromSection.values().firstOrNull { it.name == fromSection.toString() }
+                )
             }
         }
 
