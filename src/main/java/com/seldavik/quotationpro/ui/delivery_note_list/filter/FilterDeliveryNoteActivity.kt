@@ -202,7 +202,7 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
         // resulting string always begins with " AND", so the caller must put it after an existing
         // WHERE clause.
         if (binding.inputStatus.text.toString().length > 0) {
-            filterQueryString += " AND"
+            filterQueryString += " AND ("
             // In follow-up mode the status is matched against followup_date rather than the status
             // column, and the only argument is 0.
             if (InvoiceListActivity.isFromFollowUp) {
@@ -223,21 +223,21 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
                 status = binding.inputStatus.text.toString().lowercase()
             }
 
-            // For "unpaid" this adds " OR invoice.due_date < ? AND invoice.status != 'paid'" with
-            // no parentheses, so SQL precedence makes it an alternative to everything before it
-            // and everything appended after it. Its argument is the current time in milliseconds,
+            // For "unpaid" this adds " OR invoice.due_date < ? AND invoice.status != 'paid'"
+            // inside the status parentheses, so it is an alternative only to the status test.
+            // Its argument is the current time in milliseconds,
             // taken at the moment the filter is applied.
             if (filterFields?.status?.lowercase() == "unpaid".lowercase()) {
                 filterQueryString += " OR"
                 filterQueryString += " invoice.due_date < ?" + " AND invoice.status != " + "'${"paid".lowercase()}'"
                 filterArgsList!!.add(System.currentTimeMillis()) /** add System Current Time Milli because query due_date condition **/
             }
+            filterQueryString += " )"
         }
 
         if (binding.inputFromDate.text.toString().isNotEmpty().and(binding.inputFromDate.text.toString().length > 0)) {
             filterQueryString += " AND"
-            // In follow-up mode the lower bound uses followup_date, while the upper bound below
-            // always uses invoice_date.
+            // In follow-up mode the lower bound uses followup_date, as does the upper bound below.
             filterQueryString += if (InvoiceListActivity.isFromFollowUp) " followup_date >= ?" else " invoice_date >= ?"
             // The date is parsed from the field's "dd-MM-yyyy" text, so the bound is midnight of
             // that day in the default time zone. For example "05-03-2024" becomes the millisecond
@@ -256,8 +256,8 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
 
         if (binding.inputToDate.text.toString().isNotEmpty().and(binding.inputToDate.text.toString().length > 0)) {
             filterQueryString += " AND"
-            filterQueryString += " invoice_date <= ?"
-            // This bound is also midnight, so invoice_date values later on the same day are
+            filterQueryString += if (InvoiceListActivity.isFromFollowUp) " followup_date <= ?" else " invoice_date <= ?"
+            // This bound is also midnight, so date values later on the same day are
             // excluded by "<=".
             filterArgsList!!.add(DateTimeUtils.formatDate(binding.inputToDate.text.toString().trim(), "dd-MM-yyyy").time)
             filterFields?.apply {
@@ -287,17 +287,17 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
 
 
         if (binding.inputCustomer.text.toString().isNotEmpty() && binding.inputCompany.text.toString().isNotEmpty()) {
-            // With both names set, the two LIKE tests are joined by a bare OR, so precedence ties
-            // the company test to none of the earlier AND conditions.
+            // With both names set, the two LIKE tests are joined by OR inside parentheses, so both
+            // stay bound to the earlier AND conditions.
             if (binding.inputCustomer.text.toString().length > 0 && binding.inputCompany.text.toString().length > 0) {
-                filterQueryString += " AND"
+                filterQueryString += " AND ("
                 filterQueryString += " customer.customer_name LIKE ?"
                 // Input is wrapped as "%text%" for substring matching, so a "%" or "_" typed by
                 // the user also acts as a wildcard.
                 filterArgsList!!.add("%${binding.inputCustomer.text.toString().trim()}%")
                 filterFields?.customerName = binding.inputCustomer.text.toString().trim()
                 filterQueryString += " OR"
-                filterQueryString += " customer.company_name LIKE ?"
+                filterQueryString += " customer.company_name LIKE ? )"
                 filterArgsList!!.add("%${binding.inputCompany.text.toString().trim()}%")
                 filterFields?.companyName = binding.inputCompany.text.toString().trim()
             }
