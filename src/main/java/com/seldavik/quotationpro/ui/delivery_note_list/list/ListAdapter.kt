@@ -144,8 +144,8 @@ class ListAdapter(
                 val customer = invoiceInfo.customer
 
                 // Branches are tried in order, so each later case only sees customers that failed
-                // the earlier ones. A customer with neither name nor company name matches no
-                // branch, and the labels keep the text and visibility of the recycled row.
+                // the earlier ones. A customer with neither name nor company name falls to the
+                // final branch, which hides the customer labels.
                 when {
                     //customer name, company name and phone not empty
                     customer?.name.isNullOrEmpty().not()
@@ -217,6 +217,12 @@ class ListAdapter(
                             itemBinding.labelCustomerCompanyName.invisible()
                             itemBinding.labelCustomerPhone.invisible()
                         }
+                    }
+
+                    else -> {
+                        itemBinding.labelCustomerName.invisible()
+                        itemBinding.labelCustomerCompanyName.invisible()
+                        itemBinding.labelCustomerPhone.invisible()
                     }
                 }
 
