@@ -528,6 +528,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         super.onStart()
         // The foreground event lets the update check run again whenever the app returns to the
         // foreground while this screen is alive, not just on first creation.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appStateBroadcastReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(launchBannerAdsBroadcastReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(appStateBroadcastReceiver, IntentFilter("event_apps_state_foreground"))
         LocalBroadcastManager.getInstance(this).registerReceiver(
             launchBannerAdsBroadcastReceiver,
