@@ -1,6 +1,7 @@
 package com.seldavik.quotationpro.ui.home
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
@@ -62,9 +63,17 @@ class HomeCardListAdapter(
     inner class ViewHolder(var itemBinding: ItemHomeCardBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
+        private val originalWidth = itemBinding.root.layoutParams.width
+        private val originalHeight = itemBinding.root.layoutParams.height
+
         fun bind(position: Int, homeCardItem: HomeCardItem) {
 
             if (homeCardItem.isFeatureEnabled && homeCardItem.canAccessFeature) {
+                val shownParams = itemBinding.root.layoutParams
+                shownParams.width = originalWidth
+                shownParams.height = originalHeight
+                itemBinding.root.layoutParams = shownParams
+                itemBinding.root.visibility = View.VISIBLE
                 itemBinding.labelTitle.text = homeCardItem.title
                 itemBinding.labelSubTitle.text = homeCardItem.subTitle
                 itemBinding.imgCardIcon.load(homeCardItem.drawable)
