@@ -191,10 +191,10 @@ class FilterInvoiceActivity : Hilt_FilterInvoiceActivity<ActivityFilterInvoiceBi
         filterArgsList = ArrayList()
         // Each set field appends " AND <condition>" and pushes its bind values in the same order
         // as its "?" placeholders, so the string is meant to follow a base query that already has
-        // a WHERE clause. Example: status Paid plus a from date gives " AND status LIKE ? AND
+        // a WHERE clause. Example: status Paid plus a from date gives " AND ( status LIKE ?) AND
         // invoice_date >= ?" with args ["paid", <millis>].
         if (binding.inputStatus.text.toString().isNotEmpty()) {
-            filterQueryString += " AND"
+            filterQueryString += " AND ("
             if (InvoiceListActivity.isFromFollowUp) {
                 // The sheet only offers Paid and Unpaid, so this comparison matches only if
                 // inputStatus got its text from somewhere other than that sheet.
@@ -212,9 +212,8 @@ class FilterInvoiceActivity : Hilt_FilterInvoiceActivity<ActivityFilterInvoiceBi
             }
 
             filterFields?.apply { status = binding.inputStatus.text.toString().lowercase() }
-            // Unpaid also takes invoices past their due date that are not paid. The OR is not in
-            // parentheses, so under SQL precedence it joins the whole preceding condition chain
-            // and not only the status test.
+            // Unpaid also takes invoices past their due date that are not paid. The status
+            // condition is wrapped in parentheses, so the OR applies only to the status test.
             if (filterFields?.status?.lowercase() == "unpaid".lowercase()) {
                 filterQueryString += " OR"
                 filterQueryString += " invoice.due_date < ? AND invoice.status != '${"paid".lowercase()}'"
@@ -222,11 +221,11 @@ class FilterInvoiceActivity : Hilt_FilterInvoiceActivity<ActivityFilterInvoiceBi
                 // judged at the moment Apply is pressed.
                 filterArgsList?.add(System.currentTimeMillis())
             }
+            filterQueryString += ")"
         }
         if (binding.inputFromDate.text.toString().isNotEmpty()) {
             filterQueryString += " AND"
-            // The from date switches to followup_date in follow-up mode, while the to date below
-            // always uses invoice_date.
+            // Both the from date and the to date below switch to followup_date in follow-up mode.
             filterQueryString += if (InvoiceListActivity.isFromFollowUp) " followup_date >= ?" else " invoice_date >= ?"
             // The dd-MM-yyyy text is parsed back to a timestamp at the start of that day. For
             // example, "05-03-2024" becomes local midnight of that date in millis.
@@ -248,13 +247,13 @@ class FilterInvoiceActivity : Hilt_FilterInvoiceActivity<ActivityFilterInvoiceBi
 
         if (binding.inputToDate.text.toString().isNotEmpty()) {
             filterQueryString += " AND"
-            // The to date is also parsed as midnight, so with "<=" an invoice_date later in that
-            // same day is left out.
-            filterQueryString += " invoice_date <= ?"
+            // The to date is taken up to the last millisecond of that day, so with "<=" a date
+            // later in that same day is kept.
+            filterQueryString += if (InvoiceListActivity.isFromFollowUp) " followup_date <= ?" else " invoice_date <= ?"
             filterArgsList?.add(
                 DateTimeUtils.formatDate(
-                    binding.inputToDate.text.toString().trim(),
-                    "dd-MM-yyyy"
+                    binding.inputToDate.text.toString().trim() + " 23:59:59.999",
+                    "dd-MM-yyyy HH:mm:ss.SSS"
                 ).time
             )
             filterFields?.apply { toDate = binding.inputToDate.text.toString().trim() }
@@ -277,18 +276,18 @@ class FilterInvoiceActivity : Hilt_FilterInvoiceActivity<ActivityFilterInvoiceBi
             filterFields?.apply { salesPersonId = selectedSalespersonId }
         }
 
-        // When both customer and company are filled they are joined with an unparenthesised OR,
-        // which again applies to the whole chain before it. The % wrapping makes each a substring
-        // match.
+        // When both customer and company are filled they are joined with an OR inside
+        // parentheses, so it does not reach the chain before it. The % wrapping makes each a
+        // substring match.
         if (binding.inputCustomer.text.toString().isNotEmpty() && binding.inputCompany.text.toString()
                 .isNotEmpty()
         ) {
-            filterQueryString += " AND"
+            filterQueryString += " AND ("
             filterQueryString += " customer.customer_name LIKE ?"
             filterArgsList?.add("%${binding.inputCustomer.text.toString().trim()}%")
             filterFields?.apply { customerName = binding.inputCustomer.text.toString().trim() }
             filterQueryString += " OR"
-            filterQueryString += " customer.company_name LIKE ?"
+            filterQueryString += " customer.company_name LIKE ?)"
             filterArgsList?.add("%${binding.inputCompany.text.toString().trim()}%")
             filterFields?.apply { companyName = binding.inputCompany.text.toString().trim() }
         } else {
