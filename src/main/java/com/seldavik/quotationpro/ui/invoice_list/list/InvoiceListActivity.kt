@@ -63,6 +63,8 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
 
     private var filterMenu : Menu? = null
 
+    private var failedPage = 0
+
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,14 +150,15 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                         viewModel.invoiceList.value?.status?.isLoading == true ||
                         (viewModel.searchInvoiceJob?.isActive == true)
 
-            // The loading flag is set and the page number increased before the request goes out.
-            // That way the page-number check in handleListResult sees this response as a "load
-            // more" page rather than a fresh list. Searches page through searchInvoice with
-            // nextPage, and everything else pages through fetchInvoiceList.
+            // The loading flag is set and the page number increased before the request goes out,
+            // unless the last page request failed with no data, in which case that page is asked
+            // for again. That way the page-number check in handleListResult sees this response as
+            // a "load more" page rather than a fresh list. Searches page through searchInvoice
+            // with nextPage, and everything else pages through fetchInvoiceList.
             override fun loadMoreItems() {
                 Log.i(TAG,"addOnScrollListener : loadMoreItems")
                 viewModel.isLoading = true
-                viewModel.incrementPageNumber()
+                if(viewModel.currentPage() != failedPage) viewModel.incrementPageNumber()
                 if(searchEnabled){
                     viewModel.searchInvoice(binding.inputSearch.text.toString(),loadNext = true)
 
@@ -246,6 +249,10 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                     resource.data?.let {
                         handleListResult(it)
                     }
+                    if (resource.data == null) {
+                        failedPage = viewModel.currentPage()
+                        viewModel.isLoading = false
+                    }
                     showErrorMessage(message = resource.message, error = resource.error)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
@@ -272,6 +279,10 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
                 Status.ERROR -> {
                     resource.data?.let {
                         handleListResult(it, isSearchResult = true)
+                    }
+                    if (resource.data == null) {
+                        failedPage = viewModel.currentPage()
+                        viewModel.isLoading = false
                     }
                     showErrorMessage(message = resource.message, error = resource.error)
                 }
@@ -339,6 +350,7 @@ class InvoiceListActivity : Hilt_InvoiceListActivity<ActivityInvoiceListBinding>
         // The loading flag is cleared here, on both success and error. Only then can the scroll
         // listener trigger the next page.
         viewModel.isLoading = false
+        failedPage = 0
     }
 
     private fun fetchInvoiceList() {
