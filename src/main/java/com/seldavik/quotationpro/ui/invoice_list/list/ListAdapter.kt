@@ -188,6 +188,11 @@ class ListAdapter(
                             itemBinding.labelCustomerCompanyName.text = customerInfo?.phoneNumber
                         }
                     }
+                    else -> {
+                        itemBinding.labelCustomerName.invisible()
+                        itemBinding.labelCustomerCompanyName.invisible()
+                        itemBinding.labelCustomerPhone.invisible()
+                    }
                 }
                 // Shows "-" when either the invoice or its date is null.
                 itemBinding.labelInvoiceDate.text = invoiceInfo.invoice?.let {
