@@ -71,8 +71,8 @@ class MakeBudgetActivity :
      * blank or null id string leaves that list's adapter untouched.
      */
     private fun handleTermList(dataList: List<TermsEntity>) {
-        // Only the term list is cleared here, so calling this again appends duplicate entries to
-        // the company and customer scope lists.
+        // Each list is cleared before it is rebuilt, so calling this again does not append
+        // duplicate entries.
         makeBudgetViewModel.selectedTermList.clear()
 
         if (updateQuotationTermIds?.isNotBlank() == true) {
@@ -91,6 +91,7 @@ class MakeBudgetActivity :
 
         /*company scope*/
         if (updateCompanyScopeIds?.isNotBlank() == true) {
+            makeBudgetViewModel.selectedCompanyScopeList.clear()
             val selectedIds = updateCompanyScopeIds?.split(",") ?: emptyList()
 
             for (id in selectedIds) {
@@ -105,6 +106,7 @@ class MakeBudgetActivity :
 
         /*customer scope*/
         if (updateCustomerScopeIds?.isNotBlank() == true) {
+            makeBudgetViewModel.selectedCustomerScopeList.clear()
             val selectedIds = updateCustomerScopeIds?.split(",") ?: emptyList()
 
             for (id in selectedIds) {
