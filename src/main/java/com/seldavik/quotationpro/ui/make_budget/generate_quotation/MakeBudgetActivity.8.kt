@@ -41,12 +41,16 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>(),
     private var showQuotationFieldErrorMsg: Boolean = false
     private lateinit var additionalFieldsListAdapter: AdditionFieldListAdapter
     private var selectedProductListAdapter: SelectedProductListAdapter? = null
+    private val makeBudgetBinding: ActivityMakeBudgetBinding by lazy {
+        ActivityMakeBudgetBinding.inflate(layoutInflater)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initUi()
         getQuotationDate()
         setClickListeners()
+        observeAdditionFieldsLiveData()
         // The force unwrap assumes a signed-in user id is present when this screen opens. A null
         // id throws here, during creation.
         getMakeBudgetViewModel().loadQuotationAdditionFieldsFromFirestore(
@@ -124,7 +128,7 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>(),
             R.id.btn_back -> {
                 onBackPressed()
             }
-            R.id.et_scan_product -> {
+            R.id.iv_scan_product -> {
                 showProductListBottomSheetDialog(
                     selectedProducts = getMakeBudgetViewModel().selectedProducts
                 )
@@ -226,11 +230,11 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>(),
     }
 
     /**
-     * Each call inflates a fresh ActivityMakeBudgetBinding from layoutInflater and returns that
-     * instance to the caller.
+     * The ActivityMakeBudgetBinding is inflated once from layoutInflater and the same instance
+     * is returned to every caller.
      */
     override fun getBinding(): ActivityMakeBudgetBinding {
-        return ActivityMakeBudgetBinding.inflate(layoutInflater)
+        return makeBudgetBinding
     }
 
     override fun getMakeBudgetViewModel(): MakeBudgetViewModel {
@@ -384,7 +388,7 @@ class MakeBudgetActivity : BaseActivity<ActivityMakeBudgetBinding>(),
     ): LinearLayout.LayoutParams {
         val layoutParams = LinearLayout.LayoutParams(
             width,
-            width,
+            LinearLayout.LayoutParams.WRAP_CONTENT,
             weight
         )
         // Apply margins
