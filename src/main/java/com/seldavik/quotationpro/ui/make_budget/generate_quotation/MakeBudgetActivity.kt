@@ -565,9 +565,9 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                         binding.cardQuotationDiscount.rootView.visible()
                     }
                 }//Round off Amount
-                // Round-off is restored only for a positive stored amount. A zero or negative
-                // round-off leaves the checkbox unchecked.
-                if ((quotationInfo.roundOffAmount ?: 0.0) > 0.0) {
+                // Round-off is restored for any nonzero stored amount. A zero round-off leaves
+                // the checkbox unchecked.
+                if ((quotationInfo.roundOffAmount ?: 0.0) != 0.0) {
                     makeBudgetViewModel.shouldRoundOffAmount = true
                     makeBudgetViewModel.roundOffAmount = quotationInfo.roundOffAmount ?: 0.0
                     binding.cbRoundOffAmount.isChecked = true
@@ -866,8 +866,8 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
      * blank or null id string leaves that list's adapter untouched.
      */
     private fun handleTermList(dataList: List<TermsEntity>) {
-        // Only the term list is cleared here, so calling this again appends duplicate entries to
-        // the company and customer scope lists.
+        // Each list is cleared before it is rebuilt, so calling this again does not append
+        // duplicate entries.
         makeBudgetViewModel.selectedTermList.clear()
 
         if (updateQuotationTermIds?.isNotBlank() == true) {
@@ -886,6 +886,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
 
         /*company scope*/
         if (updateCompanyScopeIds?.isNotBlank() == true) {
+            makeBudgetViewModel.selectedCompanyScopeList.clear()
             val selectedIds = updateCompanyScopeIds?.split(",") ?: emptyList()
 
             for (id in selectedIds) {
@@ -900,6 +901,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
 
         /*customer scope*/
         if (updateCustomerScopeIds?.isNotBlank() == true) {
+            makeBudgetViewModel.selectedCustomerScopeList.clear()
             val selectedIds = updateCustomerScopeIds?.split(",") ?: emptyList()
 
             for (id in selectedIds) {
