@@ -193,9 +193,8 @@ class MakeBudgetViewModel @Inject constructor(
                 params["totalTaxAmount"] = totalTax.toString()
             }
             params["subTotalAmount"] = productSubTotal.toString()
-            // The round-off decision depends on roundOffAmount being positive;
-            // shouldRoundOffAmount is not read here.
-            params["totalAmount"] = if (roundOffAmount > 0) BudgetUtils.getRoundOffAmount(
+            // The round-off decision depends on shouldRoundOffAmount.
+            params["totalAmount"] = if (shouldRoundOffAmount) BudgetUtils.getRoundOffAmount(
                 quotationBudgetTotal
             )
                 .toString() else quotationBudgetTotal.toString()
@@ -311,7 +310,7 @@ class MakeBudgetViewModel @Inject constructor(
                 params["totalDiscountAmount"] =
                     (perItemDiscount + onTotalDiscount).toString()
                 params["subTotalAmount"] = lumpsumSubTotal.toString()
-                params["totalAmount"] = if (roundOffAmount > 0) BudgetUtils.getRoundOffAmount(
+                params["totalAmount"] = if (shouldRoundOffAmount) BudgetUtils.getRoundOffAmount(
                     quotationBudgetTotal
                 )
                     .toString() else quotationBudgetTotal.toString()
