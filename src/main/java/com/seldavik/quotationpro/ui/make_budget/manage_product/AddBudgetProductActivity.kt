@@ -78,6 +78,7 @@ class AddBudgetProductActivity : Hilt_AddBudgetProductActivity<ActivityAddBudget
             binding.spinnerDiscountType.setSelection(1, false)
             binding.inputDiscount.setText(product.discountAmount?.takeIf { it > 0 }?.toString() ?: "")
         } else {
+            binding.spinnerDiscountType.setSelection(0, false)
             binding.inputDiscount.setText(product.discountPercentage?.takeIf { it > 0 }?.toString() ?: "")
         }
     }
