@@ -273,7 +273,7 @@ class MakeInvoiceViewModel @Inject constructor(
             body["roundOffAmount"] = roundOffAmount.toString()
 
             //due amount
-            body["dueAmount"] = (mGrandTotal - totalPaidAmount).toString()
+            body["dueAmount"] = ((if(roundOffAmount > 0) getRoundOffAmount(mGrandTotal).toDouble() else mGrandTotal) - totalPaidAmount).toString()
 
             //paid amount
             body["paidAmount"] = calculateTotalPaidInfoAmount(paidInfoList).toString()
