@@ -42,8 +42,9 @@ class SelectedProductListAdapter(
         fun bind(product: ProductEntity) {
             itemBinding.labelProductName.text =
                 product.name?.titlecaseFirstCharIfItIsLowercase()
-            // With no category, the label keeps whatever text it had, so a recycled row can show
-            // the category of an earlier product.
+            // The label is cleared first, so a product with no category shows no category even
+            // on a recycled row.
+            itemBinding.labelCategoryName.text = null
             product.category?.apply {
                 itemBinding.labelCategoryName.text = name?.titlecaseFirstCharIfItIsLowercase()
             }
