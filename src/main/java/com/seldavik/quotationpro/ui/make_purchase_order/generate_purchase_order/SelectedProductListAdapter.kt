@@ -75,6 +75,8 @@ class SelectedProductListAdapter(
             if (product.category != null) {
                 itemBinding.labelCategoryName.text =
                     product.category?.name?.titlecaseFirstCharIfItIsLowercase()
+            } else {
+                itemBinding.labelCategoryName.text = ""
             }
             if (product.description != null && product.description?.isNotEmpty()!!) {
                 itemBinding.labelProductDescription.visible()
