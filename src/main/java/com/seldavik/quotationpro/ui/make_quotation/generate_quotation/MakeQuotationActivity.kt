@@ -558,7 +558,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 }
 
                 // Check if the quotation round off amount is available
-                if (quotationDetail?.roundOffAmount != null && quotationDetail.roundOffAmount!! > 0.0) {
+                if (quotationDetail?.roundOffAmount != null && quotationDetail.roundOffAmount!! != 0.0) {
                     makeQuotationViewModel.shouldRoundOffAmount = true
                     makeQuotationViewModel.roundOffAmount = quotationDetail.roundOffAmount
                     binding.cbRoundOffAmount.isChecked = true
@@ -567,7 +567,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 // These are stored in fields so they can be applied after setup. This method
                 // itself does not load the items or terms.
                 updateQuotationProductList = quotationDetail?.quotationItems?.filterNotNull()
-                updateQuotationTermIds = quotationDetail?.termsIds.toString()
+                updateQuotationTermIds = quotationDetail?.termsIds?.toString() ?: ""
             }
         }
     }
@@ -1173,8 +1173,10 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
                 // Other charges and their tax are added after the on-total discount, so that
                 // discount never reduces them.
+                val (additionFieldsAmountDue, _, additionFieldsTaxAmount) =
+                    QuotationUtils.calculateAdditionFieldsValues(makeQuotationViewModel.additionFieldsList)
                 val amountDue =
-                    (totalAmount + totalTaxPerItem + totalTaxOnTotal - totalDiscountOnTotal) + (makeQuotationViewModel.otherChargesAmount + makeQuotationViewModel.otherChargesTaxInAmount)
+                    (totalAmount + totalTaxPerItem + totalTaxOnTotal - totalDiscountOnTotal) + (makeQuotationViewModel.otherChargesAmount + makeQuotationViewModel.otherChargesTaxInAmount) + additionFieldsAmountDue
 
                 if (makeQuotationViewModel.shouldRoundOffAmount) {
                     val unRoundAmount = QuotationUtils.getRoundOffAmount(amountDue)
@@ -1195,7 +1197,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
 
                 handleTotalTaxUI(
                     totalTaxPerItem,
-                    totalTaxOnTotal
+                    totalTaxOnTotal + additionFieldsTaxAmount
                 )
 
                 // Callers coming from the discount UI pass false here, so the two handlers do not
