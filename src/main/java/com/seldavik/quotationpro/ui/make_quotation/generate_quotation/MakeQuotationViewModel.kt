@@ -240,9 +240,9 @@ class MakeQuotationViewModel @Inject constructor(
             }
 
             options["subTotalAmount"] = "$selectedProductSubTotal"
-            // Rounding is applied only when roundOffAmount is positive; a zero or negative
-            // roundOffAmount sends the unrounded total.
-            options["totalAmount"] = "${if (roundOffAmount > 0) QuotationUtils.getRoundOffAmount(totalAmount) else totalAmount}"
+            // Rounding is applied only when shouldRoundOffAmount is set; otherwise the unrounded
+            // total is sent.
+            options["totalAmount"] = "${if (shouldRoundOffAmount) QuotationUtils.getRoundOffAmount(totalAmount) else totalAmount}"
 
             options["isSkipSubscriptionVerification"] = "$isSkipSubscriptionVerification"
 
@@ -409,7 +409,7 @@ class MakeQuotationViewModel @Inject constructor(
 
                 options["subTotalAmount"] = "$lumpsumProductSubTotal"
                 options["totalAmount"] =
-                    "${if (roundOffAmount > 0) QuotationUtils.getRoundOffAmount(totalAmount) else totalAmount}"
+                    "${if (shouldRoundOffAmount) QuotationUtils.getRoundOffAmount(totalAmount) else totalAmount}"
 
                 options["otherChargesLabel"] = otherChargesLabel
                 options["otherCharges"] = "$otherChargesAmount"
