@@ -52,7 +52,8 @@ class AddQuotationProductActivity : Hilt_AddQuotationProductActivity<ActivityAdd
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
         selectedProductIds = (intent.getSerializableExtra(EXTRA_PRODUCT_ID_LIST) as? ArrayList<Long>) ?: emptyList()
         @Suppress("DEPRECATION")
-        addQuotationProductModel.selectedProduct = intent.getSerializableExtra(EXTRA_PRODUCT) as? ProductEntity
+        addQuotationProductModel.selectedProduct = addQuotationProductModel.selectedProduct
+            ?: intent.getSerializableExtra(EXTRA_PRODUCT) as? ProductEntity
         @Suppress("DEPRECATION")
         val category = addQuotationProductModel.selectedProduct?.category
             ?: intent.getSerializableExtra(EXTRA_CATEGORY) as? CategoryEntity
@@ -78,6 +79,7 @@ class AddQuotationProductActivity : Hilt_AddQuotationProductActivity<ActivityAdd
             binding.spinnerDiscountType.setSelection(1, false)
             binding.inputDiscount.setText(product.discountAmount?.takeIf { it > 0 }?.toString() ?: "")
         } else {
+            binding.spinnerDiscountType.setSelection(0, false)
             binding.inputDiscount.setText(product.discountPercentage?.takeIf { it > 0 }?.toString() ?: "")
         }
     }
