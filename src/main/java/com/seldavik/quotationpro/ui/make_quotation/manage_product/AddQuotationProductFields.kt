@@ -31,8 +31,9 @@ data class AddQuotationProductFields(
         if ((quantity.isNullOrEmpty()) || ((quantity?.toDoubleOrNull() ?: 0.0) <= 0.0))
             return AddQuotationProductError.emptyQuantity()
 
-        // Only emptiness is checked here, so a non-numeric unit cost passes.
-        if (unitCost.isNullOrEmpty())
+        // Text that does not parse or a negative cost fails; a zero cost, as a product may carry,
+        // passes.
+        if ((unitCost.isNullOrEmpty()) || ((unitCost?.toDoubleOrNull() ?: -1.0) < 0.0))
             return AddQuotationProductError.emptyUnitCost()
 
         return AddQuotationProductError.none()
