@@ -11,6 +11,7 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.repository.category.CategoryRepository
 import com.seldavik.quotationpro.data.repository.product.ProductRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -42,12 +43,15 @@ class ProductListViewModel @Inject constructor(
     }
 
 
+    private var productJob: Job? = null
+
     /**
-     * Each call starts a new collector that is never cancelled, so repeated calls with different
-     * categoryId values can interleave emissions into productList.
+     * Each call cancels the previous collector before starting a new one, so only the latest
+     * categoryId emits into productList.
      */
     fun fetchProductList(categoryId: Long?) {
-        viewModelScope.launch {
+        productJob?.cancel()
+        productJob = viewModelScope.launch {
             productRepository.getProductListRemote(categoryId = categoryId).collect {
                 _productList.value = it
             }
