@@ -184,7 +184,7 @@ class FilterProformaInvoiceActivity :
         // same order. A caller joining this string onto a base WHERE clause relies on that leading
         // AND and on the matching argument order.
         if (binding.inputStatus.text.toString().isNotEmpty()) {
-            filterQueryString += " AND"
+            filterQueryString += " AND ("
             if (InvoiceListActivity.isFromFollowUp)
                 if (binding.inputStatus.text.toString() == "assigned".capitalize())
                     filterQueryString += " followup_date > ?"
@@ -203,9 +203,9 @@ class FilterProformaInvoiceActivity :
                 )
             filterFields?.status = binding.inputStatus.text.toString().lowercase(Locale.ROOT)
             // Choosing "Unpaid" also matches rows whose due date has passed and whose status is
-            // not 'paid', using the current time in millis as the bound value. The OR is appended
-            // with no parentheses, so it binds more loosely than the AND conditions added before
-            // and after it.
+            // not 'paid', using the current time in millis as the bound value. The OR stays inside
+            // the parentheses opened with the status condition, so it does not escape the AND
+            // conditions added before and after it.
             if (filterFields?.status?.lowercase(Locale.ROOT) == "unpaid".lowercase(
                     Locale.ROOT
                 )
@@ -215,13 +215,13 @@ class FilterProformaInvoiceActivity :
                         "'${"paid".lowercase(Locale.ROOT)}'"
                 filterArgsList.add(System.currentTimeMillis())
             }
+            filterQueryString += " )"
         }
 
         if (binding.inputFromDate.text.toString().isNotEmpty()) {
 
             filterQueryString += " AND"
-            // The lower bound switches to followup_date in follow-up mode, but the upper bound
-            // below always uses invoice_date.
+            // Both bounds switch to followup_date in follow-up mode.
             filterQueryString += if (InvoiceListActivity.isFromFollowUp) " followup_date >= ?" else " invoice_date >= ?"
             // The "dd-MM-yyyy" text is parsed back into millis, so both bounds fall at whatever
             // time of day formatDate gives. If that is midnight, for example, a to date of
@@ -236,7 +236,7 @@ class FilterProformaInvoiceActivity :
         }
         if (binding.inputToDate.text.toString().isNotEmpty()) {
             filterQueryString += " AND"
-            filterQueryString += " invoice_date <= ?"
+            filterQueryString += if (InvoiceListActivity.isFromFollowUp) " followup_date <= ?" else " invoice_date <= ?"
             filterArgsList.add(
                 DateTimeUtils.formatDate(binding.inputToDate.text.toString().trim(), "dd-MM-yyyy").time
             )
@@ -257,19 +257,19 @@ class FilterProformaInvoiceActivity :
             filterFields?.salesPersonName = binding.inputSalesperson.text.toString().trim()
             filterFields?.salesPersonId = selectedSalespersonId
         }
-        // With both customer and company filled in, the two LIKE conditions are joined by an
-        // unparenthesised OR. Either field alone is added as its own AND condition.
+        // With both customer and company filled in, the two LIKE conditions are joined by a
+        // parenthesised OR. Either field alone is added as its own AND condition.
         if (binding.inputCustomer.text.toString().isNotEmpty()
             && binding.inputCompany.text.toString().isNotEmpty()
         ) {
-            filterQueryString += " AND"
+            filterQueryString += " AND ("
             filterQueryString += " customer.customer_name LIKE ?"
             // The term is wrapped in % on both sides so it matches anywhere in the name, for
             // example "acme" matches "The Acme Co".
             filterArgsList.add("%${binding.inputCustomer.text.toString().trim()}%")
             filterFields?.customerName = binding.inputCustomer.text.toString().trim()
             filterQueryString += " OR"
-            filterQueryString += " customer.company_name LIKE ?"
+            filterQueryString += " customer.company_name LIKE ? )"
             filterArgsList.add("%${binding.inputCompany.text.toString().trim()}%")
             filterFields?.companyName = binding.inputCompany.text.toString().trim()
         } else {
