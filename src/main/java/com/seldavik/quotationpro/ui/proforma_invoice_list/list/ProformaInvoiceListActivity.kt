@@ -258,7 +258,7 @@ class ProformaInvoiceListActivity :
                 Status.SUCCESS -> {
                     resource.data?.let {
                         handleListResult(it)
-                    }
+                    } ?: run { viewModel.isLoading = false }
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
                 }
@@ -266,7 +266,7 @@ class ProformaInvoiceListActivity :
                 Status.ERROR -> {
                     resource.data?.let {
                         handleListResult(it)
-                    }
+                    } ?: run { viewModel.isLoading = false }
 
                     showErrorMessage(message = resource.message, error = resource.error)
                     binding.shimmerFrameLayout.stopShimmer()
@@ -290,13 +290,13 @@ class ProformaInvoiceListActivity :
                 Status.SUCCESS -> {
                     resource.data?.let {
                         handleListResult(it, true)
-                    }
+                    } ?: run { viewModel.isLoading = false }
                 }
 
                 Status.ERROR -> {
                     resource.data?.let {
                         handleListResult(it, true)
-                    }
+                    } ?: run { viewModel.isLoading = false }
 
                     showErrorMessage(message = resource.message, error = resource.error)
                 }
@@ -520,6 +520,7 @@ class ProformaInvoiceListActivity :
         // clearing the text here does not start a search that races the fresh page-one fetch. The
         // tag must be set back to null afterwards, or typing would stop searching.
         binding.inputSearch.tag = "clear"
+        searchEnabled = false
         binding.inputSearch.text?.clear()
         binding.inputSearch.clearFocus()
         binding.inputSearch.tag = null
