@@ -136,6 +136,12 @@ class FilterPurchaseOrderActivity :
             if (!quotationStatus.isNullOrEmpty()) {
                 binding.inputStatus.text = quotationStatus?.lowercase(Locale.ROOT)?.titlecaseFirstCharIfItIsLowercase()?.toEditable()
             }
+            if (!customerName.isNullOrEmpty()) {
+                binding.inputCustomer.setText(customerName)
+            }
+            if (!companyName.isNullOrEmpty()) {
+                binding.inputCompany.setText(companyName)
+            }
         }
         // Only admins can see or choose a salesperson. For other users the field stays hidden, but
         // a restored id from filterFields still feeds the salesperson clause.
