@@ -141,7 +141,7 @@ class PurchaseOrderListViewModel @Inject constructor(
             purchaseOrderRepository.getPurchaseOrderFromCache(
                 simpleSQLiteQuery, rowCountQuery, shouldCountTotalPage = page == 1,
                 onFetchTotalPage = {
-                totalPages = it ?: 1
+                totalPages = numberOfPages(it ?: 1, 10)
             }).collect {
                 _searchPurchaseOrderList.setValue(it)
             }
