@@ -225,21 +225,21 @@ class FilterFollowupQuotationListActivity : Hilt_FilterFollowupQuotationListActi
             filterFields?.salesPersonName = binding.inputSalesperson.text.toString().trim()
             filterFields?.salesPersonId = selectedSalespersonId
         }
-        // When both customer and company are filled, the two LIKE clauses are joined by OR with no
-        // parentheses, so SQL precedence binds the OR against the whole preceding AND chain, not
-        // just these two clauses.
+        // When both customer and company are filled, the two LIKE clauses are joined by OR inside
+        // parentheses, so the OR applies only to these two clauses and not to the whole preceding
+        // AND chain.
         if (binding.inputCustomer.text.toString().isNotEmpty()
             && binding.inputCompany.text.toString().isNotEmpty()
         ) {
             filterQueryString += " AND"
-            filterQueryString += " customer.customer_name LIKE ?"
+            filterQueryString += " (customer.customer_name LIKE ?"
             // The trimmed text is wrapped in % on both sides, so "ab" becomes "%ab%" and matches
             // anywhere in the column.
             filterArgsList.add("%${binding.inputCustomer.text.toString().trim()}%")
             filterFields?.customerName = binding.inputCustomer.text.toString().trim()
 
             filterQueryString += " OR"
-            filterQueryString += " customer.company_name LIKE ?"
+            filterQueryString += " customer.company_name LIKE ?)"
             filterArgsList.add("%${binding.inputCompany.text.toString().trim()}%")
             filterFields?.companyName = binding.inputCompany.text.toString().trim()
         } else {
