@@ -78,6 +78,11 @@ class ListAdapter(
                         itemBinding.labelCustomerCompanyName.text = quotationInfo.customer?.phoneNumber
                     }
                 }
+                else {
+                    itemBinding.labelCustomerName.invisible()
+                    itemBinding.labelCustomerCompanyName.invisible()
+                    itemBinding.labelCustomerPhone.invisible()
+                }
                 itemBinding.labelQuotationDate.text = quotationInfo.quotation?.quotationDate?.let { DateTimeUtils.formatWithPattern(it) } ?: "-"
                 itemBinding.labelQuotationAmount.text = quotationInfo.quotation?.let { CurrencyUtils.numberToCurrencyStringWithFraction(it.totalAmount) } ?: " "
 
