@@ -243,7 +243,6 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                 intent.putExtra(Intent.EXTRA_STREAM, contentUri)
                 intent.addFlags(
                     Intent.FLAG_GRANT_READ_URI_PERMISSION
-                            or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                             or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 )
                 startActivity(Intent.createChooser(intent, "Share"))
