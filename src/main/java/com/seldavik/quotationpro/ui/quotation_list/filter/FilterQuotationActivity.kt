@@ -125,6 +125,12 @@ class FilterQuotationActivity :
                     filterFields?.salespersonReferenceName?.lowercase()
                         ?.titlecaseFirstCharIfItIsLowercase()?.toEditable()
             }
+            if (!filterFields?.customerName.isNullOrEmpty()) {
+                binding.inputCustomer.text = filterFields?.customerName?.toEditable()
+            }
+            if (!filterFields?.companyName.isNullOrEmpty()) {
+                binding.inputCompany.text = filterFields?.companyName?.toEditable()
+            }
         }
 
         // Non-admins never see the salesperson picker, so selectedSalespersonId can be set only
@@ -263,12 +269,12 @@ class FilterQuotationActivity :
         if (binding.inputToDate.text.toString().isNotEmpty()) {
             filterQueryString += " AND"
             filterQueryString += " quotation_date <= ?"
-            // The upper bound is also that day's midnight, so a quotation_date stored later on the
-            // same day in millis falls outside the "<=" range.
+            // The upper bound is the last millisecond of that day, so a quotation_date stored later
+            // on the same day still falls inside the "<=" range.
             filterArgsList?.add(
                 DateTimeUtils.formatDate(
-                    binding.inputToDate.text.toString().trim(),
-                    "dd-MM-yyyy"
+                    binding.inputToDate.text.toString().trim() + " 23:59:59.999",
+                    "dd-MM-yyyy HH:mm:ss.SSS"
                 )?.time
             )
             filterFields?.toDate = binding.inputToDate.text.toString().trim()
