@@ -158,8 +158,7 @@ class ListAdapter(
                     val phoneNumber = it.customer?.phoneNumber
 
                     // The branches are checked in order, and the first match wins. If both name
-                    // and company are empty, no branch runs and the label visibility stays as the
-                    // recycled row left it.
+                    // and company are empty, the else branch hides all three labels.
                     when {
                         !name.isNullOrEmpty() && !companyName.isNullOrEmpty() && !phoneNumber.isNullOrEmpty() -> {
                             labelCustomerName.visible()
@@ -220,6 +219,12 @@ class ListAdapter(
                             } else {
                                 labelCustomerPhone.invisible()
                             }
+                        }
+
+                        else -> {
+                            labelCustomerName.invisible()
+                            labelCustomerCompanyName.invisible()
+                            labelCustomerPhone.invisible()
                         }
                     }
 
