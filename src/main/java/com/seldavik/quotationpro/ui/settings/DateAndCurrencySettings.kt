@@ -164,10 +164,10 @@ class DateAndCurrencySettings : Hilt_DateAndCurrencySettings<ActivityDateCurrenc
                 Status.SUCCESS -> {
                     it.data?.let {
                         // When the cached business has no region code, this falls back to the
-                        // device language in upper case. For example, an English locale gives
-                        // "EN". It is compared against region codes later.
+                        // device country in upper case. For example, a locale for India gives
+                        // "IN". It is compared against region codes later.
                         selectedRegionCode = it.regionCode
-                            ?: (defaultLocale.language).uppercase(Locale.ROOT)
+                            ?: (defaultLocale.country).uppercase(Locale.ROOT)
                     }
                 }
 
