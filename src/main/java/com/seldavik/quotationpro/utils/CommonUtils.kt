@@ -37,12 +37,12 @@ class CommonUtils {
         }
 
         /**
-         * Builds the BigDecimal from the binary double, then truncates toward negative infinity at
-         * two places: 2.679 gives 2.67 and -2.671 gives -2.68.
+         * Builds the BigDecimal from the double's decimal string form, then rounds half up at
+         * two places: 2.679 gives 2.68 and -2.671 gives -2.67.
          */
         fun round(no: Double = 0.0): BigDecimal {
-            return BigDecimal(no)
-                .setScale( 2, RoundingMode.FLOOR)
+            return BigDecimal.valueOf(no)
+                .setScale( 2, RoundingMode.HALF_UP)
         }
 
         fun generateScaleIcon(bitmap: Bitmap): Bitmap {
