@@ -27,9 +27,13 @@ object CurrencyUtils {
      * @return The number of fraction digits for the default currency.
      */
     private fun getFractionDigits(): Int {
-        // Uses the system default locale, not getAppLocale(), so scaling in minor units can
-        // disagree with the locale used for display when the two differ.
-        return Currency.getInstance(Locale.getDefault()).defaultFractionDigits
+        // Uses getAppLocale(), the same locale used for display; a locale without a country
+        // falls back to US, as the formatters do.
+        return try {
+            Currency.getInstance(getAppLocale()).defaultFractionDigits
+        } catch (e: Exception) {
+            Currency.getInstance(Locale.US).defaultFractionDigits
+        }
     }
 
     /**
@@ -95,9 +99,9 @@ object CurrencyUtils {
      * @return The long value represented by the currency string.
      */
     fun currencyStringToLong(amount: String?, defaultValue: Long): Long {
-        // Parsing uses the default locale, so the string must be in default-locale currency format
+        // Parsing uses the app locale, so the string must be in app-locale currency format
         // or defaultValue is returned.
-        val ret = currencyStringToNumber(amount, defaultValue)
+        val ret = currencyStringToNumber(amount, defaultValue, getAppLocale())
         val fractionDigits = getFractionDigits()
         val multiplier = if (fractionDigits > 0) 10.0.pow(fractionDigits).toInt() else 1
         // Going through ret.toString() avoids binary double noise; 123.45 times 100 gives 12345
@@ -275,9 +279,8 @@ object CurrencyUtils {
         return str
     }
     fun getStringFromString(enUS_FormattedString: String?): String {
-        // Locale("en_US") treats the whole text as a language code, not language plus country, so
-        // the currency formatter it gets may not be US-dollar formatted.
-        val locale = Locale("en_US")
+        // Locale.US gives language plus country, so the currency formatter is US-dollar formatted.
+        val locale = Locale.US
         val number = currencyStringToNumber(enUS_FormattedString, 0, locale )
         return numberToCurrencyString(number, false)
     }
@@ -368,9 +371,10 @@ fun roundCurrency(unroundedNum: String): String {
 
     fun checkZero(n: String): Boolean {
         val newN = roundCurrency(n)
-        // Expects roundCurrency output in a form BigDecimal accepts; a comma decimal separator or
-        // "-" makes this throw.
-        val num = BigDecimal(newN)
+        // roundCurrency output uses the default-locale decimal separator, which is turned into "."
+        // for BigDecimal; empty text or a lone "-" counts as zero.
+        val separator = (NumberFormat.getCurrencyInstance() as DecimalFormat).decimalFormatSymbols.decimalSeparator
+        val num = newN.replace(separator, '.').toBigDecimalOrNull() ?: BigDecimal.ZERO
         return num.compareTo(BigDecimal.ZERO)==0
     }
 //endregion
