@@ -68,7 +68,7 @@ object FileOperations {
         // throws IllegalArgumentException here, which the IOException handler below does not
         // catch, so no MediaStore row is left behind.
         val decodedBase64 = Base64.decode(base64String, Base64.NO_WRAP)
-        val completeFileUri = resolver.insert(contentUri, contentValues)
+        val completeFileUri = if (contentUri.toString().isEmpty()) null else resolver.insert(contentUri, contentValues)
         try {
             // insert returns null when no record could be made. That case is turned into an
             // IOException so it ends in the catch below and the method returns null.
@@ -137,7 +137,7 @@ object FileOperations {
         val resolver = context.contentResolver
         val (mediaType, contentUri) = getFileProperties(fileName)
 
-        val completeFileUri = resolver.insert(contentUri, contentValues)
+        val completeFileUri = if (contentUri.toString().isEmpty()) null else resolver.insert(contentUri, contentValues)
         try {
             completeFileUri.let { content ->
                 if (content == null || content.path == null)
