@@ -93,7 +93,7 @@ fun EditText.bindSearchInput(filter: (String) -> Unit) {
         }
 
         override fun afterTextChanged(editable: Editable) {
-            setCompoundDrawablesWithIntrinsicBounds(0, 0, if (editable.isNotEmpty()) R.drawable.ic_input_close else 0, 0)
+            setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (editable.isNotEmpty()) R.drawable.ic_input_close else 0, 0)
         }
     })
     onDrawableEndClick {
