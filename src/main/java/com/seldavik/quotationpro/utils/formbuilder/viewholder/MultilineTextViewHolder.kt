@@ -15,6 +15,8 @@ import com.seldavik.quotationpro.utils.extension.toEditable
 class MultilineTextViewHolder(
     private val binding: FormItemInputMultilineBinding,
 ) : BaseViewHolder(binding) {
+    private var textWatcher: TextWatcher? = null
+
     override fun bind(
         item: AdditionalFormFields,
         position: Int,
@@ -23,8 +25,9 @@ class MultilineTextViewHolder(
         super.bind(item, position, elements)
         binding.textMultilineInput.hint = item.label
         // A null value leaves the field text as the layout set it.
+        textWatcher?.let { binding.inputMultilineText.removeTextChangedListener(it) }
         binding.inputMultilineText.text = item.value?.toEditable()
-        binding.inputMultilineText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -37,7 +40,9 @@ class MultilineTextViewHolder(
                 // entry at that position in the shared list is updated.
                 elements[position].value = s.toString()
             }
-        })
+        }
+        textWatcher = watcher
+        binding.inputMultilineText.addTextChangedListener(watcher)
     }
 
     companion object {
