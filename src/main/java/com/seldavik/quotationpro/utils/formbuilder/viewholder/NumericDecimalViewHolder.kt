@@ -15,6 +15,8 @@ import com.seldavik.quotationpro.utils.extension.toEditable
 class NumericDecimalViewHolder(
     private val binding: FormItemInputNumericDecimalBinding,
 ) : BaseViewHolder(binding) {
+    private var textWatcher: TextWatcher? = null
+
     override fun bind(
         item: AdditionalFormFields,
         position: Int,
@@ -22,9 +24,10 @@ class NumericDecimalViewHolder(
     ) {
         super.bind(item, position, elements)
         binding.textInputNumeric.hint = item.label
+        textWatcher?.let { binding.inputTextNumeric.removeTextChangedListener(it) }
         // A null value leaves the input text as the layout set it.
         binding.inputTextNumeric.text = item.value?.toEditable()
-        binding.inputTextNumeric.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -37,7 +40,9 @@ class NumericDecimalViewHolder(
                 // getAdditionFields returns.
                 elements[position].value = s.toString()
             }
-        })
+        }
+        binding.inputTextNumeric.addTextChangedListener(watcher)
+        textWatcher = watcher
     }
 
     companion object {
