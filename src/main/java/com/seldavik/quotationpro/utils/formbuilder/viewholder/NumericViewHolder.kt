@@ -15,6 +15,8 @@ import com.seldavik.quotationpro.utils.extension.toEditable
 class NumericViewHolder(
     private val binding: FormItemInputNumericBinding,
 ) : BaseViewHolder(binding) {
+    private var watcher: TextWatcher? = null
+
     override fun bind(
         item: AdditionalFormFields,
         position: Int,
@@ -22,9 +24,10 @@ class NumericViewHolder(
     ) {
         super.bind(item, position, elements)
         binding.textInputNumeric.hint = item.label
+        watcher?.let { binding.inputTextNumeric.removeTextChangedListener(it) }
         // A null value leaves the input text as the layout set it.
         binding.inputTextNumeric.text = item.value?.toEditable()
-        binding.inputTextNumeric.addTextChangedListener(object : TextWatcher {
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -37,7 +40,9 @@ class NumericViewHolder(
                 // copy.
                 elements[position].value = s.toString()
             }
-        })
+        }
+        watcher = textWatcher
+        binding.inputTextNumeric.addTextChangedListener(textWatcher)
     }
 
     companion object {
