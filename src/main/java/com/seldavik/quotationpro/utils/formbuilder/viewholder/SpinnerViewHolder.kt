@@ -42,6 +42,12 @@ class SpinnerViewHolder
             item.spinnerOptions ?: arrayListOf()
         )
         binding.spinner.adapter = dataAdapter
+        val storedIndex = item.value?.let { item.spinnerOptions?.indexOf(it) } ?: -1
+        if (storedIndex >= 0) {
+            // The animate form skips CustomSpinner's immediate callback, which on a recycled row
+            // would reach the previous row's listener.
+            binding.spinner.setSelection(storedIndex, false)
+        }
         // Restores the stored value before the listener is attached, so it shows even if the
         // spinner's own selection differs.
         binding.inputText.text = item.value?.toEditable()
