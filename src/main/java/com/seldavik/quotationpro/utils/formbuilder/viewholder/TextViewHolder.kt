@@ -13,6 +13,8 @@ class TextViewHolder
     (val binding: FormItemInputSingleLineBinding) :
     BaseViewHolder(binding) {
 
+    private var textWatcher: TextWatcher? = null
+
     companion object {
         fun create(parent: ViewGroup): TextViewHolder {
             val binding =
@@ -30,13 +32,13 @@ class TextViewHolder
     override fun bind(item: AdditionalFormFields, position: Int, elements: List<AdditionalFormFields>) {
         super.bind(item, position, elements)
         binding.textInput.hint = item.label
+        textWatcher?.let { binding.inputText.removeTextChangedListener(it) }
         binding.inputText.text = item.value?.toEditable()
-        // A new watcher is added on every bind, so a recycled view keeps earlier watchers too.
-        binding.inputText.addTextChangedListener(object : TextWatcher {
+        // The previous watcher is removed before a new one is added on each bind.
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // Blank input is never written, so clearing the field leaves the previous value in
-                // the model.
-                if (!s.isNullOrBlank()) {
+                // Every change, including clearing the field, is written to the model.
+                if (s != null) {
                     val text = s.toString()
                     elements[position].value = text
                 }
@@ -49,13 +51,15 @@ class TextViewHolder
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 /* Not needed */
             }
-        })
+        }
+        binding.inputText.addTextChangedListener(watcher)
+        textWatcher = watcher
 
         // Compared in lowercase, so any casing of "currencytax" gets a decimal number keyboard.
         if (item.subType?.lowercase() == "currencytax"){
             binding.inputText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }else{
-            binding.inputText.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            binding.inputText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         }
 
     }
