@@ -34,9 +34,8 @@ internal suspend fun FlowCollector<Resource<BaseResponse<CreateProformaInvoice>>
         }
     }
 
-    // A failed response with a code other than "402" is thrown, while a failure with no code at
-    // all carries on as if it had succeeded.
-    if (!response.success.nullAsFalse() && response.code != null && response.code != "402") {
+    // A failed response with a code other than "402", including a null code, is thrown.
+    if (!response.success.nullAsFalse() && response.code != "402") {
         throw Exception(response.message)
     }
 
