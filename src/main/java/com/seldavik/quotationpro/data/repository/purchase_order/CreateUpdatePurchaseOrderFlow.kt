@@ -32,9 +32,8 @@ internal class CreateUpdatePurchaseOrderFlow(
         } else {
             repository.purchaseOrderService.createPurchaseOrder(options)
         }
-        // A failed response is thrown unless its code is null or "402"; a failure with a null code
-        // falls through and is treated like success.
-        if (!response.success.nullAsFalse() && response.code != null && response.code != "402") {
+        // A failed response is thrown unless its code is "402"; a failure with a null code is thrown too.
+        if (!response.success.nullAsFalse() && response.code != "402") {
             throw Exception(response.message)
         }
         // Code "402" is reported as an error carrying the full response, and no PDF or local save
