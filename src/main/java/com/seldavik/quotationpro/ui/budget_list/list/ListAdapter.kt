@@ -87,6 +87,10 @@ class ListAdapter(
                     } else {
                         itemBinding.labelCustomerPhone.invisible()
                     }
+                } else {
+                    itemBinding.labelCustomerName.invisible()
+                    itemBinding.labelCustomerCompanyName.invisible()
+                    itemBinding.labelCustomerPhone.invisible()
                 }
 
                 // Missing dates are shown as "-", while a missing amount shows a blank space, so
