@@ -17,7 +17,7 @@ class AdditionFieldListAdapter(
     RecyclerView.Adapter<AdditionFieldListAdapter.ViewHolder>() {
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     inner class ViewHolder(var itemBinding: ItemMakePurchaseOrderAdditionFieldListBinding) :
