@@ -71,6 +71,7 @@ class SelectedProductListAdapter(
 
         fun bind(product: ProductEntity) {
             itemBinding.labelProductName.text = product.name?.titlecaseFirstCharIfItIsLowercase()
+            itemBinding.labelCategoryName.text = null
             product.category?.let {
                 itemBinding.labelCategoryName.text = it.name?.titlecaseFirstCharIfItIsLowercase()
             }
