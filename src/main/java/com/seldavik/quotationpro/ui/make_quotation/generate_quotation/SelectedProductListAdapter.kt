@@ -70,11 +70,12 @@ class SelectedProductListAdapter(
     inner class ViewHolder(var itemBinding: ItemProductInfoBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(product: ProductEntity) {
-            // Category name is left untouched when the product has no category, so a recycled row
-            // can keep the previous product's category text.
+            // Category name is cleared first, so a product with no category shows none, even on a
+            // recycled row.
             itemBinding.labelProductName.text = product.name?.titlecaseFirstCharIfItIsLowercase()
 
             // category
+            itemBinding.labelCategoryName.text = null
             product.category?.let { category ->
                 itemBinding.labelCategoryName.text = category.name?.titlecaseFirstCharIfItIsLowercase()
             }
