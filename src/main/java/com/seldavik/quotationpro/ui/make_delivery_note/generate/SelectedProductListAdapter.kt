@@ -67,8 +67,9 @@ class SelectedProductListAdapter(
         fun bind(product: ProductEntity) {
             itemBinding.labelProductName.text =
                 product.name?.titlecaseFirstCharIfItIsLowercase()
-            // When the product has no category the label is not written, so a recycled row can
-            // still show the text left by an earlier product.
+            // The label is cleared first, so a product with no category shows no category even
+            // on a recycled row.
+            itemBinding.labelCategoryName.text = null
             if (product.category != null) {
                 itemBinding.labelCategoryName.text =
                     product.category!!.name?.titlecaseFirstCharIfItIsLowercase()
