@@ -43,6 +43,7 @@ class SelectedProductListAdapter(
         RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(product: ProductEntity) {
             itemBinding.labelProductName.text = product.name?.titlecaseFirstCharIfItIsLowercase()
+            itemBinding.labelCategoryName.text = null
             product.category?.let {
                 itemBinding.labelCategoryName.text = it.name?.titlecaseFirstCharIfItIsLowercase()
             }
