@@ -60,6 +60,7 @@ class ProductListAdapter(private val context: Context,
     inner class ViewHolder(var itemBinding: ItemProductInfoBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(productWithCategory: ProductWithCategory) {
 
+            itemBinding.labelCategoryName.text = null
             productWithCategory.category?.let { category ->
                 itemBinding.labelCategoryName.text = category.name?.titlecaseFirstCharIfItIsLowercase()
             }
