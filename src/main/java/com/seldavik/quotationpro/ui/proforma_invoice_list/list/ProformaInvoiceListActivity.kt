@@ -70,6 +70,8 @@ class ProformaInvoiceListActivity :
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     var searchEnabled = false
 
+    private var failedPage = 0
+
     /**
      * The launcher is registered during onCreate, before the activity is started, as the Activity
      * Result API requires. The adapters must exist before the observers can deliver results.
@@ -146,11 +148,12 @@ class ProformaInvoiceListActivity :
             override fun loadMoreItems() {
                 Log.i(TAG, "addOnScrollListener : loadMoreItems")
                 // The flag is set before the page number changes, so a second scroll event in
-                // between sees isLoading() as true. While a search is active, the next page comes
+                // between sees isLoading() as true. A page that failed with no data is asked for
+                // again rather than skipped. While a search is active, the next page comes
                 // from the search call with the current text and the paging flag set; otherwise it
                 // comes from the normal fetch.
                 viewModel.isLoading = true
-                viewModel.incrementPageNumber()
+                if (viewModel.currentPage() != failedPage) viewModel.incrementPageNumber()
                 if (searchEnabled) {
                     viewModel.searchInvoice(binding.inputSearch.text.toString(), true)
                 } else {
@@ -266,7 +269,7 @@ class ProformaInvoiceListActivity :
                 Status.ERROR -> {
                     resource.data?.let {
                         handleListResult(it)
-                    } ?: run { viewModel.isLoading = false }
+                    } ?: run { failedPage = viewModel.currentPage(); viewModel.isLoading = false }
 
                     showErrorMessage(message = resource.message, error = resource.error)
                     binding.shimmerFrameLayout.stopShimmer()
@@ -296,7 +299,7 @@ class ProformaInvoiceListActivity :
                 Status.ERROR -> {
                     resource.data?.let {
                         handleListResult(it, true)
-                    } ?: run { viewModel.isLoading = false }
+                    } ?: run { failedPage = viewModel.currentPage(); viewModel.isLoading = false }
 
                     showErrorMessage(message = resource.message, error = resource.error)
                 }
@@ -366,6 +369,7 @@ class ProformaInvoiceListActivity :
         // The loading flag is cleared only after the footer and exhausted state are set. This way
         // isLoading() cannot let a new page load start against stale state.
         viewModel.isLoading = false
+        failedPage = 0
     }
 
     private fun fetchProformaInvoiceList() {
