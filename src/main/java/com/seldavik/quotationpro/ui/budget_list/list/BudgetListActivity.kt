@@ -58,6 +58,7 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
     private lateinit var quotationListAdapter: ListAdapter
     private lateinit var concatAdapter: ConcatAdapter
     var searchEnabled = false
+    private var failedPage = 0
     private var filterMenu: Menu? = null
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private lateinit var footerAdapter: FooterAdapter
@@ -226,11 +227,12 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
         binding.rvQuotation.addOnScrollListener(object :
             PaginationScrollListener(binding.rvQuotation.layoutManager as LinearLayoutManager) {
             // Sets the loading flag and advances the page before the request, so further scroll
-            // events are ignored until the result arrives. The current query is searched in search
-            // mode, otherwise the normal list is fetched.
+            // events are ignored until the result arrives; a page that failed with no data is
+            // asked for again. The current query is searched in search mode, otherwise the normal
+            // list is fetched.
             override fun loadMoreItems() {
                 budgetListViewModel.setLoading(true)
-                budgetListViewModel.incrementPageNumber()
+                if (budgetListViewModel.currentPage() != failedPage) budgetListViewModel.incrementPageNumber()
 
                 if (searchEnabled)
                     budgetListViewModel.searchQuotation(binding.inputSearch.text.toString(), true)
@@ -347,7 +349,7 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
                 Status.ERROR -> {
                     it.data?.let { list ->
                         handleQuotationListResult(list)
-                    }
+                    } ?: run { failedPage = budgetListViewModel.currentPage(); budgetListViewModel.setLoading(false) }
                     showErrorMessage(message = it.message, error = it.error)
 
                     binding.shimmerFrameLayout.stopShimmer()
@@ -381,7 +383,7 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
                 Status.ERROR -> {
                     it.data?.let { list ->
                         handleQuotationListResult(list, true)
-                    }
+                    } ?: run { failedPage = budgetListViewModel.currentPage(); budgetListViewModel.setLoading(false) }
                     showErrorMessage(message = it.message, error = it.error)
                 }
 
@@ -456,6 +458,7 @@ class BudgetListActivity : Hilt_BudgetListActivity<ActivityBudgetListBinding>() 
         // This clears the flag set by loadMoreItems, fetchQuotationList or onTextChanged, which
         // lets the scroll listener ask for the next page.
         budgetListViewModel.setLoading(false)
+        failedPage = 0
     }
 
     private fun fetchQuotationList() {
