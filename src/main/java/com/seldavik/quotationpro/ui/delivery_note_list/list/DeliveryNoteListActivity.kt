@@ -62,6 +62,7 @@ class DeliveryNoteListActivity : Hilt_DeliveryNoteListActivity<ActivityDeliveryN
 
 
     var searchEnabled = false
+    private var failedPage = 0
     val TAG: String = "DeliveryNoteListActivity"
 
 
@@ -165,9 +166,10 @@ class DeliveryNoteListActivity : Hilt_DeliveryNoteListActivity<ActivityDeliveryN
             override fun loadMoreItems() {
                 Log.i(TAG, "addOnScrollListener : loadMoreItems")
                 // The flag is set before the page number is raised so a second scroll event in the
-                // same frame sees loading and does not skip a page.
+                // same frame sees loading and does not skip a page. A page that failed with no
+                // data is asked for again.
                 viewModel.isLoading = true
-                viewModel.incrementPageNumber()
+                if (viewModel.currentPage() != failedPage) viewModel.incrementPageNumber()
                 if (searchEnabled) {
                     viewModel.searchInvoice(binding.inputSearch.text.toString(), true)
                 } else {
@@ -290,7 +292,7 @@ class DeliveryNoteListActivity : Hilt_DeliveryNoteListActivity<ActivityDeliveryN
                     Status.ERROR -> {
                         it.data?.apply {
                             handleListResult(this)
-                        }
+                        } ?: run { failedPage = viewModel.currentPage(); viewModel.isLoading = false }
                         showErrorMessage(message = it.message, error = it.error)
                         binding.shimmerFrameLayout.stopShimmer()
                         binding.shimmerFrameLayout.gone()
@@ -311,7 +313,7 @@ class DeliveryNoteListActivity : Hilt_DeliveryNoteListActivity<ActivityDeliveryN
                     Status.ERROR -> {
                         it.data?.apply {
                             handleListResult(this, true)
-                        }
+                        } ?: run { failedPage = viewModel.currentPage(); viewModel.isLoading = false }
                         showErrorMessage(message = it.message, error = it.error)
                     }
 
@@ -390,6 +392,7 @@ class DeliveryNoteListActivity : Hilt_DeliveryNoteListActivity<ActivityDeliveryN
         // The flag is cleared last, after the adapter and footer are up to date, so the scroll
         // listener sees the final list before it may ask for more.
         viewModel.isLoading = false
+        failedPage = 0
     }
 
     private fun fetchInvoiceList() {
