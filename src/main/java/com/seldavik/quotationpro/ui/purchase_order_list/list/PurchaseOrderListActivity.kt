@@ -58,6 +58,7 @@ class PurchaseOrderListActivity :
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     internal val purchaseOrderListViewModel: PurchaseOrderListViewModel by viewModels()
     internal var searchEnabled = false
+    private var failedPage = 0
 
     companion object {
         const val FINISH_ACTIVITY_EVENT = "finish_activity_event"
@@ -173,11 +174,12 @@ class PurchaseOrderListActivity :
         binding.rvPurchaseOrder.addOnScrollListener(object : PaginationScrollListener(binding.rvPurchaseOrder.layoutManager as LinearLayoutManager) {
 
             // The loading flag and the page number are raised before the request is sent, so the
-            // listener cannot fire again for the same page while this one is in flight.
+            // listener cannot fire again for the same page while this one is in flight. A page
+            // that failed with no data is asked for again.
             override fun loadMoreItems() {
                 purchaseOrderListViewModel.apply {
                     isLoading = true
-                    incrementPageNumber()
+                    if (currentPage() != failedPage) incrementPageNumber()
                 }
                 // While search text is active, next pages come from the search with its paging
                 // flag set. Otherwise they come from the normal list.
@@ -295,7 +297,7 @@ class PurchaseOrderListActivity :
                 Status.ERROR -> {
                     resource.data?.also {
                         handlePurchaseOrderListResult(it)
-                    }
+                    } ?: run { failedPage = purchaseOrderListViewModel.currentPage(); purchaseOrderListViewModel.isLoading = false }
                     showErrorMessage(message = resource.message, error = resource.error)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
@@ -314,7 +316,7 @@ class PurchaseOrderListActivity :
                 Status.ERROR -> {
                     resource.data?.also {
                         handlePurchaseOrderListResult(it, isSearchResult = true)
-                    }
+                    } ?: run { failedPage = purchaseOrderListViewModel.currentPage(); purchaseOrderListViewModel.isLoading = false }
                     showErrorMessage(message = resource.message, error = resource.error)
                 }
                 else -> {
@@ -387,6 +389,7 @@ class PurchaseOrderListActivity :
         // the next page can load. It is cleared only when a result arrives, since LOADING does not
         // reach this method.
         purchaseOrderListViewModel.isLoading = false
+        failedPage = 0
     }
 
     private fun fetchPurchaseOrderList(){
