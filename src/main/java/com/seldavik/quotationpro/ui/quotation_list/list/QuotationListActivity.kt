@@ -278,9 +278,10 @@ class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBi
                 PaginationScrollListener(binding.rvQuotation.layoutManager as LinearLayoutManager) {
                 override fun loadMoreItems() {
                     // The loading flag is raised before the page number moves, so a second scroll
-                    // event cannot request the same page twice.
+                    // event cannot request the same page twice. A page that failed with no data is
+                    // asked for again.
                     quotationListViewModel.isLoading = true
-                    quotationListViewModel.incrementPageNumber()
+                    if (quotationListViewModel.currentPage() != failedPage) quotationListViewModel.incrementPageNumber()
                     if (searchEnabled) {
                         // The second argument marks this search call as a next-page request for
                         // the current query, rather than a new search.
@@ -318,6 +319,7 @@ class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBi
 
 
     var searchEnabled = false
+    private var failedPage = 0
     /**
      * Bind the view events
      */
@@ -431,7 +433,7 @@ class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBi
                 Status.ERROR -> {
                     it.data?.let { quotations ->
                         handleQuotationListResult(quotations)
-                    }
+                    } ?: run { failedPage = quotationListViewModel.currentPage(); quotationListViewModel.isLoading = false }
                     showErrorMessage(message = it.message, error = it.error)
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.gone()
@@ -462,7 +464,7 @@ class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBi
                 Status.ERROR -> {
                     it.data?.let { quotations ->
                         handleQuotationListResult(quotations, true)
-                    }
+                    } ?: run { failedPage = quotationListViewModel.currentPage(); quotationListViewModel.isLoading = false }
                     showErrorMessage(message = it.message, error = it.error)
                 }
 
@@ -530,6 +532,7 @@ class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBi
         // The loading flag is cleared last, after the adapter and footer are settled, so the
         // scroll listener only asks for the next page against the updated list.
         quotationListViewModel.isLoading = false
+        failedPage = 0
     }
 
     /*
