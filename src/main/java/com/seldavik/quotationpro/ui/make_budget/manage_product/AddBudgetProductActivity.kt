@@ -52,7 +52,8 @@ class AddBudgetProductActivity : Hilt_AddBudgetProductActivity<ActivityAddBudget
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
         selectedProductIds = (intent.getSerializableExtra(EXTRA_PRODUCT_ID_LIST) as? ArrayList<Long>) ?: emptyList()
         @Suppress("DEPRECATION")
-        addBudgetProductModel.selectedProduct = intent.getSerializableExtra(EXTRA_PRODUCT) as? ProductEntity
+        addBudgetProductModel.selectedProduct = addBudgetProductModel.selectedProduct
+            ?: intent.getSerializableExtra(EXTRA_PRODUCT) as? ProductEntity
         @Suppress("DEPRECATION")
         val category = addBudgetProductModel.selectedProduct?.category
             ?: intent.getSerializableExtra(EXTRA_CATEGORY) as? CategoryEntity
