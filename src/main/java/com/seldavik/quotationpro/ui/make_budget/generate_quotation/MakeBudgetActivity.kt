@@ -574,9 +574,9 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                 }
 
                 // These values are held for later steps that fill products, terms and scopes.
-                // termsIds is converted without a null check, so a null becomes the text "null".
+                // A null termsIds becomes an empty text, so no term is restored.
                 updateQuotationProductList = quotationInfo.quotationItems?.filterNotNull()
-                updateQuotationTermIds = quotationInfo.termsIds.toString()
+                updateQuotationTermIds = quotationInfo.termsIds ?: ""
                 updateCompanyScopeIds = quotationInfo.companyScopeIds?.toString()
                 updateCustomerScopeIds = quotationInfo.customerScopeIds?.toString()
             }
