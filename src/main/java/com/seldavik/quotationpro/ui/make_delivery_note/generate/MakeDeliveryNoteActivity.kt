@@ -569,7 +569,7 @@ class MakeDeliveryNoteActivity :
                 // Unchecked cast: a non-null list that is not a MutableList at runtime would fail
                 // later on add, not here.
                 updateInvoiceProductList = it.invoiceItems as MutableList<InvoiceDetail.InvoiceItems>? ?: mutableListOf()
-                updateInvoiceTermIds = it.termsIds.toString()
+                updateInvoiceTermIds = it.termsIds ?: ""
             }
         } else if (makeDeliveryNoteViewModel.invoiceType == MakeDeliveryNoteActivity.InvoiceType.CONVERT_QUOTATION_TO_INVOICE) {
             // The quotation path mirrors the invoice path but never sets the invoice number,
