@@ -529,7 +529,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                 updateInvoiceProductList = invoice.invoiceItems ?: ArrayList()
 
                 // Term IDs
-                updateInvoiceTermIds = invoice.termsIds.toString()
+                updateInvoiceTermIds = invoice.termsIds ?: ""
             }
 
         } else if (makeInvoiceViewModel.invoiceType == InvoiceType.CONVERT_QUOTATION_TO_INVOICE) {
