@@ -793,7 +793,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
                     // later edits to updateInvoiceProductList also change invoiceItems on
                     // updateInvoiceInfo.
                     updateInvoiceProductList = updateInvoiceInfo.invoiceItems as MutableList<ProformaInvoiceDetail.ProformaInvoiceItems>? ?: ArrayList()
-                    updateInvoiceTermIds = updateInvoiceInfo.termsIds.toString()
+                    updateInvoiceTermIds = updateInvoiceInfo.termsIds ?: ""
                 }
             }
 
