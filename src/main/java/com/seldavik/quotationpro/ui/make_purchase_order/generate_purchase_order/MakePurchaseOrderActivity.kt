@@ -385,9 +385,8 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                 }
 
                 updatePurchaseOrderProductList = updatePurchaseOrderInfo?.purchaseOrderItems
-                // toString() on a null termsIds gives the text "null". That text is not blank, so
-                // handleTermList will try to parse it.
-                updatePurchaseOrderTermIds = updatePurchaseOrderInfo?.termsIds.toString()
+                // A null termsIds becomes an empty text, so handleTermList restores no term.
+                updatePurchaseOrderTermIds = updatePurchaseOrderInfo?.termsIds ?: ""
             }
         }
     }
