@@ -239,10 +239,9 @@ class MakeDeliveryNoteViewModel @Inject constructor(
             extraParams["otherChargesTaxPercentage"] = otherChargesTaxInPer.toString()
             extraParams["otherChargesTaxAmount"] = otherChargesTaxInAmount.toString()
             extraParams["roundOffAmount"] = roundOffAmount.toString()
-            // dueAmount is taken from the unrounded totalAfterTax even when totalAmount is
-            // rounded, so the two can differ by the round-off amount. Example: total 1049.6 with
-            // 300 paid gives dueAmount 749.6.
-            extraParams["dueAmount"] = (totalAfterTax - totalPaid).toString()
+            // dueAmount is taken from the same total as totalAmount, rounded when it is. Example:
+            // total 1049.6 rounded to 1049 with 300 paid gives dueAmount 749.
+            extraParams["dueAmount"] = ((if (roundOffAmount > 0) DeliveryNoteUtils.getRoundOffAmount(totalAfterTax) else totalAfterTax) - totalPaid).toString()
             extraParams["paidAmount"] =
                 DeliveryNoteUtils.calculateTotalPaidInfoAmount(paidInfoList).toString()
             extraParams["paymentHistory"] = Gson().toJson(paidInfoList)
