@@ -256,9 +256,9 @@ class MakeProformaInvoiceViewModel @Inject constructor(
                 put("otherChargesTaxAmount", "$otherChargesTaxInAmount")
                 put("roundOffAmount", "$roundOffAmount")
 
-                // The due amount is based on the unrounded total even when the sent totalAmount is
-                // rounded, and it can be negative if more was paid than is owed.
-                put("dueAmount", "${totalAmount - totalPaidInfoAmount}")
+                // The due amount is based on the same total as the sent totalAmount, rounded when
+                // it is, and it can be negative if more was paid than is owed.
+                put("dueAmount", "${(if (roundOffAmount > 0.0) ProformaInvoiceUtils.getRoundOffAmount(totalAmount) else totalAmount) - totalPaidInfoAmount}")
                 put("paidAmount", "${ProformaInvoiceUtils.calculateTotalPaidInfoAmount(paidInfoList)}")
 
                 put("paymentHistory", Gson().toJson(paidInfoList))
