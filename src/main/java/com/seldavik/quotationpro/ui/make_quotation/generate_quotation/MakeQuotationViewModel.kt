@@ -375,12 +375,15 @@ class MakeQuotationViewModel @Inject constructor(
                 // variable for storing tax on total tax
                 val onTotalTaxAmount = QuotationUtils.taxOnTotal(totalProductSalePrice + taxPerItem - onTotalDiscount)
 
-                // variable for storing total amount with all charges taxes
-                val totalAmount = totalProductSalePrice + taxPerItem + onTotalTaxAmount - onTotalDiscount + (otherChargesAmount + otherChargesTaxInAmount)
+                val (additionalFieldsTotalAmount, _, additionalFieldsTotalTaxAmount) = QuotationUtils.calculateAdditionFieldsValues(
+                    additionFieldsList)
 
-                // Unlike the main path, additional fields tax and amount are not added here, so in
-                // lumpsum mode totalTaxAmount and totalAmount exclude them.
-                val totalTaxAmount = taxPerItem + onTotalTaxAmount
+                // variable for storing total amount with all charges taxes and additional fields
+                val totalAmount = totalProductSalePrice + taxPerItem + onTotalTaxAmount - onTotalDiscount + (otherChargesAmount + otherChargesTaxInAmount) + additionalFieldsTotalAmount
+
+                // As in the main path, additional fields tax and amount are added here, so in
+                // lumpsum mode totalTaxAmount and totalAmount include them.
+                val totalTaxAmount = taxPerItem + onTotalTaxAmount + additionalFieldsTotalTaxAmount
 
 
                 // Check if no tax is applied
