@@ -175,6 +175,26 @@ class QuotationJobsTest {
     }
 
     @Test
+    fun aQuotationWithoutTermsIsEditedWhileTheBusinessHasTerms() {
+        val owner = owner()
+        LocalServer.post("terms/create", owner.token, "text" to "Payment in 30 days", "type" to "quotation")
+        quotationOnServer(owner)
+        // an exception on the main thread would end the app
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        home(owner).click(R.id.llQuotation)
+        open<QuotationListActivity>(nextOf<QuotationListActivity>()).requireViewById<RecyclerView>(R.id.rvQuotation).clickRow(0)
+        open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>()).click(R.id.llEdit)
+        val edit = open<MakeQuotationActivity>(nextOf<MakeQuotationActivity>())
+        waitUntil { edit.requireViewById<RecyclerView>(R.id.rv_quotation_product).rows() == 1 }
+        edit.click(R.id.llQuotationGenerateQuotation)
+        open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun followupStatusIsSetAndListed() {
         val owner = owner()
         val id = quotationOnServer(owner)
