@@ -114,6 +114,12 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
             if (it.status.isNullOrEmpty().not()) {
                 binding.inputStatus.text = it.status?.lowercase()?.titlecaseFirstCharIfItIsLowercase()?.toEditable()
             }
+            if (it.customerName.isNullOrEmpty().not()) {
+                binding.inputCustomer.text = it.customerName?.toEditable()
+            }
+            if (it.companyName.isNullOrEmpty().not()) {
+                binding.inputCompany.text = it.companyName?.toEditable()
+            }
         }
         when {
             // Only admins see the salesperson field. For other users it stays empty, so no
