@@ -96,6 +96,12 @@ class FilterProformaInvoiceActivity :
                     status?.lowercase(Locale.ROOT)?.titlecaseFirstCharIfItIsLowercase()
                         ?.toEditable()
             }
+            if (customerName?.isNotEmpty() == true) {
+                binding.inputCustomer.text = customerName?.toEditable()
+            }
+            if (companyName?.isNotEmpty() == true) {
+                binding.inputCompany.text = companyName?.toEditable()
+            }
         }
         // The salesperson filter is shown only to admins. For other users the field stays empty,
         // so setFilter never adds a salesperson condition.
