@@ -101,6 +101,12 @@ class FilterInvoiceActivity : Hilt_FilterInvoiceActivity<ActivityFilterInvoiceBi
                 // writes.
                 binding.inputStatus.text = it.status?.lowercase()?.titlecaseFirstCharIfItIsLowercase()?.toEditable()
             }
+            if (!it.customerName.isNullOrEmpty()) {
+                binding.inputCustomer.text = it.customerName?.toEditable()
+            }
+            if (!it.companyName.isNullOrEmpty()) {
+                binding.inputCompany.text = it.companyName?.toEditable()
+            }
         }
         // Only admins can filter by salesperson.
         if (sessionManager.isAdmin()) {
