@@ -98,6 +98,12 @@ class FilterFollowupQuotationListActivity : Hilt_FilterFollowupQuotationListActi
                         companyName.titlecaseFirstCharIfItIsLowercase()?.toEditable()
                 }
             }
+            filter.quotationStatus?.let { quotationStatus ->
+                if (quotationStatus.isNotEmpty()) {
+                    binding.inputStatus.text =
+                        quotationStatus.titlecaseFirstCharIfItIsLowercase()?.toEditable()
+                }
+            }
             // Reference names are fully lowercased before the first letter is capitalised, e.g.
             // "ACME LTD" shows as "Acme ltd"; customer and company names keep their original case.
             filter.referenceName?.let { referenceName ->
