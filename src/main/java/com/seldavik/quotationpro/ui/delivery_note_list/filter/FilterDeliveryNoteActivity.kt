@@ -263,9 +263,9 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
         if (binding.inputToDate.text.toString().isNotEmpty().and(binding.inputToDate.text.toString().length > 0)) {
             filterQueryString += " AND"
             filterQueryString += if (InvoiceListActivity.isFromFollowUp) " followup_date <= ?" else " invoice_date <= ?"
-            // This bound is also midnight, so date values later on the same day are
-            // excluded by "<=".
-            filterArgsList!!.add(DateTimeUtils.formatDate(binding.inputToDate.text.toString().trim(), "dd-MM-yyyy").time)
+            // This bound is the last millisecond of that day, so date values later on the same day
+            // are kept by "<=".
+            filterArgsList!!.add(DateTimeUtils.formatDate(binding.inputToDate.text.toString().trim() + " 23:59:59.999", "dd-MM-yyyy HH:mm:ss.SSS").time)
             filterFields?.apply {
                 toDate = binding.inputToDate.text.toString().trim()
                 toDateLong = DateTimeUtils.formatDate(binding.inputToDate.text.toString().trim(), "dd-MM-yyyy").time
