@@ -229,9 +229,9 @@ class FilterProformaInvoiceActivity :
             filterQueryString += " AND"
             // Both bounds switch to followup_date in follow-up mode.
             filterQueryString += if (InvoiceListActivity.isFromFollowUp) " followup_date >= ?" else " invoice_date >= ?"
-            // The "dd-MM-yyyy" text is parsed back into millis, so both bounds fall at whatever
-            // time of day formatDate gives. If that is midnight, for example, a to date of
-            // "05-03-2024" leaves out invoices timestamped later on 5 March.
+            // The "dd-MM-yyyy" text is parsed back into millis at midnight; the to date below is
+            // read as the last millisecond of its day, so a to date of "05-03-2024" keeps invoices
+            // timestamped later on 5 March.
             filterArgsList.add(
                 DateTimeUtils.formatDate(binding.inputFromDate.text.toString().trim(), "dd-MM-yyyy").time
             )
@@ -244,7 +244,7 @@ class FilterProformaInvoiceActivity :
             filterQueryString += " AND"
             filterQueryString += if (InvoiceListActivity.isFromFollowUp) " followup_date <= ?" else " invoice_date <= ?"
             filterArgsList.add(
-                DateTimeUtils.formatDate(binding.inputToDate.text.toString().trim(), "dd-MM-yyyy").time
+                DateTimeUtils.formatDate(binding.inputToDate.text.toString().trim() + " 23:59:59.999", "dd-MM-yyyy HH:mm:ss.SSS").time
             )
             filterFields?.toDate = binding.inputToDate.text.toString().trim()
             filterFields?.toDateLong =
