@@ -251,7 +251,7 @@ class FilterBudgetActivity : Hilt_FilterBudgetActivity<ActivityFilterBudgetBindi
 
             filterArgsList!!.add(
                 DateTimeUtils.formatDate(
-                    binding.inputToDate.text.toString().trim(), "dd-MM-yyyy"
+                    binding.inputToDate.text.toString().trim() + " 23:59:59.999", "dd-MM-yyyy HH:mm:ss.SSS"
                 ).time
             )
             filterFields?.toDate = binding.inputToDate.text.toString().trim()
