@@ -252,9 +252,9 @@ class FilterPurchaseOrderActivity :
         if (binding.inputFromDate.text.toString().count() > 0) {
             filterQueryString += " AND"
             filterQueryString += " quotation_date >= ?"
-            // The date is read back from the "dd-MM-yyyy" text, not from the calendar, so the time
-            // of day is whatever that parse gives. A to-date parsed this way sits at the start of
-            // that day, so "<=" may leave out rows later on the same day.
+            // The date is read back from the "dd-MM-yyyy" text, not from the calendar, so it sits
+            // at the start of that day. The to-date below is read as the last millisecond of its
+            // day, so "<=" keeps rows later on the same day.
             filterArgsList.add(
                 DateTimeUtils.formatDate(
                     binding.inputFromDate.text.toString().trim(),
@@ -274,8 +274,8 @@ class FilterPurchaseOrderActivity :
             filterQueryString += " quotation_date <= ?"
             filterArgsList.add(
                 DateTimeUtils.formatDate(
-                    binding.inputToDate.text.toString().trim(),
-                    "dd-MM-yyyy"
+                    binding.inputToDate.text.toString().trim() + " 23:59:59.999",
+                    "dd-MM-yyyy HH:mm:ss.SSS"
                 ).time
             )
             filterFields?.toDate = binding.inputToDate.text.toString().trim()
