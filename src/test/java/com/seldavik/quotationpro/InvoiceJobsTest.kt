@@ -102,6 +102,31 @@ class InvoiceJobsTest {
     }
 
     @Test
+    fun aPaidFilterWithCustomerAndCompanyLeavesOutAnUnpaidInvoiceOfThatCompany() {
+        val (email, password) = LocalServer.newOwner()
+        val token = token(email, password)
+        val product = productOnServer(token)
+        invoiceOnServer(token, idIn(LocalServer.post("customer/create", token, "name" to "Ann Archer", "companyName" to "Acme")), product)
+        val paid = invoiceOnServer(token, idIn(LocalServer.post("customer/create", token, "name" to "Bob Baker")), product)
+        LocalServer.post("invoice/update-status", token, "id" to paid, "status" to "paid")
+        val home = logInFromStart<HomeActivity>(email, password)
+
+        home.requireViewById<View>(R.id.llInvoiceList).performClick()
+        val list = open<InvoiceListActivity>(screen(InvoiceListActivity::class.java))
+        val rows = list.requireViewById<RecyclerView>(R.id.rvInvoice)
+        waitFor(listOf("Ann Archer", "Bob Baker")) { names(rows) }
+        shadowOf(list).clickMenuItem(R.id.action_filter)
+        returnResult(list, open<FilterInvoiceActivity>(screen(FilterInvoiceActivity::class.java))) { filter ->
+            filter.requireViewById<View>(R.id.inputStatus).performClick()
+            sheet(filter).requireViewById<View>(R.id.labelPaid).performClick()
+            filter.requireViewById<EditText>(R.id.inputCustomer).setText("Bob")
+            filter.requireViewById<EditText>(R.id.inputCompany).setText("Acme")
+            filter.requireViewById<View>(R.id.btnApplyFilter).performClick()
+        }
+        waitFor(listOf("Bob Baker")) { names(rows) }
+    }
+
+    @Test
     fun anInvoiceIsMarkedPaidOnItsDetailAndAnEditKeepsItsDueDate() {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
