@@ -192,7 +192,7 @@ class BudgetListViewModel @Inject constructor(
             budgetRepository.getQuotationFromCache(
                 simpleSQLiteQuery,
                 rowCountQuery, currentPage() == 1
-            ) { totalPages = it?:1 }.collect {
+            ) { totalPages = numberOfPages(it ?: 1, 10) }.collect {
                 _searchQuotationList.value = it
             }
         }

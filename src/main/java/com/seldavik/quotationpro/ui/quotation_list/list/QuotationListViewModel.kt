@@ -193,7 +193,7 @@ constructor(
     }
 
     // The caller supplies complete queries. The page is always reset, and the count result is
-    // stored in totalPages unchanged.
+    // turned into a number of pages of 10.
     fun searchQuotation(simpleSQLiteQuery: SimpleSQLiteQuery, rowCountQuery: SimpleSQLiteQuery? = null) {
         searchQuotationJob?.cancel()
         searchQuotationJob = viewModelScope.launch {
@@ -204,7 +204,7 @@ constructor(
                 rowCountQuery,
                 shouldCountTotalPage = currentPage() == 1,
                 onFetchTotalPage = {
-                    totalPages = it ?: 1
+                    totalPages = numberOfPages(it ?: 1, 10)
                 }
             ).collect {
                 _searchQuotationList.value = it
