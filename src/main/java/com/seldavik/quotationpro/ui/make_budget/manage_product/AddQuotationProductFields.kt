@@ -21,7 +21,7 @@ data class AddQuotationProductFields(
             // A non-numeric or zero quantity counts as missing, so "abc", "0" and "-2" all fail
             // here; "1.5" passes.
             quantity.isNullOrEmpty() || (quantity?.toDoubleOrNull() ?: 0.0) <= 0 -> AddQuotationProductError.emptyQuantity()
-            unitCost.isNullOrEmpty() -> AddQuotationProductError.emptyUnitCost()
+            unitCost.isNullOrEmpty() || (unitCost?.toDoubleOrNull() ?: -1.0) < 0 -> AddQuotationProductError.emptyUnitCost()
             else -> AddQuotationProductError.none()
         }
     }
