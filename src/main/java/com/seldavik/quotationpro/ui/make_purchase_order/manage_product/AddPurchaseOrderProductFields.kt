@@ -29,8 +29,9 @@ data class AddPurchaseOrderProductFields (
             return AddPurchaseOrderProductError.emptyQuantity()
         }
 
-        // Only emptiness is checked here, so a non-numeric or zero unit cost still passes.
-        if (unitCost.isNullOrEmpty()) {
+        // Text that does not parse or a negative cost fails; a zero cost, as a product may carry,
+        // passes.
+        if (unitCost.isNullOrEmpty() || (unitCost?.toDoubleOrNull() ?: -1.0) < 0) {
             return AddPurchaseOrderProductError.emptyUnitCost()
         }
 
