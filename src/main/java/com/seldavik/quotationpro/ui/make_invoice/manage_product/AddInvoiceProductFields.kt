@@ -20,7 +20,7 @@ data class AddInvoiceProductFields(
             AddInvoiceProductError.emptyName()
         } else if (quantity.isNullOrEmpty() || quantity?.toDoubleOrNull() ?: 0.0 <= 0.0) {
             AddInvoiceProductError.emptyQuantity()
-        } else if (unitCost.isNullOrEmpty()) {
+        } else if (unitCost.isNullOrEmpty() || (unitCost?.toDoubleOrNull() ?: -1.0) < 0) {
             AddInvoiceProductError.emptyUnitCost()
         } else {
             AddInvoiceProductError.none()
