@@ -38,8 +38,8 @@ data class AddInvoiceProductFields(
             quantity.isNullOrEmpty() || (quantity?.toDoubleOrNull()?:0.0) <=0 -> {
                 AddInvoiceProductError.emptyQuantity()
             }
-            // Unit cost is only checked for presence, so non-numeric or zero text passes.
-            unitCost.isNullOrEmpty() -> {
+            // Unit cost text that does not parse or is negative fails; zero passes.
+            unitCost.isNullOrEmpty() || (unitCost?.toDoubleOrNull() ?: -1.0) < 0 -> {
                 AddInvoiceProductError.emptyUnitCost()
             }
             else -> {
