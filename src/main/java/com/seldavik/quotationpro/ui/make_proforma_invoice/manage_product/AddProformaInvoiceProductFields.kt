@@ -41,9 +41,9 @@ data class AddProformaInvoiceProductFields(
                 AddProformaInvoiceProductError.emptyQuantity()
             }
 
-            // Only emptiness is checked here, so "0" or non-numeric text passes; tax, description
+            // Text that does not parse or a negative cost fails, "0" passes; tax, description
             // and HSN code are never checked.
-            unitCost.isNullOrEmpty() -> {
+            unitCost.isNullOrEmpty() || (unitCost?.toDoubleOrNull() ?: -1.0) < 0 -> {
                 AddProformaInvoiceProductError.emptyUnitCost()
             }
 
