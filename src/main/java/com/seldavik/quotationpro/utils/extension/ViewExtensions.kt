@@ -62,14 +62,18 @@ fun Activity.hideSoftKeyboard() {
     (currentFocus ?: window.decorView).hideKeyboard()
 }
 
-/** Runs [action] when a touch is released over the end compound drawable. */
+/**
+ * Runs [action] when a touch is released over the end compound drawable, set as a relative end or,
+ * failing that, as an absolute right drawable.
+ */
 @SuppressLint("ClickableViewAccessibility")
 fun EditText.onDrawableEndClick(action: () -> Unit) {
     setOnTouchListener { v, event ->
-        val drawableEnd = (v as EditText).compoundDrawablesRelative[2]
+        val relativeEnd = (v as EditText).compoundDrawablesRelative[2]
+        val drawableEnd = relativeEnd ?: v.compoundDrawables[2]
         if (event.action == MotionEvent.ACTION_UP && drawableEnd != null) {
             val endZone = drawableEnd.bounds.width() + v.paddingEnd
-            val touched = if (v.layoutDirection == View.LAYOUT_DIRECTION_RTL) event.x <= endZone
+            val touched = if (relativeEnd != null && v.layoutDirection == View.LAYOUT_DIRECTION_RTL) event.x <= endZone
             else event.x >= v.width - endZone
             if (touched) {
                 action()
