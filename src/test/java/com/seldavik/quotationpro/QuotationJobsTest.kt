@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.os.Looper
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -147,6 +148,17 @@ class QuotationJobsTest {
         shadowOf(list).clickMenuItem(R.id.action_filter)
         pick<FilterQuotationActivity>(list) { it.type(R.id.inputStatus, "Approved"); it.click(R.id.btnApplyFilter) }
         waitUntil { rows.rows() == 1 }
+    }
+
+    @Test
+    fun quotationListSearchClearsFromItsCloseIcon() {
+        home(owner()).click(R.id.llQuotation)
+        val search = open<QuotationListActivity>(nextOf<QuotationListActivity>()).requireViewById<EditText>(R.id.inputSearch)
+        search.setText("Dan")
+        idle()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            search.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, search.width - 1f, search.height / 2f, 0))
+        assertEquals("", search.text.toString())
     }
 
     @Test
