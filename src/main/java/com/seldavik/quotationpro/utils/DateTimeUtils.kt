@@ -39,9 +39,9 @@ object DateTimeUtils {
 
     fun String.formatDate(): Date = formatDate(this, null)
 
-    /** A null [pattern] gives the display pattern. */
+    /** A null [pattern] gives the display pattern; the server patterns are written with ASCII digits. */
     fun formatWithPattern(date: Date, pattern: String? = DISPLAY_PATTERN): String =
-        SimpleDateFormat(pattern ?: DISPLAY_PATTERN, Locale.getDefault()).format(date)
+        SimpleDateFormat(pattern ?: DISPLAY_PATTERN, if (pattern == SERVER_PATTERN || pattern == SERVER_DATE_PATTERN) Locale.ROOT else Locale.getDefault()).format(date)
 
     fun formatWithPattern(time: Long, pattern: String = DISPLAY_PATTERN): String =
         formatWithPattern(Date(time), pattern)
