@@ -33,9 +33,8 @@ class NumericDecimalViewHolder(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // Empty or whitespace-only text leaves the stored value unchanged, so clearing the
-                // input keeps the previous value.
-                if (s.isNullOrBlank()) return
+                // Every change, including clearing the field, is written to the model.
+                if (s == null) return
                 // Writes to the shared list entry at the bound position, which is what
                 // getAdditionFields returns.
                 elements[position].value = s.toString()
