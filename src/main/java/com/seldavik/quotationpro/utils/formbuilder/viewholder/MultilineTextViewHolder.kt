@@ -33,9 +33,8 @@ class MultilineTextViewHolder(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // Empty or whitespace-only text leaves the stored value unchanged, so clearing the
-                // box keeps the previous value.
-                if (s.isNullOrBlank()) return
+                // Every change, including clearing the field, is written to the model.
+                if (s == null) return
                 // Writes through the list at the bound position rather than through item, so the
                 // entry at that position in the shared list is updated.
                 elements[position].value = s.toString()
