@@ -203,7 +203,6 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
                         clipData = ClipData("Share", arrayOf("application/pdf"), ClipData.Item(uri))
                         type = "application/pdf"
                         putExtra(Intent.EXTRA_STREAM, uri)
-                        addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     }
