@@ -179,7 +179,7 @@ class ProformaInvoiceDetailActivity : Hilt_ProformaInvoiceDetailActivity<Activit
             clipData = ClipData("Share", arrayOf("application/pdf"), ClipData.Item(contentUri))
             type = "application/pdf"
             putExtra(Intent.EXTRA_STREAM, contentUri)
-            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         startActivity(Intent.createChooser(intent, "Share"))
     }
