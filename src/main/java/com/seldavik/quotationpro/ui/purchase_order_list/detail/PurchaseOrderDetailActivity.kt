@@ -212,7 +212,6 @@ class PurchaseOrderDetailActivity :
                 )
                 intent.type = "application/pdf"
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
-                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(Intent.createChooser(intent, "Share"))
