@@ -186,11 +186,17 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
      */
     override fun onRestoreAppInstanceState() {
         if (quotationViewModel.fromSection == FromSection.QUOTATION) {
-            val isInvoiceFeatureEnabled = InvoiceUtils.isFeatureEnabled()
+            if (InvoiceUtils.isFeatureEnabled())
+                binding.llConvertToInvoice.visible()
+            else
+                binding.llConvertToInvoice.gone()
             binding.llManageFollowup.visible()
         } else {
             if (sessionManager.isAdmin()) {
-                val isInvoiceFeatureEnabled = InvoiceUtils.isFeatureEnabled()
+                if (InvoiceUtils.isFeatureEnabled())
+                    binding.llConvertToInvoice.visible()
+                else
+                    binding.llConvertToInvoice.gone()
                 if (QuotationUtils.isFollowupSectionEnabled() && sessionManager.isAdmin())
                     binding.llManageFollowup.visible()
                 else
