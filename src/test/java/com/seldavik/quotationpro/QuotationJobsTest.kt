@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.os.Looper
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -150,6 +151,17 @@ class QuotationJobsTest {
     }
 
     @Test
+    fun quotationListSearchClearsFromItsCloseIcon() {
+        home(owner()).click(R.id.llQuotation)
+        val search = open<QuotationListActivity>(nextOf<QuotationListActivity>()).requireViewById<EditText>(R.id.inputSearch)
+        search.setText("Dan")
+        idle()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            search.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, search.width - 1f, search.height / 2f, 0))
+        assertEquals("", search.text.toString())
+    }
+
+    @Test
     fun quotationDetailDownloadsItsPdfSharesAndDeletes() {
         val owner = owner()
         val id = quotationOnServer(owner, quantity = 2)
@@ -172,6 +184,26 @@ class QuotationJobsTest {
         confirm()
         waitUntil { updated.isFinishing }
         assertEquals("404", field(serverQuotation(owner, id), "code"))
+    }
+
+    @Test
+    fun aQuotationWithoutTermsIsEditedWhileTheBusinessHasTerms() {
+        val owner = owner()
+        LocalServer.post("terms/create", owner.token, "text" to "Payment in 30 days", "type" to "quotation")
+        quotationOnServer(owner)
+        // an exception on the main thread would end the app
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        home(owner).click(R.id.llQuotation)
+        open<QuotationListActivity>(nextOf<QuotationListActivity>()).requireViewById<RecyclerView>(R.id.rvQuotation).clickRow(0)
+        open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>()).click(R.id.llEdit)
+        val edit = open<MakeQuotationActivity>(nextOf<MakeQuotationActivity>())
+        waitUntil { edit.requireViewById<RecyclerView>(R.id.rv_quotation_product).rows() == 1 }
+        edit.click(R.id.llQuotationGenerateQuotation)
+        open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

@@ -32,16 +32,16 @@ object DateTimeUtils {
     }
 
     /** Epoch milliseconds as a server date string. */
-    fun formatDate(time: Long): String = formatWithPattern(time, SERVER_PATTERN)
+    fun formatDate(time: Long): String = SimpleDateFormat(SERVER_PATTERN, Locale.ROOT).format(Date(time))
 
     @JvmName("formatTimeStamp")
     fun Long.formatDate(): String = formatDate(this)
 
     fun String.formatDate(): Date = formatDate(this, null)
 
-    /** A null [pattern] gives the display pattern. */
+    /** A null [pattern] gives the display pattern; the server patterns are written with ASCII digits. */
     fun formatWithPattern(date: Date, pattern: String? = DISPLAY_PATTERN): String =
-        SimpleDateFormat(pattern ?: DISPLAY_PATTERN, Locale.getDefault()).format(date)
+        SimpleDateFormat(pattern ?: DISPLAY_PATTERN, if (pattern == SERVER_PATTERN || pattern == SERVER_DATE_PATTERN) Locale.ROOT else Locale.getDefault()).format(date)
 
     fun formatWithPattern(time: Long, pattern: String = DISPLAY_PATTERN): String =
         formatWithPattern(Date(time), pattern)

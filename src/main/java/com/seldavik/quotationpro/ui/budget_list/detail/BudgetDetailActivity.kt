@@ -83,14 +83,22 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
 
     override fun onRestoreAppInstanceState() {
         if (quotationViewModel.fromSection == FromSection.QUOTATION) {
-            InvoiceUtils.isFeatureEnabled()
+            if (InvoiceUtils.isFeatureEnabled()) {
+                binding.llConvertToInvoice.visible()
+            } else {
+                binding.llConvertToInvoice.gone()
+            }
             if (BudgetUtils.isFollowupSectionEnabled() && sessionManager.isAdmin()) {
                 binding.llManageFollowup.visible()
             } else {
                 binding.llManageFollowup.gone()
             }
         } else if (sessionManager.isAdmin()) {
-            InvoiceUtils.isFeatureEnabled()
+            if (InvoiceUtils.isFeatureEnabled()) {
+                binding.llConvertToInvoice.visible()
+            } else {
+                binding.llConvertToInvoice.gone()
+            }
             if (BudgetUtils.isFollowupSectionEnabled() && sessionManager.isAdmin()) {
                 binding.llManageFollowup.visible()
             } else {
@@ -195,7 +203,6 @@ class BudgetDetailActivity : Hilt_BudgetDetailActivity<ActivityBudgetDetailBindi
                         clipData = ClipData("Share", arrayOf("application/pdf"), ClipData.Item(uri))
                         type = "application/pdf"
                         putExtra(Intent.EXTRA_STREAM, uri)
-                        addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     }

@@ -91,6 +91,12 @@ class FilterBudgetActivity : Hilt_FilterBudgetActivity<ActivityFilterBudgetBindi
                 binding.inputStatus.text =
                     quotationStatus?.lowercase()?.titlecaseFirstCharIfItIsLowercase()?.toEditable()
             }
+            if (!customerName.isNullOrEmpty()) {
+                binding.inputCustomer.text = customerName?.toEditable()
+            }
+            if (!companyName.isNullOrEmpty()) {
+                binding.inputCompany.text = companyName?.toEditable()
+            }
         }
 
         // Only admins can see or change the salesperson field.
@@ -245,7 +251,7 @@ class FilterBudgetActivity : Hilt_FilterBudgetActivity<ActivityFilterBudgetBindi
 
             filterArgsList!!.add(
                 DateTimeUtils.formatDate(
-                    binding.inputToDate.text.toString().trim(), "dd-MM-yyyy"
+                    binding.inputToDate.text.toString().trim() + " 23:59:59.999", "dd-MM-yyyy HH:mm:ss.SSS"
                 ).time
             )
             filterFields?.toDate = binding.inputToDate.text.toString().trim()

@@ -114,6 +114,12 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
             if (it.status.isNullOrEmpty().not()) {
                 binding.inputStatus.text = it.status?.lowercase()?.titlecaseFirstCharIfItIsLowercase()?.toEditable()
             }
+            if (it.customerName.isNullOrEmpty().not()) {
+                binding.inputCustomer.text = it.customerName?.toEditable()
+            }
+            if (it.companyName.isNullOrEmpty().not()) {
+                binding.inputCompany.text = it.companyName?.toEditable()
+            }
         }
         when {
             // Only admins see the salesperson field. For other users it stays empty, so no
@@ -202,7 +208,7 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
         // resulting string always begins with " AND", so the caller must put it after an existing
         // WHERE clause.
         if (binding.inputStatus.text.toString().length > 0) {
-            filterQueryString += " AND"
+            filterQueryString += " AND ("
             // In follow-up mode the status is matched against followup_date rather than the status
             // column, and the only argument is 0.
             if (InvoiceListActivity.isFromFollowUp) {
@@ -223,21 +229,21 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
                 status = binding.inputStatus.text.toString().lowercase()
             }
 
-            // For "unpaid" this adds " OR invoice.due_date < ? AND invoice.status != 'paid'" with
-            // no parentheses, so SQL precedence makes it an alternative to everything before it
-            // and everything appended after it. Its argument is the current time in milliseconds,
+            // For "unpaid" this adds " OR invoice.due_date < ? AND invoice.status != 'paid'"
+            // inside the status parentheses, so it is an alternative only to the status test.
+            // Its argument is the current time in milliseconds,
             // taken at the moment the filter is applied.
             if (filterFields?.status?.lowercase() == "unpaid".lowercase()) {
                 filterQueryString += " OR"
                 filterQueryString += " invoice.due_date < ?" + " AND invoice.status != " + "'${"paid".lowercase()}'"
                 filterArgsList!!.add(System.currentTimeMillis()) /** add System Current Time Milli because query due_date condition **/
             }
+            filterQueryString += " )"
         }
 
         if (binding.inputFromDate.text.toString().isNotEmpty().and(binding.inputFromDate.text.toString().length > 0)) {
             filterQueryString += " AND"
-            // In follow-up mode the lower bound uses followup_date, while the upper bound below
-            // always uses invoice_date.
+            // In follow-up mode the lower bound uses followup_date, as does the upper bound below.
             filterQueryString += if (InvoiceListActivity.isFromFollowUp) " followup_date >= ?" else " invoice_date >= ?"
             // The date is parsed from the field's "dd-MM-yyyy" text, so the bound is midnight of
             // that day in the default time zone. For example "05-03-2024" becomes the millisecond
@@ -256,10 +262,10 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
 
         if (binding.inputToDate.text.toString().isNotEmpty().and(binding.inputToDate.text.toString().length > 0)) {
             filterQueryString += " AND"
-            filterQueryString += " invoice_date <= ?"
-            // This bound is also midnight, so invoice_date values later on the same day are
-            // excluded by "<=".
-            filterArgsList!!.add(DateTimeUtils.formatDate(binding.inputToDate.text.toString().trim(), "dd-MM-yyyy").time)
+            filterQueryString += if (InvoiceListActivity.isFromFollowUp) " followup_date <= ?" else " invoice_date <= ?"
+            // This bound is the last millisecond of that day, so date values later on the same day
+            // are kept by "<=".
+            filterArgsList!!.add(DateTimeUtils.formatDate(binding.inputToDate.text.toString().trim() + " 23:59:59.999", "dd-MM-yyyy HH:mm:ss.SSS").time)
             filterFields?.apply {
                 toDate = binding.inputToDate.text.toString().trim()
                 toDateLong = DateTimeUtils.formatDate(binding.inputToDate.text.toString().trim(), "dd-MM-yyyy").time
@@ -287,17 +293,17 @@ class FilterDeliveryNoteActivity : Hilt_FilterDeliveryNoteActivity<ActivityFilte
 
 
         if (binding.inputCustomer.text.toString().isNotEmpty() && binding.inputCompany.text.toString().isNotEmpty()) {
-            // With both names set, the two LIKE tests are joined by a bare OR, so precedence ties
-            // the company test to none of the earlier AND conditions.
+            // With both names set, the two LIKE tests are joined by OR inside parentheses, so both
+            // stay bound to the earlier AND conditions.
             if (binding.inputCustomer.text.toString().length > 0 && binding.inputCompany.text.toString().length > 0) {
-                filterQueryString += " AND"
+                filterQueryString += " AND ("
                 filterQueryString += " customer.customer_name LIKE ?"
                 // Input is wrapped as "%text%" for substring matching, so a "%" or "_" typed by
                 // the user also acts as a wildcard.
                 filterArgsList!!.add("%${binding.inputCustomer.text.toString().trim()}%")
                 filterFields?.customerName = binding.inputCustomer.text.toString().trim()
                 filterQueryString += " OR"
-                filterQueryString += " customer.company_name LIKE ?"
+                filterQueryString += " customer.company_name LIKE ? )"
                 filterArgsList!!.add("%${binding.inputCompany.text.toString().trim()}%")
                 filterFields?.companyName = binding.inputCompany.text.toString().trim()
             }

@@ -240,9 +240,9 @@ class MakeQuotationViewModel @Inject constructor(
             }
 
             options["subTotalAmount"] = "$selectedProductSubTotal"
-            // Rounding is applied only when roundOffAmount is positive; a zero or negative
-            // roundOffAmount sends the unrounded total.
-            options["totalAmount"] = "${if (roundOffAmount > 0) QuotationUtils.getRoundOffAmount(totalAmount) else totalAmount}"
+            // Rounding is applied only when shouldRoundOffAmount is set; otherwise the unrounded
+            // total is sent.
+            options["totalAmount"] = "${if (shouldRoundOffAmount) QuotationUtils.getRoundOffAmount(totalAmount) else totalAmount}"
 
             options["isSkipSubscriptionVerification"] = "$isSkipSubscriptionVerification"
 
@@ -375,12 +375,15 @@ class MakeQuotationViewModel @Inject constructor(
                 // variable for storing tax on total tax
                 val onTotalTaxAmount = QuotationUtils.taxOnTotal(totalProductSalePrice + taxPerItem - onTotalDiscount)
 
-                // variable for storing total amount with all charges taxes
-                val totalAmount = totalProductSalePrice + taxPerItem + onTotalTaxAmount - onTotalDiscount + (otherChargesAmount + otherChargesTaxInAmount)
+                val (additionalFieldsTotalAmount, _, additionalFieldsTotalTaxAmount) = QuotationUtils.calculateAdditionFieldsValues(
+                    additionFieldsList)
 
-                // Unlike the main path, additional fields tax and amount are not added here, so in
-                // lumpsum mode totalTaxAmount and totalAmount exclude them.
-                val totalTaxAmount = taxPerItem + onTotalTaxAmount
+                // variable for storing total amount with all charges taxes and additional fields
+                val totalAmount = totalProductSalePrice + taxPerItem + onTotalTaxAmount - onTotalDiscount + (otherChargesAmount + otherChargesTaxInAmount) + additionalFieldsTotalAmount
+
+                // As in the main path, additional fields tax and amount are added here, so in
+                // lumpsum mode totalTaxAmount and totalAmount include them.
+                val totalTaxAmount = taxPerItem + onTotalTaxAmount + additionalFieldsTotalTaxAmount
 
 
                 // Check if no tax is applied
@@ -409,7 +412,7 @@ class MakeQuotationViewModel @Inject constructor(
 
                 options["subTotalAmount"] = "$lumpsumProductSubTotal"
                 options["totalAmount"] =
-                    "${if (roundOffAmount > 0) QuotationUtils.getRoundOffAmount(totalAmount) else totalAmount}"
+                    "${if (shouldRoundOffAmount) QuotationUtils.getRoundOffAmount(totalAmount) else totalAmount}"
 
                 options["otherChargesLabel"] = otherChargesLabel
                 options["otherCharges"] = "$otherChargesAmount"

@@ -186,11 +186,17 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
      */
     override fun onRestoreAppInstanceState() {
         if (quotationViewModel.fromSection == FromSection.QUOTATION) {
-            val isInvoiceFeatureEnabled = InvoiceUtils.isFeatureEnabled()
+            if (InvoiceUtils.isFeatureEnabled())
+                binding.llConvertToInvoice.visible()
+            else
+                binding.llConvertToInvoice.gone()
             binding.llManageFollowup.visible()
         } else {
             if (sessionManager.isAdmin()) {
-                val isInvoiceFeatureEnabled = InvoiceUtils.isFeatureEnabled()
+                if (InvoiceUtils.isFeatureEnabled())
+                    binding.llConvertToInvoice.visible()
+                else
+                    binding.llConvertToInvoice.gone()
                 if (QuotationUtils.isFollowupSectionEnabled() && sessionManager.isAdmin())
                     binding.llManageFollowup.visible()
                 else
@@ -243,7 +249,6 @@ class QuotationDetailActivity : Hilt_QuotationDetailActivity<ActivityQuotationDe
                 intent.putExtra(Intent.EXTRA_STREAM, contentUri)
                 intent.addFlags(
                     Intent.FLAG_GRANT_READ_URI_PERMISSION
-                            or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                             or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 )
                 startActivity(Intent.createChooser(intent, "Share"))

@@ -15,6 +15,8 @@ import com.seldavik.quotationpro.utils.extension.toEditable
 class MultilineTextViewHolder(
     private val binding: FormItemInputMultilineBinding,
 ) : BaseViewHolder(binding) {
+    private var textWatcher: TextWatcher? = null
+
     override fun bind(
         item: AdditionalFormFields,
         position: Int,
@@ -23,21 +25,23 @@ class MultilineTextViewHolder(
         super.bind(item, position, elements)
         binding.textMultilineInput.hint = item.label
         // A null value leaves the field text as the layout set it.
+        textWatcher?.let { binding.inputMultilineText.removeTextChangedListener(it) }
         binding.inputMultilineText.text = item.value?.toEditable()
-        binding.inputMultilineText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // Empty or whitespace-only text leaves the stored value unchanged, so clearing the
-                // box keeps the previous value.
-                if (s.isNullOrBlank()) return
+                // Every change, including clearing the field, is written to the model.
+                if (s == null) return
                 // Writes through the list at the bound position rather than through item, so the
                 // entry at that position in the shared list is updated.
                 elements[position].value = s.toString()
             }
-        })
+        }
+        textWatcher = watcher
+        binding.inputMultilineText.addTextChangedListener(watcher)
     }
 
     companion object {

@@ -15,6 +15,8 @@ import com.seldavik.quotationpro.utils.extension.toEditable
 class NumericDecimalViewHolder(
     private val binding: FormItemInputNumericDecimalBinding,
 ) : BaseViewHolder(binding) {
+    private var textWatcher: TextWatcher? = null
+
     override fun bind(
         item: AdditionalFormFields,
         position: Int,
@@ -22,22 +24,24 @@ class NumericDecimalViewHolder(
     ) {
         super.bind(item, position, elements)
         binding.textInputNumeric.hint = item.label
+        textWatcher?.let { binding.inputTextNumeric.removeTextChangedListener(it) }
         // A null value leaves the input text as the layout set it.
         binding.inputTextNumeric.text = item.value?.toEditable()
-        binding.inputTextNumeric.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // Empty or whitespace-only text leaves the stored value unchanged, so clearing the
-                // input keeps the previous value.
-                if (s.isNullOrBlank()) return
+                // Every change, including clearing the field, is written to the model.
+                if (s == null) return
                 // Writes to the shared list entry at the bound position, which is what
                 // getAdditionFields returns.
                 elements[position].value = s.toString()
             }
-        })
+        }
+        binding.inputTextNumeric.addTextChangedListener(watcher)
+        textWatcher = watcher
     }
 
     companion object {
