@@ -71,7 +71,7 @@ def merge_classes():
 
 
 def fix_library_res(src, dst):
-    """The text fixes aapt 1 needs on the AARs' res (inventory/deps.md section 2, recipe B)."""
+    """The text fixes aapt 1 needs on the AARs' res."""
     for d, _, files in os.walk(src):
         for f in files:
             s = os.path.join(d, f)
