@@ -13,6 +13,7 @@ import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
 import com.seldavik.quotationpro.databinding.ActivityCustomerListBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.base.observeList
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.bindSearchInput
 import com.seldavik.quotationpro.utils.extension.gone
@@ -118,7 +119,7 @@ class CustomerListActivity : Hilt_CustomerListActivity<ActivityCustomerListBindi
 
     private fun returnCustomer(customer: CustomerEntity) {
         val resultIntent = Intent()
-        resultIntent.putExtra("REQUEST_CODE", 101)
+        resultIntent.putExtra("REQUEST_CODE", Constants.CUSTOMER_REQUEST_CODE)
         resultIntent.putExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER", customer)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()

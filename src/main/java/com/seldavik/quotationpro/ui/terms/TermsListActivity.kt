@@ -39,6 +39,7 @@ import com.seldavik.quotationpro.databinding.DialogSheetManageTermsConditionBind
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.utils.BudgetUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.InvoiceUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.NoPaddingArrayAdapter
@@ -984,7 +985,7 @@ class TermsListActivity : Hilt_TermsListActivity<ActivityTermsListBinding>() {
                 // This always returns 103, unlike the done button, which varies the code for the
                 // scope origins.
                 val backIntent = Intent()
-                backIntent.putExtra("REQUEST_CODE", 103)
+                backIntent.putExtra("REQUEST_CODE", Constants.TERMS_REQUEST_CODE)
                 backIntent.putExtra("com.seldavik.quotationpro.EXTRA_TERMS", selectedTerms)
                 setResult(Activity.RESULT_OK, backIntent)
                 finish()

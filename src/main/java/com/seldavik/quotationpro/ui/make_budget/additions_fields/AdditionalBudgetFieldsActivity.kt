@@ -11,6 +11,7 @@ import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.model.remote.AdditionalFormFields
 import com.seldavik.quotationpro.databinding.ActivityAdditionalBudgetFieldsBinding
 import com.seldavik.quotationpro.utils.BudgetUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.formbuilder.FormAdapter
 import com.seldavik.quotationpro.ui.base.BaseActivity
@@ -129,7 +130,7 @@ class AdditionalBudgetFieldsActivity :
             val additionFields = additionalFieldsFormAdapter.getAdditionFields() as java.util.ArrayList<AdditionalFormFields>
             val intent = Intent().apply {
                 putExtra("com.seldavik.quotationpro.EXTRA_ADDITION_FIELDS_LIST", additionFields)
-                putExtra("REQUEST_CODE", 105)
+                putExtra("REQUEST_CODE", Constants.ADDITION_FIELDS_REQUEST_CODE)
             }
             setResult(RESULT_OK, intent)
             finish()

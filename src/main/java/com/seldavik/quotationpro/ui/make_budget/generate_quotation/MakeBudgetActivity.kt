@@ -59,6 +59,7 @@ import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.BudgetUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.CurrencyUtils
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
@@ -1483,7 +1484,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                     Log.i("FileResultLauncher", "No Uri returned or result wasn't OK.")
                 } else {
                     when (requestCode) {
-                        101 -> {
+                        Constants.CUSTOMER_REQUEST_CODE -> {
                             // From API 33 the typed getSerializableExtra overload is used; older
                             // versions fall back to the untyped one with a safe cast, so a wrong
                             // type gives null.
@@ -1496,7 +1497,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                                 handleCustomerInfoUI(customer)
                         }
 
-                        102 -> {
+                        Constants.PRODUCT_REQUEST_CODE -> {
                             val product = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data?.getSerializableExtra(
                                 "com.seldavik.quotationpro.EXTRA_PRODUCT", ProductEntity::class.java
                             ) as? ProductEntity
@@ -1542,7 +1543,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                             }
                         }
 
-                        103 -> {
+                        Constants.TERMS_REQUEST_CODE -> {
                             // The term list is cleared before the extra is read, so a missing or
                             // wrongly typed EXTRA_TERMS leaves the quotation with no terms rather
                             // than the previous ones.
@@ -1563,7 +1564,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                             }
                         }
 
-                        104 -> {
+                        Constants.SUBJECT_REQUEST_CODE -> {
                             val subject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data?.getSerializableExtra(
                                 "com.seldavik.quotationpro.EXTRA_QUOTATION_SUBJECT", String::class.java
                             ) as? String
@@ -1574,7 +1575,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                             handleQuotationSubjectData(subject)
                         }
 
-                        105 -> {
+                        Constants.ADDITION_FIELDS_REQUEST_CODE -> {
 
                             // Unlike the other cases this assigns even when the extra is missing,
                             // so the additional fields become null and
@@ -1590,7 +1591,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
 
                             handleQuotationAdditionFields()
                         }
-                        107 -> {
+                        Constants.COMPANY_SCOPE_REQUEST_CODE -> {
                             // Same clear-then-replace order as the terms case: a missing
                             // EXTRA_TERMS empties the company scope list.
                             makeBudgetViewModel.selectedCompanyScopeList.clear()
@@ -1609,7 +1610,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                                 selectedCompanyScopeAdapter?.updateList(makeBudgetViewModel.selectedCompanyScopeList)
                             }
                         }
-                        108 -> {
+                        Constants.CUSTOMER_SCOPE_REQUEST_CODE -> {
                             // Customer scopes share the EXTRA_TERMS key and the clear-then-replace
                             // order, so an absent list leaves them empty.
                             makeBudgetViewModel.selectedCustomerScopeList.clear()

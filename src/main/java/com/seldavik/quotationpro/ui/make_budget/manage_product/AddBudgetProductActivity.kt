@@ -16,6 +16,7 @@ import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.make_budget.generate_quotation.MakeBudgetViewModel.SelectedDiscountType
 import com.seldavik.quotationpro.ui.product.list.ProductListViewModel
 import com.seldavik.quotationpro.utils.BudgetUtils
+import com.seldavik.quotationpro.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -136,7 +137,7 @@ class AddBudgetProductActivity : Hilt_AddBudgetProductActivity<ActivityAddBudget
 
     private fun finishWithProduct() {
         setResult(RESULT_OK, Intent()
-            .putExtra("REQUEST_CODE", 102)
+            .putExtra("REQUEST_CODE", Constants.PRODUCT_REQUEST_CODE)
             .putExtra(EXTRA_PRODUCT, addBudgetProductModel.selectedProduct)
             .putExtra(EXTRA_PRODUCT_INDEX, addBudgetProductModel.selectedProductIndex)
             .putExtra(EXTRA_IS_FOR_UPDATE, isForUpdate))

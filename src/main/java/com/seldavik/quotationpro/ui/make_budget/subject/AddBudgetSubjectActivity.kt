@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.databinding.ActivityAddBudgetSubjectBinding
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.snack
 import com.seldavik.quotationpro.utils.extension.toEditable
@@ -94,7 +95,7 @@ class AddBudgetSubjectActivity :
             val intent = Intent()
             intent.putExtra("com.seldavik.quotationpro.EXTRA_QUOTATION_SUBJECT", binding.inputSubject.text.toString())
             // Marks the result with request code 104 alongside the subject.
-            intent.putExtra("REQUEST_CODE", 104)
+            intent.putExtra("REQUEST_CODE", Constants.SUBJECT_REQUEST_CODE)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }

@@ -19,6 +19,7 @@ import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.terms.TermsListAdapter
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.DeliveryNoteUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
@@ -1284,7 +1285,7 @@ class MakeDeliveryNoteActivity :
 
                 if (result.data != null && result.resultCode == RESULT_OK) {
                     when (requestCode) {
-                        101 -> {
+                        Constants.CUSTOMER_REQUEST_CODE -> {
                             customer =
                                 if (Build.VERSION.SDK_INT >= 33) {
                                     // API 33 added the typed getSerializableExtra; the older
@@ -1301,7 +1302,7 @@ class MakeDeliveryNoteActivity :
                             }
                         }
 
-                        102 -> {
+                        Constants.PRODUCT_REQUEST_CODE -> {
                             product =
                                 if (Build.VERSION.SDK_INT >= 33) {
                                     result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PRODUCT", ProductEntity::class.java)
@@ -1359,7 +1360,7 @@ class MakeDeliveryNoteActivity :
                             }
                         }
 
-                        103 -> {
+                        Constants.TERMS_REQUEST_CODE -> {
                             // The list is cleared before the new extra is read, so a missing or
                             // wrongly typed extra leaves no terms selected rather than keeping the
                             // old ones.
@@ -1384,7 +1385,7 @@ class MakeDeliveryNoteActivity :
                             }
                         }
 
-                        106 -> {
+                        Constants.PAID_INFO_REQUEST_CODE -> {
 
                             @Suppress("UNCHECKED_CAST")
                             val paidInfoLisTerms: ArrayList<InvoicePaidInfo>? =

@@ -15,6 +15,7 @@ import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityAddDeliveryNoteProductBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.product.list.ProductListViewModel
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
@@ -91,7 +92,7 @@ class AddDeliveryNoteProductActivity : Hilt_AddDeliveryNoteProductActivity<Activ
         binding.btnAddProduct.setOnClickListener {
             if (addDeliveryNoteProductModel.addInvoiceProduct()) {
                 setResult(Activity.RESULT_OK, Intent().apply {
-                    putExtra("REQUEST_CODE", 102)
+                    putExtra("REQUEST_CODE", Constants.PRODUCT_REQUEST_CODE)
                     putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT", addDeliveryNoteProductModel.selectedProduct)
                     putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT_INDEX", addDeliveryNoteProductModel.selectedProductIndex)
                     putExtra("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE", isForUpdate)

@@ -18,6 +18,7 @@ import com.seldavik.quotationpro.databinding.DialogSheetInvoiceAddPaidInformatio
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.make_invoice.paid_info.InvoicePaidInfo
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
@@ -219,7 +220,7 @@ class ManageDeliveryNotePaidInfoActivity :
                             // shouldResetList is not needed on this path.
                             val intent = Intent().apply {
                                 putExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST", paidInfoList)
-                                putExtra("REQUEST_CODE", 106)
+                                putExtra("REQUEST_CODE", Constants.PAID_INFO_REQUEST_CODE)
                             }
                             setResult(RESULT_OK, intent)
                             finish()
@@ -325,7 +326,7 @@ class ManageDeliveryNotePaidInfoActivity :
         if (shouldResetList) {
             val intent = Intent().apply {
                 putExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST", paidInfoList)
-                putExtra("REQUEST_CODE", 106)
+                putExtra("REQUEST_CODE", Constants.PAID_INFO_REQUEST_CODE)
             }
             setResult(RESULT_OK, intent)
         }

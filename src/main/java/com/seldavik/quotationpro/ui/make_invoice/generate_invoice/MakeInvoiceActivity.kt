@@ -1208,7 +1208,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                     Log.e("FileResultLauncher", "No REQUEST_CODE was returned in data intent.")
                 } else if (result.data != null && result.resultCode == Activity.RESULT_OK) {
                     when (requestCode) {
-                        101 -> {
+                        Constants.CUSTOMER_REQUEST_CODE -> {
                             val customerEntity =
                                 result?.data?.let {
                                     // From TIRAMISU on, the typed getSerializableExtra overload is
@@ -1228,7 +1228,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                             }
                         }
 
-                        102 -> {
+                        Constants.PRODUCT_REQUEST_CODE -> {
                             val productEntity =
                                 result?.data?.let {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1286,7 +1286,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                             }
                         }
 
-                        106 -> {
+                        Constants.PAID_INFO_REQUEST_CODE -> {
                             val paidInfoList =
                                 result?.data?.let {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1306,7 +1306,7 @@ class MakeInvoiceActivity : Hilt_MakeInvoiceActivity<ActivityMakeInvoiceBinding>
                             handlePaidInfoUI()
                         }
 
-                        103 -> {
+                        Constants.TERMS_REQUEST_CODE -> {
                             // The term list is cleared before the extra is read, so a result
                             // without EXTRA_TERMS leaves no terms selected rather than keeping the
                             // old ones.

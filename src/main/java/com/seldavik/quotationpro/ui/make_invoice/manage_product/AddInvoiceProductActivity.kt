@@ -15,6 +15,7 @@ import com.seldavik.quotationpro.data.model.local.product.ProductEntity
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityAddInvoiceProductBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
@@ -89,7 +90,7 @@ class AddInvoiceProductActivity : Hilt_AddInvoiceProductActivity<ActivityAddInvo
         binding.btnAddProduct.setOnClickListener {
             if (addInvoiceProductModel.addInvoiceProduct()) {
                 setResult(Activity.RESULT_OK, Intent().apply {
-                    putExtra("REQUEST_CODE", 102)
+                    putExtra("REQUEST_CODE", Constants.PRODUCT_REQUEST_CODE)
                     putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT", addInvoiceProductModel.selectedProduct)
                     putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT_INDEX", addInvoiceProductModel.selectedProductIndex)
                     putExtra("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE", isForUpdate)

@@ -20,6 +20,7 @@ import com.seldavik.quotationpro.databinding.ActivityManageInvoicePaidInfoBindin
 import com.seldavik.quotationpro.databinding.DialogSheetInvoiceAddPaidInformationBinding
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
@@ -238,7 +239,7 @@ class ManageInvoicePaidInfoActivity :
                                         )
                                         // Same extras as the back path, so the caller reads both
                                         // results the same way.
-                                        putExtra("REQUEST_CODE", 106)
+                                        putExtra("REQUEST_CODE", Constants.PAID_INFO_REQUEST_CODE)
                                     }
 
                                 setResult(Activity.RESULT_OK, intent)
@@ -355,7 +356,7 @@ class ManageInvoicePaidInfoActivity :
             val intent =
                 Intent().apply {
                     putExtra("com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST", paidInfoList as Serializable?)
-                    putExtra("REQUEST_CODE", 106)
+                    putExtra("REQUEST_CODE", Constants.PAID_INFO_REQUEST_CODE)
                 }
 
             setResult(Activity.RESULT_OK, intent)

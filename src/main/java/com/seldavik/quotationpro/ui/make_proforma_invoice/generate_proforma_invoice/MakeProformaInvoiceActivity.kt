@@ -22,6 +22,7 @@ import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.terms.TermsListAdapter
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.ProformaInvoiceUtils
@@ -1238,7 +1239,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
                 // carries a request code is dropped here as well.
                 if (result.data != null && result.resultCode == Activity.RESULT_OK) {
                     when (requestCode) {
-                        101 -> {
+                        Constants.CUSTOMER_REQUEST_CODE -> {
                             val selectedCustomer: CustomerEntity? = result.data?.let { 
                                 // From API 33 the typed getSerializableExtra overload is used;
                                 // older releases fall back to the untyped call with a safe cast,
@@ -1254,7 +1255,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
                             }
                         }
 
-                        102 -> {
+                        Constants.PRODUCT_REQUEST_CODE -> {
                             val product: ProductEntity? = result.data?.let {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     it.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PRODUCT", ProductEntity::class.java)
@@ -1296,7 +1297,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
                             }
                         }
 
-                        103 -> {
+                        Constants.TERMS_REQUEST_CODE -> {
                             // The term list is cleared before the extra is read, so a result with
                             // no or unreadable terms leaves the invoice with no terms rather than
                             // the previous selection.
@@ -1317,7 +1318,7 @@ class MakeProformaInvoiceActivity : Hilt_MakeProformaInvoiceActivity<ActivityMak
                             }
                         }
 
-                        106 -> {
+                        Constants.PAID_INFO_REQUEST_CODE -> {
                             // Whatever comes back replaces the paid info list, including null when
                             // the extra is absent or not an ArrayList.
                             makeProformaInvoiceViewModel.paidInfoList = (

@@ -19,6 +19,7 @@ import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.databinding.ActivityAddProformaInvoiceProductBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.make_proforma_invoice.generate_proforma_invoice.MakeProformaInvoiceViewModel.SelectedDiscountType
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.ProformaInvoiceUtils
 import com.seldavik.quotationpro.utils.extension.gone
@@ -200,7 +201,7 @@ class AddProformaInvoiceProductActivity : Hilt_AddProformaInvoiceProductActivity
 
     private fun finishWithProduct() {
         setResult(Activity.RESULT_OK, Intent().apply {
-            putExtra("REQUEST_CODE", 102)
+            putExtra("REQUEST_CODE", Constants.PRODUCT_REQUEST_CODE)
             putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT", viewModel.selectedProduct)
             putExtra("com.seldavik.quotationpro.EXTRA_PRODUCT_INDEX", viewModel.selectedProductIndex ?: -1)
             putExtra("com.seldavik.quotationpro.EXTRA_IS_FOR_UPDATE", isForUpdate)

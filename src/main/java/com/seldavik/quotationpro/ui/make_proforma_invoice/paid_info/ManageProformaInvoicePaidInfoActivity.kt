@@ -19,6 +19,7 @@ import com.seldavik.quotationpro.databinding.ActivityManageProformaInvoicePaidIn
 import com.seldavik.quotationpro.databinding.DialogSheetProformaInvoiceAddPaidInformationBinding
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
@@ -249,7 +250,7 @@ class ManageProformaInvoicePaidInfoActivity :
                                         "com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST",
                                         paidInfoList
                                     )
-                                    this.putExtra("REQUEST_CODE", 106)
+                                    this.putExtra("REQUEST_CODE", Constants.PAID_INFO_REQUEST_CODE)
                                 }
                                 setResult(Activity.RESULT_OK, data)
                                 finish()
@@ -339,7 +340,7 @@ class ManageProformaInvoicePaidInfoActivity :
                     "com.seldavik.quotationpro.EXTRA_PAID_INFO_LIST",
                     paidInfoList
                 )
-                this.putExtra("REQUEST_CODE", 106)
+                this.putExtra("REQUEST_CODE", Constants.PAID_INFO_REQUEST_CODE)
             }
             setResult(Activity.RESULT_OK, data)
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.data.model.remote.AdditionalFormFields
 import com.seldavik.quotationpro.databinding.ActivityAdditionalPurchaseOrderFieldsBinding
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.PurchaseOrderUtils
 import com.seldavik.quotationpro.utils.formbuilder.FormAdapter
@@ -126,7 +127,7 @@ class AdditionalPurchaseOrderFieldsActivity :
                 additionalFieldsFormAdapter.getAdditionFields() as ArrayList<AdditionalFormFields>
             )
             // Sent back with the result so the caller can tell which screen answered.
-            intent.putExtra("REQUEST_CODE", 105)
+            intent.putExtra("REQUEST_CODE", Constants.ADDITION_FIELDS_REQUEST_CODE)
             setResult(RESULT_OK, intent)
             finish()
         }

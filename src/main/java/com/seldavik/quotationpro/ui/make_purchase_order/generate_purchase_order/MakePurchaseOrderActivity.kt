@@ -54,6 +54,7 @@ import com.seldavik.quotationpro.ui.terms.TermsListAdapter
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.CurrencyUtils
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
@@ -975,7 +976,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                 if (result.data != null && result.resultCode == Activity.RESULT_OK) {
                     when (requestCode) {
                         // Customer selected
-                        101 -> {
+                        Constants.CUSTOMER_REQUEST_CODE -> {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 handleCustomerInfoUI(
                                     customer = result.data?.getSerializableExtra(
@@ -989,7 +990,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                         }
 
                         // Product added or updated
-                        102 -> {
+                        Constants.PRODUCT_REQUEST_CODE -> {
                             val product: ProductEntity? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 result.data?.getSerializableExtra(
                                     "com.seldavik.quotationpro.EXTRA_PRODUCT",
@@ -1028,7 +1029,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                         }
 
                         // Terms selected
-                        103 -> {
+                        Constants.TERMS_REQUEST_CODE -> {
                             // The old terms are cleared even if the returned extra is missing,
                             // which leaves the selection empty.
                             makePurchaseOrderViewModel.selectedTermList.clear()
@@ -1045,7 +1046,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                         }
 
                         // Subject entered
-                        104 -> {
+                        Constants.SUBJECT_REQUEST_CODE -> {
                             val subject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 result.data?.getSerializableExtra(
                                     "com.seldavik.quotationpro.EXTRA_QUOTATION_SUBJECT",
@@ -1056,7 +1057,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
                         }
 
                         // Addition fields entered
-                        105 -> {
+                        Constants.ADDITION_FIELDS_REQUEST_CODE -> {
                             makePurchaseOrderViewModel.additionFieldsList =
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     result.data?.getSerializableExtra(

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.databinding.ActivityAddPurchaseOrderSubjectBinding
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.snack
 import com.seldavik.quotationpro.utils.extension.toEditable
@@ -92,7 +93,7 @@ class AddPurchaseOrderSubjectActivity :
             intent.putExtra("com.seldavik.quotationpro.EXTRA_PURCHASE_ORDER_SUBJECT",
                 binding.inputSubject.text.toString())
             // 104 identifies this result to the caller, which gets it through its result launcher.
-            intent.putExtra("REQUEST_CODE", 104)
+            intent.putExtra("REQUEST_CODE", Constants.SUBJECT_REQUEST_CODE)
             setResult(RESULT_OK, intent)
             finish()
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.seldavik.quotationpro.data.model.remote.AdditionalFormFields
 import com.seldavik.quotationpro.databinding.ActivityAdditionalQuotationFieldsBinding
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.QuotationUtils
 import com.seldavik.quotationpro.utils.formbuilder.FormAdapter
@@ -131,7 +132,7 @@ class AdditionalQuotationFieldsActivity :
                 "com.seldavik.quotationpro.EXTRA_ADDITION_FIELDS_LIST", fields as ArrayList<AdditionalFormFields>
             )
             intent.putExtra(
-                "REQUEST_CODE", 105
+                "REQUEST_CODE", Constants.ADDITION_FIELDS_REQUEST_CODE
             )
             setResult(RESULT_OK, intent)
             finish()

@@ -56,6 +56,7 @@ import com.seldavik.quotationpro.ui.terms.TermsListAdapter
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.AppUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.CurrencyUtils
 import com.seldavik.quotationpro.utils.DateTimeUtils
 import com.seldavik.quotationpro.utils.LocaleUtil
@@ -1385,7 +1386,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 if (result.data != null && result.resultCode == Activity.RESULT_OK) {
                     when (requestCode) {
                         // Selected customer
-                        101 ->
+                        Constants.CUSTOMER_REQUEST_CODE ->
                             result.data?.let {
                                 val customer =
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1403,7 +1404,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                             }
 
                         // Added or updated product
-                        102 -> {
+                        Constants.PRODUCT_REQUEST_CODE -> {
                             // On API 33 and above the typed getSerializableExtra overload is used;
                             // older releases fall back to the deprecated untyped call with a safe
                             // cast. A wrong type then yields null instead of throwing.
@@ -1465,7 +1466,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                         }
 
                         // Selected terms
-                        103 -> {
+                        Constants.TERMS_REQUEST_CODE -> {
                             // The previous terms are cleared before the new extra is read. If the
                             // result carries no terms list, the selection ends up empty rather
                             // than keeping the old terms.
@@ -1493,7 +1494,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                         }
 
                         // Quotation subject
-                        104 -> {
+                        Constants.SUBJECT_REQUEST_CODE -> {
                             val quoteSubject =
                                 result.data?.let {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1510,7 +1511,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                         }
 
                         // Additional quotation fields
-                        105 -> {
+                        Constants.ADDITION_FIELDS_REQUEST_CODE -> {
                             // This is assigned even when the extra is absent, so a result without
                             // the list clears the additional fields and hides their card.
                             makeQuotationViewModel.additionFieldsList =
@@ -1532,7 +1533,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                         }
 
                         // Reference and sales person names
-                        109 -> {
+                        Constants.REFERENCE_REQUEST_CODE -> {
                             val referenceName =
                                 result.data?.let {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

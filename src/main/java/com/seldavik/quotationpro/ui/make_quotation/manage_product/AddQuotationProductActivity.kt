@@ -15,6 +15,7 @@ import com.seldavik.quotationpro.databinding.ActivityAddQuotationProductBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationViewModel.SelectedDiscountType
 import com.seldavik.quotationpro.ui.product.list.ProductListViewModel
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.QuotationUtils
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -136,7 +137,7 @@ class AddQuotationProductActivity : Hilt_AddQuotationProductActivity<ActivityAdd
 
     private fun finishWithProduct() {
         setResult(RESULT_OK, Intent()
-            .putExtra("REQUEST_CODE", 102)
+            .putExtra("REQUEST_CODE", Constants.PRODUCT_REQUEST_CODE)
             .putExtra(EXTRA_PRODUCT, addQuotationProductModel.selectedProduct)
             .putExtra(EXTRA_PRODUCT_INDEX, addQuotationProductModel.selectedProductIndex)
             .putExtra(EXTRA_IS_FOR_UPDATE, isForUpdate))

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.databinding.ActivityAddQuotationReferenceBinding
 import com.seldavik.quotationpro.utils.AppSettingsUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
 import com.seldavik.quotationpro.utils.extension.toEditable
@@ -100,7 +101,7 @@ class AddReferenceActivity : Hilt_AddReferenceActivity<ActivityAddQuotationRefer
                 )
                 // Tags the result as coming from this screen so a shared result handler can tell
                 // it apart from 104 sent by the subject screen.
-                putExtra("REQUEST_CODE", 109)
+                putExtra("REQUEST_CODE", Constants.REFERENCE_REQUEST_CODE)
             }
 
             //Return result to caller

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 
 import com.seldavik.quotationpro.R
 import com.seldavik.quotationpro.databinding.ActivityAddQuotationSubjectBinding
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.snack
 import com.seldavik.quotationpro.utils.extension.toEditable
@@ -68,7 +69,7 @@ class AddQuotationSubjectActivity :
                     putExtra("com.seldavik.quotationpro.EXTRA_QUOTATION_SUBJECT", binding.inputSubject.text.toString())
                     // Identifies this result as the subject screen's so the caller's handler can
                     // route it; the reference screen uses 109.
-                    putExtra("REQUEST_CODE", 104)
+                    putExtra("REQUEST_CODE", Constants.SUBJECT_REQUEST_CODE)
                 }
                 setResult(RESULT_OK, resultIntent)
                 finish()
