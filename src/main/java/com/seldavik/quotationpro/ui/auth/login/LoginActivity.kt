@@ -354,7 +354,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                 googleSignInClient.revokeAccess().addOnCompleteListener {
                     // Request code 2555 routes the result through onActivityResult to the view
                     // model, not through googleSignInLauncher.
-                    startActivityForResult(intent, 2555)
+                    startActivityForResult(intent, LoginViewModel.RC_GOOGLE_SIGN_IN_CODE)
                 }.addOnCanceledListener {
                     // The spinner is hidden only on cancellation. Otherwise it stays visible until
                     // the login result arrives.

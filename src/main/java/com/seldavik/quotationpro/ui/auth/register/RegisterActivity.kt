@@ -17,6 +17,7 @@ import com.seldavik.quotationpro.databinding.ActivityRegisterBinding
 import com.seldavik.quotationpro.databinding.DialogSheetTermsConditionBinding
 import com.seldavik.quotationpro.ui.app.WebViewActivity
 import com.seldavik.quotationpro.ui.auth.login.AuthType
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
@@ -297,7 +298,7 @@ class RegisterActivity: Hilt_RegisterActivity<ActivityRegisterBinding>() {
                         // The Google result comes back through onActivityResult with request code
                         // 2555, not through googleSignInLauncher. That override forwards it to the
                         // view model.
-                        startActivityForResult(signInIntent, 2555)
+                        startActivityForResult(signInIntent, LoginViewModel.RC_GOOGLE_SIGN_IN_CODE)
                     }.addOnCanceledListener {
                         // The progress bar is hidden here only when revokeAccess is cancelled.
                         // Once the chooser opens, it stays visible until something else hides it.

@@ -19,6 +19,7 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.Status
 import com.seldavik.quotationpro.data.repository.auth.AuthRepository
 import com.seldavik.quotationpro.ui.auth.login.AuthType
+import com.seldavik.quotationpro.ui.auth.login.LoginViewModel
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -120,7 +121,7 @@ class RegisterViewModel @Inject constructor(
     fun handleOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         // 2555 is the Google sign-in request code
-        if (requestCode == 2555) {
+        if (requestCode == LoginViewModel.RC_GOOGLE_SIGN_IN_CODE) {
             data?.let {
                 signInWithGmail(it)
             }
