@@ -45,15 +45,15 @@ class FormAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val viewType = when {
-            elements[position].type == Constants.AdditionFieldForm.ViewType.TEXT.value -> 1
-            elements[position].type == Constants.AdditionFieldForm.ViewType.NUMERIC.value -> 2
-            elements[position].type == Constants.AdditionFieldForm.ViewType.MULTI_LINE_TEXT.value -> 3
-            elements[position].type == Constants.AdditionFieldForm.ViewType.SPINNER.value -> 4
-            elements[position].type == Constants.AdditionFieldForm.ViewType.CHECKBOX.value -> 5
+            elements[position].type == Constants.AdditionFieldForm.ViewType.TEXT.value -> Constants.AdditionFieldForm.ItemViewType.TEXT_FIELD
+            elements[position].type == Constants.AdditionFieldForm.ViewType.NUMERIC.value -> Constants.AdditionFieldForm.ItemViewType.TEXT_NUMERIC_FIELD
+            elements[position].type == Constants.AdditionFieldForm.ViewType.MULTI_LINE_TEXT.value -> Constants.AdditionFieldForm.ItemViewType.MULTI_LINE_TEXT_FIELD
+            elements[position].type == Constants.AdditionFieldForm.ViewType.SPINNER.value -> Constants.AdditionFieldForm.ItemViewType.SPINNER_DROPDOWN
+            elements[position].type == Constants.AdditionFieldForm.ViewType.CHECKBOX.value -> Constants.AdditionFieldForm.ItemViewType.CHECKBOX
             // A JSON field gets the decimal input only when its subtype is currency tax; any other
             // JSON subtype falls through to 0.
-            elements[position].type == Constants.AdditionFieldForm.ViewType.JSON.value && elements[position].subType == Constants.AdditionFieldForm.SubType.CURRENCY_TAX.value -> 6
-            else -> 0
+            elements[position].type == Constants.AdditionFieldForm.ViewType.JSON.value && elements[position].subType == Constants.AdditionFieldForm.SubType.CURRENCY_TAX.value -> Constants.AdditionFieldForm.ItemViewType.NUMERIC_DECIMAL_FIELD
+            else -> Constants.AdditionFieldForm.ItemViewType.EMPTY_VIEW
         }
         return viewType
     }
@@ -64,12 +64,12 @@ class FormAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> TextViewHolder.create(parent)
-            2 -> NumericViewHolder.create(parent)
-            3 -> MultilineTextViewHolder.create(parent)
-            4 -> SpinnerViewHolder.create(parent)
-            5 -> CheckboxViewHolder.create(parent)
-            6 -> NumericDecimalViewHolder.create(parent)
+            Constants.AdditionFieldForm.ItemViewType.TEXT_FIELD -> TextViewHolder.create(parent)
+            Constants.AdditionFieldForm.ItemViewType.TEXT_NUMERIC_FIELD -> NumericViewHolder.create(parent)
+            Constants.AdditionFieldForm.ItemViewType.MULTI_LINE_TEXT_FIELD -> MultilineTextViewHolder.create(parent)
+            Constants.AdditionFieldForm.ItemViewType.SPINNER_DROPDOWN -> SpinnerViewHolder.create(parent)
+            Constants.AdditionFieldForm.ItemViewType.CHECKBOX -> CheckboxViewHolder.create(parent)
+            Constants.AdditionFieldForm.ItemViewType.NUMERIC_DECIMAL_FIELD -> NumericDecimalViewHolder.create(parent)
             else -> EmptyStateViewHolder.create(parent)
         }
     }
