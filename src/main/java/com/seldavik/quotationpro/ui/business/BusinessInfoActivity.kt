@@ -46,6 +46,7 @@ import com.seldavik.quotationpro.ui.StatePickerBottomSheet
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.settings.DateAndCurrencySettings
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.getDefaultLocale
 import com.seldavik.quotationpro.utils.extension.gone
@@ -798,7 +799,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                                 .setMaxCount(1)
                                 .setGridSize(3)
                                 .setMediaType(MediaType.IMAGE)
-                                .setCompressionRation(40)
+                                .setCompressionRation(Constants.IMAGE_PICKER_COMPRESSION_RATIO)
                                 .setStatusBarColor(R.color.colorPrimaryDark)
                                 .setToolbarResourceColor(R.color.colorPrimaryDark)
                                 .setToolbarResourceColor(R.color.white)
@@ -831,7 +832,7 @@ class BusinessInfoActivity : Hilt_BusinessInfoActivity<ActivityBusinessInfoBindi
                                 .setMaxCount(1)
                                 .setGridSize(3)
                                 .setMediaType(MediaType.IMAGE)
-                                .setCompressionRation(40)
+                                .setCompressionRation(Constants.IMAGE_PICKER_COMPRESSION_RATIO)
                                 .setStatusBarColor(R.color.colorPrimaryDark)
                                 .setToolbarResourceColor(R.color.colorPrimaryDark)
                                 .setToolbarResourceColor(R.color.white)

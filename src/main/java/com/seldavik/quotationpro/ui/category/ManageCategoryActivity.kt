@@ -22,6 +22,7 @@ import com.seldavik.quotationpro.databinding.ActivityManageCategoryBinding
 import com.seldavik.quotationpro.databinding.DialogSheetImagePickerBinding
 import com.seldavik.quotationpro.ui.base.BaseActivity
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
 import com.seldavik.quotationpro.utils.extension.hideSoftKeyboard
@@ -366,7 +367,7 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
                         .setMaxCount(1)
                         .setGridSize(3)
                         .setMediaType(MediaType.IMAGE)
-                        .setCompressionRation(40)
+                        .setCompressionRation(Constants.IMAGE_PICKER_COMPRESSION_RATIO)
                         .setStatusBarColor(R.color.colorPrimaryDark)
                         .setToolbarResourceColor(R.color.colorPrimaryDark)
                         .setToolbarResourceColor(R.color.white)
@@ -392,7 +393,7 @@ class ManageCategoryActivity : Hilt_ManageCategoryActivity<ActivityManageCategor
                         .setMaxCount(1)
                         .setGridSize(3)
                         .setMediaType(MediaType.IMAGE)
-                        .setCompressionRation(40)
+                        .setCompressionRation(Constants.IMAGE_PICKER_COMPRESSION_RATIO)
                         .setStatusBarColor(R.color.colorPrimaryDark)
                         .setToolbarResourceColor(R.color.colorPrimaryDark)
                         .setToolbarResourceColor(R.color.white)

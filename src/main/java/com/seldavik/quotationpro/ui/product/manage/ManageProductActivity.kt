@@ -27,6 +27,7 @@ import com.seldavik.quotationpro.databinding.DialogSheetImagePickerBinding
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.CommonUtils
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.LocaleUtil
 import com.seldavik.quotationpro.utils.extension.gone
 import com.seldavik.quotationpro.utils.extension.hideSoftKeyboard
@@ -477,7 +478,7 @@ class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBin
                         .setMaxCount(1)
                         .setGridSize(3)
                         .setMediaType(MediaType.IMAGE)
-                        .setCompressionRation(40)
+                        .setCompressionRation(Constants.IMAGE_PICKER_COMPRESSION_RATIO)
                         .setStatusBarColor(R.color.colorPrimaryDark)
                         .setToolbarResourceColor(R.color.colorPrimaryDark)
                         .setToolbarResourceColor(R.color.white)
@@ -500,7 +501,7 @@ class ManageProductActivity: Hilt_ManageProductActivity<ActivityManageProductBin
                         .setMaxCount(1)
                         .setGridSize(3)
                         .setMediaType(MediaType.IMAGE)
-                        .setCompressionRation(40)
+                        .setCompressionRation(Constants.IMAGE_PICKER_COMPRESSION_RATIO)
                         .setStatusBarColor(R.color.colorPrimaryDark)
                         .setToolbarResourceColor(R.color.colorPrimaryDark)
                         .setToolbarResourceColor(R.color.white)
