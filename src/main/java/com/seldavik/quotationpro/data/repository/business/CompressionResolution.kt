@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.data.repository.business
 
+import com.seldavik.quotationpro.utils.Constants
 import id.zelory.compressor.constraint.Compression
 import id.zelory.compressor.constraint.resolution
 
@@ -8,5 +9,5 @@ import id.zelory.compressor.constraint.resolution
  * pixels.
  */
 private val CompressionResolution = { compression: Compression ->
-    compression.resolution(200, 200)
+    compression.resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
 }

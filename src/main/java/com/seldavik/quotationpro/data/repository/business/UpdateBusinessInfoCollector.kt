@@ -8,6 +8,7 @@ import com.seldavik.quotationpro.data.model.local.auth.toEntity
 import com.seldavik.quotationpro.data.model.remote.BaseResponse
 import com.seldavik.quotationpro.data.model.remote.business.BusinessUpdateResponse
 import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
 import com.seldavik.quotationpro.utils.extension.or
 import id.zelory.compressor.Compressor
@@ -40,7 +41,7 @@ internal class UpdateBusinessInfoCollector(
             val compressedImageFile = Compressor.compress(
                 repository.appContext,
                 file
-            ) { resolution(200, 200) }
+            ) { resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT) }
             // The upload name falls back to the current time in milliseconds plus the extension of
             // the original path when the compressed file's name is unusable.
             fileLogo = MultipartBody.Part.createFormData(
@@ -57,7 +58,7 @@ internal class UpdateBusinessInfoCollector(
             val compressedImageFile = Compressor.compress(
                 repository.appContext,
                 file
-            ) { resolution(200, 200) }
+            ) { resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT) }
             fileSignature = MultipartBody.Part.createFormData(
                 "signatureImg",
                 compressedImageFile.name or ("${System.currentTimeMillis()}." + MimeTypeMap.getFileExtensionFromUrl(

@@ -7,6 +7,7 @@ import com.seldavik.quotationpro.App
 import com.seldavik.quotationpro.data.model.remote.BaseResponse
 import com.seldavik.quotationpro.data.model.remote.business.BusinessUpdateResponse
 import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
 import com.seldavik.quotationpro.utils.extension.or
 
@@ -45,7 +46,7 @@ internal suspend fun BusinessRepositoryImpl.updateLogoImageFlow(
         ) {
             // Compression scales the logo to fit 200 by 200 before upload, so the server never
             // receives the full-size original.
-            resolution(200, 200)
+            resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
         }
 
         // The "image" field name must match what the server expects; a blank compressed file name

@@ -7,6 +7,7 @@ import com.seldavik.quotationpro.App
 import com.seldavik.quotationpro.data.model.remote.BaseResponse
 import com.seldavik.quotationpro.data.model.remote.business.BusinessUpdateResponse
 import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
 import com.seldavik.quotationpro.utils.extension.or
 
@@ -44,7 +45,7 @@ internal suspend fun BusinessRepositoryImpl.updateSignatureImageFlow(
             imageFile = originalFile
         ) {
             // The signature is also scaled to fit 200 by 200 before upload.
-            resolution(200, 200)
+            resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
         }
 
         MultipartBody.Part.createFormData(

@@ -14,6 +14,7 @@ import com.seldavik.quotationpro.data.remote.Resource
 import com.seldavik.quotationpro.data.remote.handleException
 import com.seldavik.quotationpro.data.remote.product.ProductService
 import com.seldavik.quotationpro.data.repository.SavedStateProvider
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
 import com.seldavik.quotationpro.utils.extension.or
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -110,7 +111,7 @@ class CategoryRepositoryImpl @Inject constructor(
             // null image sends no image part.
             val multiPart = categoryImage?.let { image ->
                 File(image.path).let { file ->
-                    Compressor.compress(appContext, file) { resolution(200, 200) }
+                    Compressor.compress(appContext, file) { resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT) }
                 }.let { compress ->
                     MultipartBody.Part.createFormData(
                         "image",
@@ -158,7 +159,7 @@ class CategoryRepositoryImpl @Inject constructor(
             emit(Resource.loading())
             val multiPart = categoryImage.let { image ->
                 File(image.path).let { file ->
-                    Compressor.compress(appContext, file) { resolution(200, 200) }
+                    Compressor.compress(appContext, file) { resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT) }
                 }.let { compress ->
                     MultipartBody.Part.createFormData(
                         "image",

@@ -4,6 +4,7 @@ import com.lassi.data.media.MiMedia
 import com.seldavik.quotationpro.data.model.remote.BaseResponse
 import com.seldavik.quotationpro.data.model.remote.product.AddUpdateProduct
 import com.seldavik.quotationpro.data.remote.Resource
+import com.seldavik.quotationpro.utils.Constants
 import com.seldavik.quotationpro.utils.extension.nullAsFalse
 import com.seldavik.quotationpro.utils.extension.or
 import id.zelory.compressor.Compressor
@@ -36,7 +37,7 @@ internal suspend fun FlowCollector<Resource<BaseResponse<AddUpdateProduct>>>.add
                     context = repository.appContext,
                     imageFile = File(image.path),
                 ) {
-                    resolution(200, 200)
+                    resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
                 }
             val requestBody = compressedFile.asRequestBody("image/*".toMediaTypeOrNull())
             MultipartBody.Part.createFormData(

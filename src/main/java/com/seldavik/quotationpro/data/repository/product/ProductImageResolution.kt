@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.data.repository.product
 
+import com.seldavik.quotationpro.utils.Constants
 import id.zelory.compressor.constraint.Compression
 import id.zelory.compressor.constraint.resolution
 
@@ -14,6 +15,6 @@ internal object ProductImageResolution : (Compression) -> Unit {
      * upload.
      */
     override fun invoke(compression: Compression) {
-        compression.resolution(width = 200, height = 200)
+        compression.resolution(width = Constants.IMAGE_COMPRESSION_WIDTH, height = Constants.IMAGE_COMPRESSION_HEIGHT)
     }
 }

@@ -1,5 +1,6 @@
 package com.seldavik.quotationpro.data.repository.profile
 
+import com.seldavik.quotationpro.utils.Constants
 import id.zelory.compressor.constraint.Compression
 import id.zelory.compressor.constraint.resolution
 
@@ -8,6 +9,6 @@ import id.zelory.compressor.constraint.resolution
  */
 internal object CompressionResolution : (Compression) -> Unit {
     override fun invoke(compression: Compression) {
-        compression.resolution(200, 200)
+        compression.resolution(Constants.IMAGE_COMPRESSION_WIDTH, Constants.IMAGE_COMPRESSION_HEIGHT)
     }
 }
