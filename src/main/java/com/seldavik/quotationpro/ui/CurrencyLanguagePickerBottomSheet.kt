@@ -64,7 +64,7 @@ class CurrencyLanguagePickerBottomSheet : Hilt_CurrencyLanguagePickerBottomSheet
         val selectedCurrency: SupportedLanguagesCurrencyFields? = arguments?.let { if (Build.VERSION.SDK_INT >= 33) it.getSerializable(SUPPORTED_CURRENCY, SupportedLanguagesCurrencyFields::class.java) else (it.getSerializable(SUPPORTED_CURRENCY) as? SupportedLanguagesCurrencyFields) }
         (this._binding as DialogSheetCurrencyLanguageSelectionBinding).apply {
             AppSettingsUtils.getSupportedLanguagesList()?.let {
-                languagesAdapter = NoPaddingArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, it as List<SupportedLanguagesCurrencyFields>)
+                languagesAdapter = NoPaddingArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, it)
                 spinnerLanguage.adapter = languagesAdapter
                 spinnerLanguage.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     // The spinner restyles its collapsed view on each selection, forcing colour,
@@ -94,7 +94,7 @@ class CurrencyLanguagePickerBottomSheet : Hilt_CurrencyLanguagePickerBottomSheet
                 spinnerLanguage.gone()
             }
             AppSettingsUtils.getSupportedCurrencyList()?.let {
-                currencyAdapter = NoPaddingArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, it as List<SupportedLanguagesCurrencyFields>)
+                currencyAdapter = NoPaddingArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, it)
                 spinnerCurrency.adapter = currencyAdapter
                 spinnerCurrency.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {

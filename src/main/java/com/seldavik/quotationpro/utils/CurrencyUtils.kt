@@ -228,7 +228,7 @@ object CurrencyUtils {
         val nf = NumberFormat.getCurrencyInstance(Locale.getDefault())
         val result= StringBuilder()
         if (nf is DecimalFormat) {
-            val df = nf as DecimalFormat
+            val df = nf
             val nDigits = df.maximumFractionDigits
             val nGroup = df.groupingSize
             val dfs = df.decimalFormatSymbols
@@ -291,7 +291,7 @@ object CurrencyUtils {
         val nf = NumberFormat.getInstance(Locale.getDefault())
         val result= StringBuilder()
         if (nf is DecimalFormat) {
-            val df = nf as DecimalFormat
+            val df = nf
             val nGroup = df.groupingSize
             val dfs = df.decimalFormatSymbols
             result.append("#")

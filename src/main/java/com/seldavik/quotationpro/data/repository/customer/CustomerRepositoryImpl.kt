@@ -4,7 +4,6 @@ import com.seldavik.quotationpro.data.datastore.CacheManager
 import com.seldavik.quotationpro.data.local.dao.customer.CustomerDao
 import com.seldavik.quotationpro.data.model.local.customer.CustomerEntity
 import com.seldavik.quotationpro.data.model.remote.BaseResponse
-import com.seldavik.quotationpro.data.model.remote.auth.AuthToken
 import com.seldavik.quotationpro.data.model.remote.customer.AddUpdateCustomer
 import com.seldavik.quotationpro.data.model.remote.customer.RemoveCustomer
 import com.seldavik.quotationpro.data.remote.Resource
@@ -87,7 +86,7 @@ class CustomerRepositoryImpl @Inject constructor(
             return customerDao.getCustomerList()
         } else {
             val resource =
-                sessionManager.sessionState.value as? Resource<AuthToken> ?: return listOf()
+                sessionManager.sessionState.value ?: return listOf()
             val userId = resource.data?.userId ?: return listOf()
 
             return customerDao.getCustomersAddedByUser(userId).orEmpty()

@@ -1490,7 +1490,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                             // type gives null.
                             val customer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data?.getSerializableExtra(
                                 "com.seldavik.quotationpro.EXTRA_CUSTOMER", CustomerEntity::class.java
-                            ) as? CustomerEntity
+                            )
                             else result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_CUSTOMER") as? CustomerEntity
                             if (customer != null)
                                 // A null customer changes nothing in the customer section.
@@ -1500,14 +1500,14 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                         Constants.PRODUCT_REQUEST_CODE -> {
                             val product = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data?.getSerializableExtra(
                                 "com.seldavik.quotationpro.EXTRA_PRODUCT", ProductEntity::class.java
-                            ) as? ProductEntity
+                            )
                             else result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PRODUCT") as? ProductEntity
 
                             // The index is read as a boxed Integer so that a missing extra gives
                             // null instead of a default value.
                             val productIndex = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data?.getSerializableExtra(
                                 "com.seldavik.quotationpro.EXTRA_PRODUCT_INDEX", Int::class.javaObjectType
-                            ) as? Int
+                            )
                             else result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_PRODUCT_INDEX") as? Int
 
                             if (product != null) {
@@ -1567,7 +1567,7 @@ class MakeBudgetActivity : Hilt_MakeBudgetActivity<ActivityMakeBudgetBinding>() 
                         Constants.SUBJECT_REQUEST_CODE -> {
                             val subject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data?.getSerializableExtra(
                                 "com.seldavik.quotationpro.EXTRA_QUOTATION_SUBJECT", String::class.java
-                            ) as? String
+                            )
                             else result.data?.getSerializableExtra("com.seldavik.quotationpro.EXTRA_QUOTATION_SUBJECT") as? String
 
                             // Passing null or an empty subject hides the subject card and resets

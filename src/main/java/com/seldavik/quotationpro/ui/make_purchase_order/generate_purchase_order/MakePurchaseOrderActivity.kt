@@ -156,7 +156,7 @@ class MakePurchaseOrderActivity : Hilt_MakePurchaseOrderActivity<ActivityMakePur
             intent.getSerializableExtra(
                 "com.seldavik.quotationpro.EXTRA_QUOTATION_DETAIL",
                 PurchaseOrderDetail.PurchaseOrder::class.java
-            ) as? PurchaseOrderDetail.PurchaseOrder
+            )
         } else (intent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_QUOTATION_DETAIL") as? PurchaseOrderDetail.PurchaseOrder)
         from = intent.extras?.getString("com.seldavik.quotationpro.EXTRA_FROM") ?: ""
     }

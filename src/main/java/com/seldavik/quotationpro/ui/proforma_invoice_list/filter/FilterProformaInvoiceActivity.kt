@@ -58,7 +58,7 @@ class FilterProformaInvoiceActivity :
         filterFields = intent?.extras?.run {
             if (Build.VERSION.SDK_INT >= 33) this.getSerializable(
                 "com.seldavik.quotationpro.EXTRA_FROM_FILTER_FIELDS", FilterFields::class.java
-            ) as FilterFields?
+            )
             else this.getSerializable("com.seldavik.quotationpro.EXTRA_FROM_FILTER_FIELDS") as? FilterFields
         }
     }

@@ -467,7 +467,7 @@ class ProformaInvoiceListActivity :
                         viewModel.filterFields = result.data?.let {
                             if (Build.VERSION.SDK_INT >= 33) it.getSerializableExtra(
                                 "com.seldavik.quotationpro.EXTRA_FROM_FILTER_FIELDS", FilterFields::class.java
-                            ) as? FilterFields
+                            )
                             else it.getSerializableExtra("com.seldavik.quotationpro.EXTRA_FROM_FILTER_FIELDS") as? FilterFields
                         }
                         handleResetList()

@@ -127,7 +127,7 @@ class QuotationListActivity : Hilt_QuotationListActivity<ActivityQuotationListBi
                 intent.getSerializableExtra(
                     "com.seldavik.quotationpro.EXTRA_SECTION",
                     FromSection::class.java,
-                ) as? FromSection
+                )
             } else {
                 intent.getSerializableExtra("com.seldavik.quotationpro.EXTRA_SECTION") as? FromSection
             }
