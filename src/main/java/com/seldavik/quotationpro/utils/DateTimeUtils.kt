@@ -32,7 +32,7 @@ object DateTimeUtils {
     }
 
     /** Epoch milliseconds as a server date string. */
-    fun formatDate(time: Long): String = SimpleDateFormat(SERVER_PATTERN, Locale.ROOT).format(Date(time))
+    fun formatDate(time: Long): String = formatWithPattern(time, SERVER_PATTERN)
 
     @JvmName("formatTimeStamp")
     fun Long.formatDate(): String = formatDate(this)

@@ -568,7 +568,7 @@ class MakeQuotationActivity : Hilt_MakeQuotationActivity<ActivityMakeQuotationBi
                 // These are stored in fields so they can be applied after setup. This method
                 // itself does not load the items or terms.
                 updateQuotationProductList = quotationDetail?.quotationItems?.filterNotNull()
-                updateQuotationTermIds = quotationDetail?.termsIds?.toString() ?: ""
+                updateQuotationTermIds = quotationDetail?.termsIds ?: ""
             }
         }
     }

@@ -15,7 +15,7 @@ import com.seldavik.quotationpro.utils.extension.toEditable
 class NumericViewHolder(
     private val binding: FormItemInputNumericBinding,
 ) : BaseViewHolder(binding) {
-    private var watcher: TextWatcher? = null
+    private var textWatcher: TextWatcher? = null
 
     override fun bind(
         item: AdditionalFormFields,
@@ -24,10 +24,10 @@ class NumericViewHolder(
     ) {
         super.bind(item, position, elements)
         binding.textInputNumeric.hint = item.label
-        watcher?.let { binding.inputTextNumeric.removeTextChangedListener(it) }
+        textWatcher?.let { binding.inputTextNumeric.removeTextChangedListener(it) }
         // A null value leaves the input text as the layout set it.
         binding.inputTextNumeric.text = item.value?.toEditable()
-        val textWatcher = object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -40,8 +40,8 @@ class NumericViewHolder(
                 elements[position].value = s.toString()
             }
         }
-        watcher = textWatcher
-        binding.inputTextNumeric.addTextChangedListener(textWatcher)
+        textWatcher = watcher
+        binding.inputTextNumeric.addTextChangedListener(watcher)
     }
 
     companion object {
