@@ -42,9 +42,8 @@ enum class DiscountType(var displayValue: String? = null, var paramValue: String
 
         // Default value for this Discount Type Enum
         fun getDefaultParamValue(): String {
-            // Despite the name, this returns the display text "No Discount", not the param
-            // "no_discount".
-            return NO_DISCOUNT.displayValue ?: ""
+            // The param "no_discount", as stored and sent.
+            return NO_DISCOUNT.paramValue ?: ""
         }
     }
 }
