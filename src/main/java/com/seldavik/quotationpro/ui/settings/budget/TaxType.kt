@@ -39,9 +39,9 @@ enum class TaxType(var displayValue: String? = null, var paramValue: String? = n
 
         // Default value for this Tax Type Enum
         fun getDefaultParamValue(): String {
-            // The default is the display text "Per Item", not the param "per_item", and it differs
-            // from the discount default of no discount.
-            return PER_ITEM.displayValue ?: ""
+            // The default is the param "per_item", and it differs from the discount default of no
+            // discount.
+            return PER_ITEM.paramValue ?: ""
         }
     }
 }
