@@ -1,19 +1,22 @@
 package com.seldavik.quotationpro.ui.proforma_invoice_list.detail
 
 import com.seldavik.quotationpro.utils.extension.gone
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import java.net.URL
 
 /**
  * Opens the URL stream when called, before the viewer is configured, so a malformed URL or network
- * failure throws here and the onError callback never sees it.
+ * failure throws here and the onError callback never sees it. The stream is opened on the IO
+ * dispatcher; the viewer is set up on the caller's thread.
  */
 suspend fun ProformaInvoiceDetailActivity.loadPdf(url: String) {
     // Both load success and load error hide the spinner, so it never stays visible once rendering
     // begins or fails.
     binding.pdfView
         .fromStream(
-            URL(url).openStream()
+            withContext(Dispatchers.IO) { URL(url).openStream() }
         ) // all pages are displayed by default
         .enableSwipe(true) // allows to block changing pages using swipe
         .swipeHorizontal(false)
