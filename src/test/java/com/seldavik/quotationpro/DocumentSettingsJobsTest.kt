@@ -169,6 +169,7 @@ class DocumentSettingsJobsTest {
         val settings = openSettings(email, password)
         settings.requireViewById<View>(R.id.llDateSettings).performClick()
         val screen = open<DateAndCurrencySettings>(nextScreen())
+        answered(ViewModelProvider(screen)[SettingsViewModel::class.java].businessSettingsResult)
         waitUntil { screen.requireViewById<TextView>(R.id.labelSelectedCurrency).text.startsWith("USD") }
         screen.requireViewById<View>(R.id.llDateFormat).performClick()
         screen.pickInSheet(R.id.labelDateFormat3)
