@@ -170,7 +170,7 @@ class BusinessHomeJobsTest {
             "/quotation/sync", "/invoice/sync", "/user/sync")
         waitUntil { LocalServer.server.requests().drop(before).let { served -> wanted.all { w -> served.any { it.contains(w) } } } }
         val cards = home.requireViewById<RecyclerView>(R.id.rvCard)
-        assertEquals(16, cards.adapter!!.itemCount)
+        waitFor(16) { cards.adapter!!.itemCount }
         home.requireViewById<View>(R.id.cardNotification).performClick()
         assertEquals(NotificationActivity::class.java.name, nextAppScreen().component!!.className)
     }
