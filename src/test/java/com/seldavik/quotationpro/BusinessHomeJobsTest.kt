@@ -19,6 +19,7 @@ import com.seldavik.quotationpro.ui.business.BusinessInfoActivity
 import com.seldavik.quotationpro.ui.business.BusinessViewModel
 import com.seldavik.quotationpro.ui.base.BaseBottomSheet
 import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.home.HomeViewModel
 import com.seldavik.quotationpro.ui.home.PendingInformationActivity
 import com.seldavik.quotationpro.ui.notification.NotificationActivity
 import com.seldavik.quotationpro.ui.settings.DateAndCurrencySettings
@@ -173,6 +174,19 @@ class BusinessHomeJobsTest {
         waitFor(16) { cards.adapter!!.itemCount }
         home.requireViewById<View>(R.id.cardNotification).performClick()
         assertEquals(NotificationActivity::class.java.name, nextAppScreen().component!!.className)
+    }
+
+    @Test
+    fun aSyncTheServerRefusesIsReportedAsAnError() {
+        val email = completeOwner()
+        val home = logInFromStart<HomeActivity>(email, "secret123")
+        // The password changed on another device ends the app's session, so every sync route answers 401.
+        LocalServer.post("user/change-password", token(email), "password" to "secret123")
+        val state = ViewModelProvider(home)[HomeViewModel::class.java]
+        state.syncData()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        waitUntil { state.syncDataResult.value?.status != Status.LOADING }
+        assertEquals(Status.ERROR, state.syncDataResult.value?.status)
     }
 
     @Test

@@ -142,10 +142,13 @@ class HomeViewModel @Inject constructor(
                     _syncDataResult.postValue(Resource.error(it.toString(), null))
                 }
                 .collect {
-                    // A success is posted for every zipped step, not only the last. A flow that
-                    // emits more than once, such as loading then success, produces several success
-                    // posts.
-                    _syncDataResult.postValue(Resource.success(null))
+                    // Run with isSyncRunning true, each flow emits one Resource and no loading, so
+                    // there is one zipped step. A failed flow emits an error carrying its cached
+                    // data rather than throwing; the first failed one's message is posted as an
+                    // error, and success only when all six succeeded.
+                    val failed = listOf(it.first.first.first.first.first, it.first.first.first.first.second, it.first.first.first.second,
+                        it.first.first.second, it.first.second, it.second).firstOrNull { r -> r.status.isError }
+                    _syncDataResult.postValue(if (failed != null) Resource.error(failed.message.orEmpty(), failed.error?.statusCode) else Resource.success(null))
                 }
         }
     }
