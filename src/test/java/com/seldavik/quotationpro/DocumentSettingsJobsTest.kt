@@ -31,12 +31,15 @@ import com.seldavik.quotationpro.ui.settings.quotation.TaxType
 import com.seldavik.quotationpro.ui.settings.invoice.DiscountType as InvoiceDiscountType
 import com.seldavik.quotationpro.ui.settings.invoice.TaxType as InvoiceTaxType
 import com.seldavik.quotationpro.ui.settings.invoice.DisplayHSNCode as InvoiceHSNCode
+import com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettings
+import com.seldavik.quotationpro.ui.settings.delivery_note.DeliveryNoteSettingsViewModel
 import com.seldavik.quotationpro.ui.settings.delivery_note.DisplayHSNCode as DnHsn
 import com.seldavik.quotationpro.ui.settings.delivery_note.TaxType as DnTax
 import com.seldavik.quotationpro.ui.settings.delivery_note.DiscountType as DnDiscount
 import com.seldavik.quotationpro.ui.settings.delivery_note.DisplayBankInfo as DnBank
 import com.seldavik.quotationpro.utils.AppSettingsUtils
 import com.seldavik.quotationpro.utils.BudgetUtils
+import com.seldavik.quotationpro.utils.DeliveryNoteUtils
 import com.seldavik.quotationpro.utils.ProformaInvoiceUtils
 import com.seldavik.quotationpro.utils.PurchaseOrderUtils
 import com.seldavik.quotationpro.utils.QuotationUtils
@@ -315,5 +318,33 @@ class DocumentSettingsJobsTest {
         assertEquals("5", values["proforma_invoice.tax_rate_on_total"])
         // The next proforma invoice computes its tax on the total at the stored rate.
         assertEquals(10.0, ProformaInvoiceUtils.taxOnTotal(200.0), 0.001)
+    }
+
+    @Test
+    fun deliveryNoteDiscountTaxAndBankInfoAreStoredAndUsed() {
+        val (email, password) = LocalServer.newOwner()
+        val settings = openSettings(email, password)
+        settings.requireViewById<View>(R.id.llDeliveryNoteSettings).performClick()
+        val screen = open<DeliveryNoteSettings>(nextScreen())
+        answered(ViewModelProvider(screen)[DeliveryNoteSettingsViewModel::class.java].businessSettingsResult)
+        waitUntil { screen.requireViewById<EditText>(R.id.inputPrefixNumber).text.toString() == "DN-" }
+        screen.requireViewById<View>(R.id.llDiscountType).performClick()
+        screen.pickInSheet(R.id.labelPerItemDiscount)
+        screen.requireViewById<View>(R.id.llTaxType).performClick()
+        screen.pickInSheet(R.id.labelOnTotalTax)
+        screen.requireViewById<EditText>(R.id.inputTaxInPer).setText("5")
+        screen.requireViewById<View>(R.id.llBankInfoDisplayType).performClick()
+        screen.pickInSheet(R.id.labelNo)
+        saveNumbering(screen, "DEL-", "9")
+        waitUntil { App.usersBusinessSettings.business?.dnPrefix == "DEL-" }
+
+        val (_, values) = serverSettings(token(email, password))
+        assertEquals("per_item", values["delivery_note.discount_settings"])
+        assertEquals("on_total", values["delivery_note.tax_settings"])
+        assertEquals("5", values["delivery_note.tax_rate_on_total"])
+        assertEquals("0", values["delivery_note.is_display_bank_details"])
+        // The next delivery note takes each item's own discount and its tax on the total.
+        assertTrue(DeliveryNoteUtils.isPerItemDiscountApplied())
+        assertEquals(10.0, DeliveryNoteUtils.taxOnTotal(200.0), 0.001)
     }
 }

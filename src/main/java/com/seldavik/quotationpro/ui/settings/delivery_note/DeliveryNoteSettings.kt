@@ -138,9 +138,9 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
         }
         binding.btnSave.setOnClickListener {
 
-            // Only the prefix, serial number, HSN display flag and both messages are sent from
-            // this screen; the discount, tax, tax rate and bank info selections are not put in
-            // this map.
+            // Every field of this screen is sent: prefix, serial number, discount and tax types,
+            // tax rate (even while its row is hidden), HSN and bank info display flags and both
+            // messages. The pickers' values are read back from their labels.
             val requestHashMap: HashMap<String, String?> = hashMapOf()
 
             requestHashMap["group"] = "delivery_note"
@@ -150,6 +150,11 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
                 (sessionManager.sessionState.value?.data?.businessId).toString()
             requestHashMap["settings[dnPrefix]"] = binding.inputPrefixNumber.text.toString()
             requestHashMap["settings[dnNumber]"] = binding.inputSerialNumber.text.toString()
+            requestHashMap["settings[discount_settings]"] =
+                DiscountType.convertDisplayToParamValue(binding.labelSelectedDiscountType.text.toString())
+            requestHashMap["settings[tax_settings]"] =
+                TaxType.convertDisplayToParamValue(binding.labelSelectedTaxType.text.toString())
+            requestHashMap["settings[tax_rate_on_total]"] = binding.inputTaxInPer.text.toString()
 
             // The HSN flag is recovered from the label's display text, so the label must hold
             // exactly one of the display values DisplayHSNCode knows; otherwise the parameter is
@@ -161,6 +166,9 @@ class DeliveryNoteSettings : Hilt_DeliveryNoteSettings<ActivityDeliveryNoteSetti
 
             requestHashMap["settings[top_message]"] = binding.inputTopMessage.text.toString()
             requestHashMap["settings[bottom_message]"] = binding.inputBottomMessage.text.toString()
+            requestHashMap["settings[is_display_bank_details]"] =
+                DisplayBankInfo.convertDisplayToParamValue(binding.labelSelectedBankInfoDisplayType.text.toString())
+                    ?.toString()
 
             deliveryNoteSettingsViewModel.updateSettings(requestHashMap)
         }

@@ -9,6 +9,15 @@ enum class DiscountType(var displayValue: String?, var paramValue: String?) {
     ON_TOTAL("On Total", "on_total");
 
     companion object {
+        fun convertDisplayToParamValue(displayValue: String?): String? {
+            return when (displayValue) {
+                NO_DISCOUNT.displayValue -> NO_DISCOUNT.paramValue
+                PER_ITEM.displayValue -> PER_ITEM.paramValue
+                ON_TOTAL.displayValue -> ON_TOTAL.paramValue
+                else -> ""
+            }
+        }
+
         fun convertParamToDisplayValue(paramValue: String?): String? {
             return when (paramValue) {
                 NO_DISCOUNT.paramValue -> NO_DISCOUNT.displayValue

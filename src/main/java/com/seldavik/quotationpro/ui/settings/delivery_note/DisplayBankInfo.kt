@@ -8,6 +8,14 @@ enum class DisplayBankInfo(var displayValue: String?, var paramValue: Byte?) {
     NO("No", 0);
 
     companion object {
+        fun convertDisplayToParamValue(displayValue: String?): Byte? {
+            return when (displayValue) {
+                YES.displayValue -> YES.paramValue
+                NO.displayValue -> NO.paramValue
+                else -> 0
+            }
+        }
+
         fun convertParamToDisplayValue(paramValue: String?): String? {
             return when (paramValue?.toByteOrNull()) {
                 YES.paramValue -> YES.displayValue
