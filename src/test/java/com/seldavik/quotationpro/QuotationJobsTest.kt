@@ -10,6 +10,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.seldavik.quotationpro.ui.customer.CustomerListActivity
 import com.seldavik.quotationpro.ui.home.HomeActivity
+import com.seldavik.quotationpro.ui.make_quotation.addition_fields.AdditionalQuotationFieldsActivity
 import com.seldavik.quotationpro.ui.make_quotation.generate_quotation.MakeQuotationActivity
 import com.seldavik.quotationpro.ui.make_quotation.manage_product.AddQuotationProductActivity
 import com.seldavik.quotationpro.ui.quotation_followup.FilterFollowupQuotationListActivity
@@ -287,6 +288,26 @@ class QuotationJobsTest {
         val lumpSum = lastQuotation(owner)
         assertEquals("1", field(lumpSum, "isLumpsumAmount"))
         assertArrayEquals(doubleArrayOf(500.0, 50.0, 81.0, 531.0), amounts(lumpSum, "subTotalAmount", "totalDiscountAmount", "totalTaxAmount", "totalAmount"), 1e-6)
+    }
+
+    @Test
+    fun aCurrencyTaxFieldSendsItsFractionalTax() {
+        // a freight field of 125 taxed 18% carries 22.5 of tax
+        val owner = owner("additional_fields" to
+            """[{"key":"freight","label":"Freight","type":"json","subType":"currencyTax","taxPercentage":"18","operation":"plus"}]""")
+        home(owner).click(R.id.llMakeQuotation)
+        makeQuotation(open(nextOf<MakeQuotationActivity>()), "1") { make ->
+            make.click(R.id.llAddAdditionFields)
+            pick<AdditionalQuotationFieldsActivity>(make) {
+                val form = it.requireViewById<RecyclerView>(R.id.rvFormView)
+                waitUntil { form.childCount == 1 }
+                form.getChildAt(0).requireViewById<EditText>(R.id.inputTextNumeric).setText("125")
+                it.click(R.id.btnAddFields)
+            }
+        }
+        open<QuotationDetailActivity>(nextOf<QuotationDetailActivity>())
+        val fields = lastQuotation(owner).replace("\\", "").substringAfter("\"additionalFields\"")
+        assertEquals("22.5", field(fields, "taxAmount"))
     }
 
     @Test

@@ -317,14 +317,14 @@ class MakeQuotationViewModel @Inject constructor(
         val map = additionalFieldsList?.associate {
             // For currencyTax fields the value becomes a nested JSON string, so it is escaped
             // inside the outer JSON. Example: taxPercentage "18" and value "250" give taxAmount
-            // 45.0, sent as 45 after toInt() truncation, and amount 250.0.
+            // 45.0 and amount 250.0, both sent as they are (18% of 125 sends taxAmount 22.5).
             val value = if (it.type == "json" && it.subType == "currencyTax") {
                 // Missing or non-numeric percentage or value count as 0.0 instead of failing.
                 val taxPercentage = it.taxPercentage?.toDoubleOrNull() ?: 0.0
                 val amount = it.value?.toDoubleOrNull() ?: 0.0
                 val taxAmount = (taxPercentage * amount) / 100
                 val amountValue =
-                    """{"taxAmount":${taxAmount.toInt()},"amount":${amount}}"""
+                    """{"taxAmount":${taxAmount},"amount":${amount}}"""
                 amountValue
             } else {
                 it.value ?: ""
