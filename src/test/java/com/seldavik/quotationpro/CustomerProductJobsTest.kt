@@ -246,6 +246,36 @@ class CustomerProductJobsTest {
     }
 
     @Test
+    fun editingAProductKeepsATickedCheckboxField() {
+        val (email, password) = LocalServer.newOwner()
+        val token = token(email, password)
+        LocalServer.post("business/update-settings", token, "group" to "custom", "settings[additional_product_fields]" to
+            """[{"key":"boxed","label":"Boxed","type":"bool"}]""")
+        val tools = idIn(LocalServer.post("product-category/create", token, "name" to "Tools"))
+        LocalServer.post("product/create", token, "name" to "Hammer", "price" to 1, "categoryId" to tools)
+        val home = logInFromStart<HomeActivity>(email, password)
+        home.requireViewById<View>(R.id.llProduct).performClick()
+        val categoryRows = open<CategoryListActivity>(nextScreen()).requireViewById<RecyclerView>(R.id.rvCategory)
+        waitUntil { "Tools" in texts(categoryRows) }
+        row(categoryRows, "Tools").requireViewById<View>(R.id.container).performClick()
+        val products = open<ProductListActivity>(nextScreen())
+        val productRows = products.requireViewById<RecyclerView>(R.id.rvProduct)
+        waitUntil { "Hammer" in texts(productRows) }
+
+        productRows.getChildAt(0).performClick()
+        val editIntent = nextScreen()
+        val edit = open<ManageProductActivity>(editIntent)
+        val extra = edit.requireViewById<RecyclerView>(R.id.rvFormView)
+        waitUntil { extra.childCount == 1 }
+        extra.getChildAt(0).requireViewById<View>(R.id.checkbox).performClick()
+        edit.requireViewById<View>(R.id.btnUpdateProduct).performClick()
+        relay(edit, products, editIntent)
+        val synced = LocalServer.post("product/sync", token, "lastTimestamp" to 0)
+        val hammer = JsonParser.parseString(synced).asJsonObject["data"].asJsonObject["add"].asJsonObject["productList"].asJsonArray[0].asJsonObject
+        assertEquals("""{"boxed":"1"}""", hammer["additionalFields"].asString)
+    }
+
+    @Test
     fun aCategoryIsAddedWithACoverRenamedAndRemoved() {
         val (email, password) = LocalServer.newOwner()
         val home = logInFromStart<HomeActivity>(email, password)

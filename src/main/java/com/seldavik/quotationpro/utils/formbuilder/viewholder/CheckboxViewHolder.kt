@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.seldavik.quotationpro.data.model.remote.AdditionalFormFields
 import com.seldavik.quotationpro.databinding.FormItemCheckboxBinding
+import com.seldavik.quotationpro.utils.CommonUtils
 
 /**
  * Row for a checkbox field; the field label becomes the checkbox text.
@@ -18,6 +19,13 @@ class CheckboxViewHolder(val binding: FormItemCheckboxBinding) :
         // Runs the shared binding flush before the label is set.
         super.bind(item, position, elements)
         binding.checkbox.text = item.label
+        // The previous row's listener is removed first, so restoring the stored "1"/"0" state does
+        // not write into that row; each tick is then copied into the model by position.
+        binding.checkbox.setOnCheckedChangeListener(null)
+        binding.checkbox.isChecked = CommonUtils.toBool(item.value)
+        binding.checkbox.setOnCheckedChangeListener { _, checked ->
+            elements[position].value = if (checked) "1" else "0"
+        }
     }
 
     companion object {
