@@ -242,6 +242,25 @@ class QuotationJobsTest {
     }
 
     @Test
+    fun unassignedFollowupIsFilteredByStatusAndCustomer() {
+        val owner = owner()
+        quotationOnServer(owner)
+        val home = home(owner)
+        home.click(R.id.llFollowup)
+        val followups = open<FollowupListActivity>(nextOf<FollowupListActivity>())
+        val list = followups.requireViewById<RecyclerView>(R.id.rvQuotation)
+        followups.click(R.id.tabUnassigned)
+        waitUntil { list.rows() == 1 }
+        shadowOf(followups).clickMenuItem(R.id.action_filter)
+        pick<FilterFollowupQuotationListActivity>(followups) {
+            it.type(R.id.inputStatus, "Unassigned"); it.type(R.id.inputCustomer, "Carla"); it.click(R.id.btnApplyFilter)
+        }
+        settle()
+        assertEquals(View.GONE, followups.requireViewById<View>(R.id.labelEmptyQuotation).visibility)
+        assertEquals(1, list.rows())
+    }
+
+    @Test
     fun templateIsSavedAndMakesAQuotation() {
         val owner = owner()
         val home = home(owner)

@@ -213,10 +213,10 @@ class FilterFollowupQuotationListActivity : Hilt_FilterFollowupQuotationListActi
             ) {
                 " followup_date > ?"
             } else {
-                " followup_date = ?"
+                " ifnull(followup_date, 0) = ?"
             }
             // Both status clauses bind the literal 0: "assigned" means followup_date greater than
-            // 0, any other non-empty status means followup_date equal to 0.
+            // 0, any other non-empty status means followup_date null (read as 0) or equal to 0.
             filterArgsList.add(0)
             filterFields?.quotationStatus = binding.inputStatus.text.toString().lowercase()
         }
