@@ -165,13 +165,13 @@ class FilterFollowupBudgetListActivity : Hilt_FilterFollowupBudgetListActivity<A
         filterArgsList = ArrayList()
 
         // A status of "assigned" (any case) gives " AND followup_date > ?" and any other text
-        // gives "= ?"; the argument is 0 in both cases.
+        // gives "ifnull(followup_date, 0) = ?"; the argument is 0 in both cases.
         if (binding?.inputStatus?.text.toString().length > 0) {
             filterQueryString += " AND"
             filterQueryString += if (binding?.inputStatus?.text.toString().lowercase() == "assigned") {
                 " followup_date > ?"
             } else {
-                " followup_date = ?"
+                " ifnull(followup_date, 0) = ?"
             }
 
             filterArgsList?.add(0)
