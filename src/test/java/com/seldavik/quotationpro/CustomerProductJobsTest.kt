@@ -214,15 +214,13 @@ class CustomerProductJobsTest {
         assertFalse(hammerNow.has("image") && !hammerNow["image"].isJsonNull)
     }
 
-    @Test
-    fun editingAProductKeepsItsStoredDropdownChoiceAndClearsAnEmptiedExtraField() {
+    /** Makes Hammer with the extra product [fields] and their [stored] values, edits them on its screen with [change], and gives what the server then holds. */
+    private fun editHammerExtraFields(fields: String, stored: String, change: (RecyclerView) -> Unit): String {
         val (email, password) = LocalServer.newOwner()
         val token = token(email, password)
-        LocalServer.post("business/update-settings", token, "group" to "custom", "settings[additional_product_fields]" to
-            """[{"key":"brand","label":"Brand","type":"string"},{"key":"colour","label":"Colour","type":"enum","options":"Red || Blue"}]""")
+        LocalServer.post("business/update-settings", token, "group" to "custom", "settings[additional_product_fields]" to fields)
         val tools = idIn(LocalServer.post("product-category/create", token, "name" to "Tools"))
-        LocalServer.post("product/create", token, "name" to "Hammer", "price" to 1, "categoryId" to tools,
-            "additionalFields" to """{"brand":"Acme","colour":"Blue"}""")
+        LocalServer.post("product/create", token, "name" to "Hammer", "price" to 1, "categoryId" to tools, "additionalFields" to stored)
         val home = logInFromStart<HomeActivity>(email, password)
         home.requireViewById<View>(R.id.llProduct).performClick()
         val categoryRows = open<CategoryListActivity>(nextScreen()).requireViewById<RecyclerView>(R.id.rvCategory)
@@ -236,43 +234,29 @@ class CustomerProductJobsTest {
         val editIntent = nextScreen()
         val edit = open<ManageProductActivity>(editIntent)
         val extra = edit.requireViewById<RecyclerView>(R.id.rvFormView)
-        waitUntil { extra.childCount == 2 }
-        extra.getChildAt(0).requireViewById<EditText>(R.id.inputText).setText("")
+        waitUntil { extra.childCount == JsonParser.parseString(fields).asJsonArray.size() }
+        change(extra)
         edit.requireViewById<View>(R.id.btnUpdateProduct).performClick()
         relay(edit, products, editIntent)
         val synced = LocalServer.post("product/sync", token, "lastTimestamp" to 0)
         val hammer = JsonParser.parseString(synced).asJsonObject["data"].asJsonObject["add"].asJsonObject["productList"].asJsonArray[0].asJsonObject
-        assertEquals("""{"brand":"","colour":"Blue"}""", hammer["additionalFields"].asString)
+        return hammer["additionalFields"].asString
+    }
+
+    @Test
+    fun editingAProductKeepsItsStoredDropdownChoiceAndClearsAnEmptiedExtraField() {
+        val saved = editHammerExtraFields(
+            """[{"key":"brand","label":"Brand","type":"string"},{"key":"colour","label":"Colour","type":"enum","options":"Red || Blue"}]""",
+            """{"brand":"Acme","colour":"Blue"}""") { it.getChildAt(0).requireViewById<EditText>(R.id.inputText).setText("") }
+        assertEquals("""{"brand":"","colour":"Blue"}""", saved)
     }
 
     @Test
     fun editingAProductKeepsATickedCheckboxField() {
-        val (email, password) = LocalServer.newOwner()
-        val token = token(email, password)
-        LocalServer.post("business/update-settings", token, "group" to "custom", "settings[additional_product_fields]" to
-            """[{"key":"boxed","label":"Boxed","type":"bool"}]""")
-        val tools = idIn(LocalServer.post("product-category/create", token, "name" to "Tools"))
-        LocalServer.post("product/create", token, "name" to "Hammer", "price" to 1, "categoryId" to tools)
-        val home = logInFromStart<HomeActivity>(email, password)
-        home.requireViewById<View>(R.id.llProduct).performClick()
-        val categoryRows = open<CategoryListActivity>(nextScreen()).requireViewById<RecyclerView>(R.id.rvCategory)
-        waitUntil { "Tools" in texts(categoryRows) }
-        row(categoryRows, "Tools").requireViewById<View>(R.id.container).performClick()
-        val products = open<ProductListActivity>(nextScreen())
-        val productRows = products.requireViewById<RecyclerView>(R.id.rvProduct)
-        waitUntil { "Hammer" in texts(productRows) }
-
-        productRows.getChildAt(0).performClick()
-        val editIntent = nextScreen()
-        val edit = open<ManageProductActivity>(editIntent)
-        val extra = edit.requireViewById<RecyclerView>(R.id.rvFormView)
-        waitUntil { extra.childCount == 1 }
-        extra.getChildAt(0).requireViewById<View>(R.id.checkbox).performClick()
-        edit.requireViewById<View>(R.id.btnUpdateProduct).performClick()
-        relay(edit, products, editIntent)
-        val synced = LocalServer.post("product/sync", token, "lastTimestamp" to 0)
-        val hammer = JsonParser.parseString(synced).asJsonObject["data"].asJsonObject["add"].asJsonObject["productList"].asJsonArray[0].asJsonObject
-        assertEquals("""{"boxed":"1"}""", hammer["additionalFields"].asString)
+        val saved = editHammerExtraFields("""[{"key":"boxed","label":"Boxed","type":"bool"}]""", "{}") {
+            it.getChildAt(0).requireViewById<View>(R.id.checkbox).performClick()
+        }
+        assertEquals("""{"boxed":"1"}""", saved)
     }
 
     @Test
