@@ -148,7 +148,7 @@ class HomeViewModel @Inject constructor(
                     // error, and success only when all six succeeded.
                     val failed = listOf(it.first.first.first.first.first, it.first.first.first.first.second, it.first.first.first.second,
                         it.first.first.second, it.first.second, it.second).firstOrNull { r -> r.status.isError }
-                    _syncDataResult.postValue(if (failed != null) Resource.error(failed.message.orEmpty(), failed.error?.statusCode) else Resource.success(null))
+                    _syncDataResult.postValue(if (failed != null) Resource.error(failed.message.orEmpty()) else Resource.success(null))
                 }
         }
     }
